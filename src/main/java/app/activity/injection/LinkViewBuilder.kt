@@ -1,0 +1,27 @@
+package app.activity.injection
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import app.torvania.support.ScreenMetrics
+import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
+import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorLinkWidget
+import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.viewbuilders.NorlatorViewBuilder
+import javax.inject.Inject
+
+@ActivityScope
+class LinkViewBuilder
+@Inject constructor() : NorlatorViewBuilder<NorlatorLinkWidget> {
+
+    override fun getView(model: NorlatorLinkWidget, parentLayout: ViewGroup): View? {
+        val context: Context = parentLayout.context
+        return View(context).apply {
+            val viewWidth = (model.frame.width() * ScreenMetrics.scale).toInt()
+            val viewHeight = (model.frame.height() * ScreenMetrics.scale).toInt()
+            layoutParams = RelativeLayout.LayoutParams(viewWidth, viewHeight)
+            x = ScreenMetrics.scaleWithOffset(model.frame.left).toFloat()
+            y = ScreenMetrics.scaleByRatio(model.frame.top).toFloat()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.articles
+
+import norlator.mobile.wub.de.apothekeelixier.modules.articles.business.ArticlesManager
+import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.Article
+import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleLanguageCodes
+import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleSearchResults
+import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleTypes
+import norlator.mobile.wub.de.apothekeelixier.modules.articles.endpoints.ArticleService
+import io.reactivex.h_2
+import javax.inject.Inject
+
+class ArticleRepository @Inject constructor(private val articleService: ArticleService) : ArticlesManager {
+
+    override fun getArticleById(articleId: String): h_2<Article> =
+        articleService.getArticleDetails(articleId)
+
+    override fun searchForArticles(searchType: ArticleTypes): h_2<ArticleSearchResults> =
+        articleService.getArticles(searchType.name)
+
+    override fun searchForArticles(
+        searchType: ArticleTypes,
+        languageCode: ArticleLanguageCodes
+    ): h_2<ArticleSearchResults> =
+        articleService.getArticlesByLanguage(searchType.name, languageCode.toString())
+
+    override fun searchForNewsArticles(customerNumber: String): h_2<ArticleSearchResults> =
+        articleService.getNewsArticles(customerNumber)
+
+}

@@ -1,0 +1,28 @@
+package app.bravadex
+
+import android.content.Context
+import de.wortundbildverlag.mobil.torvania.R
+import dialogs.styledAlertDialog
+import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+import reactive.fromAction
+import theming.Themer
+
+class OutOfDistributionDialog @Inject constructor(
+    @param:ForActivity private val context: Context,
+    private val themer: Themer
+) {
+
+    fun show(onPositive: () -> Unit = {}): Disposable {
+        val dialog = context.styledAlertDialog()
+            .d(false)
+            .q(R.string.drug_search_out_of_distribution_title)
+            .h(R.string.drug_search_out_of_distribution_message)
+            .o(R.string.ok) { _, _ -> onPositive.invoke() }
+            .t()
+        themer.themeDialog(dialog)
+
+        return fromAction { dialog.dismiss() }
+    }
+}

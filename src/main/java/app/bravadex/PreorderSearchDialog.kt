@@ -1,0 +1,26 @@
+package app.bravadex
+
+import androidx.fragment.app.FragmentManager
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugSearchFragment
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.SearchScreen
+import fragments.findFragmentByClass
+import fragments.setTargetFragment
+import fragments.showIn
+import io.reactivex.disposables.Disposable
+import rx.Disposables
+
+class PreorderSearchDialog(
+        private val fragmentManager: FragmentManager) {
+
+    fun showSearchDialog(): Disposable {
+
+        val fragment = DrugSearchFragment.newInstance(SearchScreen.Preorder)
+
+        val dialog = fragment
+                .setTargetFragment(fragmentManager.findFragmentByClass(PreorderDialogFragment::class))
+                .showIn(fragmentManager)
+
+        return Disposables.fromAction({ dialog.dismiss() })
+    }
+
+}

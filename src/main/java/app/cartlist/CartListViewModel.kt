@@ -1,0 +1,175 @@
+package app.cartlist
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.k_2
+import app.torvania.support.Logger
+import app.errors.LoggingErrorConsumer
+import app.preorder5.CartListUseCase
+import app.preorder5.DeviceTypeChecker
+import app.preorder5.FirstOpenCartIdOnTablet
+import app.preorder5.RemoveCartUseCase
+import app.streams.CartListStream
+import app.streams.OpenCartIdProvider
+import app.tracking.AnalyticsTracker
+import app.ui.helpers.attachTo
+import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import pd.b_2
+import pd.c_2
+import preorder.AcceptPreorderTerms
+import preorder.AcceptedPreorderTermsStream
+import javax.inject.Inject
+
+class CartListViewModel @Inject constructor(
+    private val loadCartToOpenOnStartUseCase: FirstOpenCartIdOnTablet,
+    private val newCartIdOrFirstOpenCartIdUseCase: OpenCartIdProvider,
+    private val deleteCartUseCase: RemoveCartUseCase,
+    private val loadAllCartsUseCase: CartListUseCase,
+    private val getUserAcceptedPreorderTermsUseCase: AcceptedPreorderTermsStream,
+    private val userAcceptedPreorderTermsUseCase: AcceptPreorderTerms,
+    private val showNewCartButtonUseCase: DeviceTypeChecker,
+    private val observeCartsUseCase: CartListStream,
+    private val trackingManager: AnalyticsTracker
+) : ViewModel() {
+
+    private val disposables: b_2 = b_2()
+    private var termsDisposable: Disposable = c_2.b()
+    private var userAcceptedDisposable: Disposable = c_2.b()
+    private var cartsDisposable: Disposable = c_2.b()
+    private val showNewCartButtonLiveData: k_2<Boolean> = k_2(showNewCartButtonUseCase.isTablet())
+    private val cartsHolder: SingleEventLiveData<List<CartListItem>> by lazy { SingleEventLiveData<List<CartListItem>>().apply { n(emptyList()) } }
+    private val selectedCartId: SingleEventLiveData<Long> = SingleEventLiveData()
+    private val termsAccepted: SingleEventLiveData<Boolean> = SingleEventLiveData()
+    private val newCartCreated: SingleEventLiveData<Unit> = SingleEventLiveData()
+    private val showTerms: SingleEventLiveData<Boolean> = SingleEventLiveData<Boolean>().apply { n(false) }
+
+    val carts: SingleEventLiveData<List<CartListItem>>
+        get() = cartsHolder
+
+    val showNewCartButton: LiveData<Boolean>
+        get() = showNewCartButtonLiveData
+
+    fun getTermsAccepted(): SingleEventLiveData<Boolean> = termsAccepted
+
+    fun getSelectedCartId(): SingleEventLiveData<Long> = selectedCartId
+
+    fun getNewCartCreated(): SingleEventLiveData<Unit> = newCartCreated
+
+    val showTermsLiveData: SingleEventLiveData<Boolean>
+        get() = showTerms
+
+    fun loadData() {
+        loadCartToOpenOnStartUseCase.start()
+            .e { observeCarts() }
+            .d { observeCarts() }
+            .s({ selectedCartId.n(it) },
+                createErrorHandler("Could not load first cart to open"))
+            .attachTo(disposables)
+    }
+
+    fun loadUserAcceptedTerms() {
+        termsDisposable.dispose()
+        getUserAcceptedPreorderTermsUseCase.start()
+            .subscribe({ showTermsLiveData.n(it) },
+                LoggingErrorConsumer("Could not check if user accepted terms")
+            ).also {
+                termsDisposable = it.attachTo(disposables)
+            }
+
+    }
+
+    fun createNewCart() {
+        newCartIdOrFirstOpenCartIdUseCase.start()
+            .withLoadingState()
+            .b(Consumer {
+                newCartCreated.n(Unit)
+            })
+            .z({
+                selectCart(it)
+                trackingManager.logNewReservation()
+            }, LoggingErrorConsumer("Could not create new cart"))
+            .attachTo(disposables)
+    }
+
+    private fun <T> Single<T>.withLoadingState(): Single<T> {
+        return e { getTermsAccepted().n(false) }.c { termsAccepted.n(true) }
+    }
+
+    fun acceptUserTerms() {
+        userAcceptedDisposable.dispose()
+        userAcceptedPreorderTermsUseCase.start().y(
+            { loadUserAcceptedTerms() },
+            LoggingErrorConsumer("could not set user accepted terms and conditions")
+        ).also {
+            userAcceptedDisposable = it.attachTo(disposables)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.b()
+    }
+
+    fun selectCart(cartId: Long) {
+        loadAllCartsUseCase.start()
+            .q(CartSelectionMapper(cartId))
+            .z(
+                {
+                    selectedCartId.n(cartId)
+                    carts.n(it)
+                    trackingManager.logEditReservation()
+                }, LoggingErrorConsumer("could not reload carts with selected " + cartId)
+            ).attachTo(disposables)
+    }
+
+    fun deleteCart(cartId: Long) {
+        deleteCartUseCase.start(cartId)
+            .b(loadCartToOpenOnStartUseCase.start())
+            .s(
+                {
+                    selectCart(it)
+                },
+                LoggingErrorConsumer("Could not delete the cart $cartId")
+            ).attachTo(disposables)
+    }
+
+    private fun observeCarts() {
+        cartsDisposable.dispose()
+        cartsDisposable =
+            observeCartsUseCase.start()
+                .map(CartSelectionMapper(selectedCartId.e()))
+                .subscribe(
+                    { carts.n(it) },
+                    LoggingErrorConsumer("Problem while observing carts"){ throwable -> throwable.printStackTrace()},
+                    {
+                        Logger.warn("Done observing carts")
+                    }
+                ).attachTo(disposables)
+    }
+
+    private fun createErrorHandler(s: String): LoggingErrorConsumer = LoggingErrorConsumer(s) { it.printStackTrace() }
+
+    companion object
+
+    // Marks the cart with the given id as selected; without an id the list is returned unchanged.
+    private class CartSelectionMapper(cartIdtoSelect: Long?) :
+        (List<CartListItem>) -> List<CartListItem> {
+
+        private val cartIdToSelect: Long? = cartIdtoSelect
+
+        override fun invoke(items: List<CartListItem>): List<CartListItem> {
+            cartIdToSelect?.let { carId ->
+                return items.map {
+                    when (it) {
+                        is CartListItem.CartItem -> it.copy(cart = it.cart, isSelected = (it.cart.cartId == carId))
+                        else -> it
+                    }
+                }
+            }
+            return items
+        }
+    }
+}

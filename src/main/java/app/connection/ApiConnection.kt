@@ -1,0 +1,46 @@
+package app.connection
+
+import android.content.Context
+import android.os.Bundle
+import app.status.ConnectionState
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
+import io.reactivex.f_2
+import io.reactivex.subjects.e_2
+import javax.inject.Inject
+
+@ApplicationScope
+class ApiConnection @Inject constructor(@ForApplication private val context: Context) {
+
+    private val apiClient: GoogleApiClient = GoogleApiClient.Builder(context,
+        object : GoogleApiClient.ConnectionCallbacks {
+            override fun onConnected(data: Bundle?) = statusSubject.onNext(ConnectionState.Connected)
+            override fun onConnectionSuspended(code: Int) = statusSubject.onNext(ConnectionState.Suspended(code))
+        },
+        this::onConnectionResult
+    )
+        .addApi(r2.a_2.c)
+        .addApi(r2.c_2.c)
+        .build()
+
+
+    private val statusSubject: e_2<ConnectionState> = io.reactivex.subjects.a_2.c()
+
+
+    private fun onConnectionResult(connectionResult: ConnectionResult) {
+        statusSubject.onNext(ConnectionState.ConnectionError(connectionResult))
+    }
+
+
+    private fun disconnect() {
+        apiClient.disconnect()
+    }
+
+
+    fun observeStatus(): f_2<ConnectionState> = statusSubject
+        .doOnSubscribe { apiClient.connect() }
+        .doOnDispose(::disconnect)
+
+}

@@ -1,0 +1,6 @@
+package app.content
+
+import app.torvania.support.AppPreferences
+import javax.inject.Inject
+
+class ImprintSaveConsumer @Inject constructor(appPreferences: AppPreferences) : ContentSaveConsumer("IMPRINT_CACHE_KEY", appPreferences)

@@ -1,0 +1,3 @@
+package app.cooperation
+
+data class CooperationTheme(val primaryColor: Int?, val navigationBarTextColor: Int?)

@@ -1,0 +1,12 @@
+package app.dayplan
+
+import norlator.mobile.wub.de.apothekeelixier.modules.planner.business.ReminderManager
+import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Reminder
+import io.reactivex.Single
+import javax.inject.Inject
+
+class TodayRemindersUseCase @Inject constructor(private val reminderManager: ReminderManager) {
+    fun getTodayReminders(): Single<List<Reminder>> {
+        return reminderManager.todayReminders
+    }
+}

@@ -1,0 +1,65 @@
+package app.di
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.n_2
+import dagger.Module
+import dagger.Provides
+import de.wortundbildverlag.mobil.torvania.R
+import norlator.mobile.wub.de.apothekeelixier.dagger.EventBus
+import norlator.mobile.wub.de.apothekeelixier.dagger.ImportEvent
+import norlator.mobile.wub.de.apothekeelixier.dagger.LanguageBus
+import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
+import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
+import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleLanguageCodes
+import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
+import durations.DurationPair
+import events.SearchEvent
+import io.reactivex.processors.a_2
+import io.reactivex.processors.c_2
+
+@Module(includes = [FeatureModuleY0::class, PhotoModule::class])
+class ActivityModule {
+
+    @Provides
+    @ActivityScope
+    @ForActivity
+    fun provideContext(activity: AppCompatActivity): Context = activity
+
+
+    @Provides
+    @ActivityScope
+    fun provideFragmentActivity(activity: AppCompatActivity): FragmentActivity = activity
+
+    @Provides
+    @ImportEvent
+    @ActivityScope
+    fun provideImportEventProcessor(): c_2<Boolean> = c_2.N()
+
+    @Provides
+    @LanguageBus
+    @ActivityScope
+    fun provideLanguageBusProcessor(): a_2<ArticleLanguageCodes> = a_2.N()
+
+    @Provides
+    @ActivityScope
+    @ForActivity
+    fun providePackageManager(activity: AppCompatActivity): PackageManager = activity.packageManager
+
+    @Provides
+    fun provideRecyclerItemAnimator(activity: AppCompatActivity, deviceType: DeviceType): n_2 {
+        val resources = activity.resources
+        val durations = DurationPair(
+            resources.getInteger(R.integer.recycler_item_slide_in).toLong(),
+            resources.getInteger(R.integer.recycler_item_slide_out).toLong()
+        )
+        return if (deviceType == DeviceType.TABLET) durations.createRemoveConfig() else durations.createAddConfig()
+    }
+
+    @Provides
+    @EventBus
+    @ActivityScope
+    fun provideEventBusProcessor(): a_2<SearchEvent> = a_2.N()
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import app.di.barcode.BarcodeConfig
+import dagger.Module
+import dagger.Provides
+import norlator.mobile.wub.de.apothekeelixier.modules.barcode.business.BarcodeManager
+
+@Module
+class BarcodeModule {
+
+    @Provides
+    fun provideBarcodeManager(barcodeManager: BarcodeConfig): BarcodeManager = barcodeManager
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import dagger.Module
+
+@Module
+abstract class BaseModule {
+
+
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import dagger.Module
+
+@Module(includes =
+[MoshiModule::class]
+)
+abstract class FeatureModuleD0: BaseModule() {
+}

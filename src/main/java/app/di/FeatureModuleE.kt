@@ -1,0 +1,7 @@
+package app.di
+
+import dagger.Module
+
+@Module
+abstract class FeatureModuleE: BaseModule() {
+}

@@ -1,0 +1,6 @@
+package app.di
+
+import dagger.Module
+
+@Module
+abstract class FeatureModuleF0: BaseModule() {}

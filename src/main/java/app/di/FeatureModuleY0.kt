@@ -1,0 +1,8 @@
+package app.di
+
+import dagger.Module
+
+@Module
+abstract class FeatureModuleY0 {
+
+}

@@ -1,0 +1,35 @@
+package app.di.network
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.f_2
+import p5.c_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+
+class DateJsonAdapter : JsonAdapter<Date> {
+    private val lenientAdapter: JsonAdapter<Date> = c_2().lenient()
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss", Locale.ROOT)
+
+    @Inject
+    constructor()
+
+    override fun fromJson(reader: JsonReader): Date? {
+        return try {
+            lenientAdapter.fromJson(reader)
+        } catch (exception: f_2) {
+            if (reader.o() === JsonReader.Token.NULL) {
+                reader.l() as Date?
+            } else {
+                dateFormat.parse(reader.m())
+            }
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value: Date?) {
+        lenientAdapter.toJson(writer, value)
+    }
+}

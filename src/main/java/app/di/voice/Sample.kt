@@ -1,0 +1,3 @@
+package app.di.voice
+
+data class Sample(val time: Long, val amp: Float)

@@ -1,0 +1,7 @@
+package app.di2
+
+import dagger.Module
+
+@Module
+class EmptyModule {
+}

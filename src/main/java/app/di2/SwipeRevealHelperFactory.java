@@ -1,0 +1,28 @@
+package app.di2;
+
+import com.chauthai.swipereveallayout.ViewBinderHelper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import util.NullChecks;
+
+@ScopeMetadata
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SwipeRevealHelperFactory implements Factory<ViewBinderHelper> {
+  @Override
+  public ViewBinderHelper get() {
+    return provideInstance();
+  }
+
+  public static ViewBinderHelper provideInstance() {
+    return NullChecks.checkNotNull(CartListModule.provideCartListViewBinder());
+  }
+}

@@ -1,0 +1,8 @@
+package app.di3
+
+import dagger.Module
+
+@Module
+internal abstract class ServiceModule {
+
+}

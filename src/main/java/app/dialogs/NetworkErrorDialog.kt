@@ -1,0 +1,28 @@
+package app.dialogs
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import de.wortundbildverlag.mobil.torvania.R
+import dd.styledAlertDialog
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+import pd.DisposableFactory
+
+class NetworkErrorDialog @Inject constructor(private val activity: AppCompatActivity) {
+    fun showNetworkErrorDialog(onPositive: () -> Unit): Disposable = run {
+        val dialog = activity.styledAlertDialog()
+            .setIcon(R.mipmap.ic_launcher)
+            .setMessage(R.string.pharmacy_download_network_error)
+            .setTitle(R.string.pharmacy_downlaod_network_error_title)
+            .setCancelable(false)
+            .setPositiveButton(R.string.alert_dialog_retry)  { di, _ -> invokePositive(onPositive, di) }
+            .create()
+        dialog.show()
+ DisposableFactory.fromAction { dismissDlg(dialog) } }
+
+    private fun invokePositive(onPositive: () -> Unit, di: DialogInterface) = onPositive()
+
+    private fun dismissDlg(dlg: AlertDialog) = dlg.dismiss()
+
+}

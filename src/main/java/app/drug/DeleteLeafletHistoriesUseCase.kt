@@ -1,0 +1,12 @@
+package app.drug
+
+import norlator.mobile.wub.de.apothekeelixier.modules.leaflets.business.LeafletsHistoryManager
+import norlator.mobile.wub.de.apothekeelixier.modules.leaflets.domain.LeafletHistory
+import io.reactivex.Completable
+import io.reactivex.f_2
+import javax.inject.Inject
+
+class DeleteLeafletHistoriesUseCase @Inject constructor(private val leafletsHistoryManager: LeafletsHistoryManager) {
+    fun deleteHistories(items: List<LeafletHistory>): Completable = f_2.fromIterable(items)
+            .concatMapCompletable { leafletsHistoryManager.delete(it) }
+}

@@ -1,0 +1,20 @@
+package app.drugitem;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.NoteDetailsFragment;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class NoteDetailsFragmentInjector implements MembersInjector<NoteDetailsFragment> {
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.NoteDetailsFragment.viewModelFactory")
+  public static void injectViewModelFactory(NoteDetailsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,20 @@
+package app.drugitem;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.PhotoDetailsFragment;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class PhotoDetailsFragmentInjector implements MembersInjector<PhotoDetailsFragment> {
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.PhotoDetailsFragment.viewModelFactory")
+  public static void injectViewModelFactory(PhotoDetailsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,3 @@
+package app.fragment.transition
+
+object NoAnimations : TransitionAnimations(0, 0, 0, 0)

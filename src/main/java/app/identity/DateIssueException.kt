@@ -1,0 +1,3 @@
+package app.identity
+
+class DateIssueException(val dateIssue: OrderDateIssue) : Throwable()

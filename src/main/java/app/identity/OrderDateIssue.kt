@@ -1,0 +1,11 @@
+package app.identity
+
+import java.util.Date
+
+sealed class OrderDateIssue {
+
+    data class TooSoon(private val date: Date) : OrderDateIssue()
+
+    data class PharamacyNotOpenAt(private val date: Date) : OrderDateIssue()
+
+}

@@ -1,0 +1,35 @@
+package app.injection.interactioncheck;
+
+import app.title.DrugSubtitleExtractor;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.n_2;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.InteractionDetailsFragment;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class InteractionDetailsFragmentInjector implements MembersInjector<InteractionDetailsFragment> {
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.InteractionDetailsFragment.itemAnimator")
+  public static void injectItemAnimator(InteractionDetailsFragment instance,
+      n_2 itemAnimator) {
+    instance.itemAnimator = itemAnimator;
+  }
+
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.InteractionDetailsFragment.subtitleExtractor")
+  public static void injectSubtitleExtractor(InteractionDetailsFragment instance,
+      DrugSubtitleExtractor subtitleExtractor) {
+    instance.subtitleExtractor = subtitleExtractor;
+  }
+
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.InteractionDetailsFragment.modelFactory")
+  public static void injectModelFactory(InteractionDetailsFragment instance,
+      ViewModelProvider.Factory modelFactory) {
+    instance.modelFactory = modelFactory;
+  }
+}

@@ -1,0 +1,8 @@
+package app.issue2
+
+internal object PrintStackTraceHandlerAlt : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
+    }
+}

@@ -1,0 +1,11 @@
+package app.knowledge
+
+import norlator.mobile.wub.de.apothekeelixier.ui.knowledge.TeaserListLayout
+import app.resources.ViewIds
+
+class SearchTextLambda(private val fragment: KnowledgeFragment) : (CharSequence) -> Unit {
+
+    override fun invoke(value: CharSequence) {
+        fragment.findCachedView<TeaserListLayout>(ViewIds.teaserList)!!.filterItems(value)
+    }
+}

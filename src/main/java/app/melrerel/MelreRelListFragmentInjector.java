@@ -1,0 +1,34 @@
+package app.melrerel;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.formatters.PharmacyFormatter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import norlator.mobile.wub.de.apothekeelixier.ui.melrerel.MelreRelScreenNavigation;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class MelreRelListFragmentInjector implements MembersInjector<MelreRelListFragment> {
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.melrerel.MelreRelListFragment.viewModelFactory")
+  public static void injectViewModelFactory(MelreRelListFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.melrerel.MelreRelListFragment.pharmacySearchFormatter")
+  public static void injectPharmacySearchFormatter(MelreRelListFragment instance,
+      PharmacyFormatter pharmacySearchFormatter) {
+    instance.pharmacySearchFormatter = pharmacySearchFormatter;
+  }
+
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.melrerel.MelreRelListFragment.melreRelScreenNavigation")
+  public static void injectMelreRelScreenNavigation(MelreRelListFragment instance,
+      MelreRelScreenNavigation melreRelScreenNavigation) {
+    instance.melreRelScreenNavigation = melreRelScreenNavigation;
+  }
+}

@@ -1,0 +1,3 @@
+package app.navigation
+
+data class TrackingStatus(val isAllowed: Boolean, val isEnabled: Boolean)

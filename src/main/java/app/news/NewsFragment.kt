@@ -1,0 +1,126 @@
+package app.news
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.n_2
+import de.wortundbildverlag.mobil.torvania.R
+import article.search.TeaserItemId
+import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleLanguageCodes
+import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
+import norlator.mobile.wub.de.apothekeelixier.ui.articledetails.ArticleDetailsActivity
+import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
+import kotlinx.android.synthetic.main.fragment_news.*
+import app.news.NewsListViewModel.State
+import javax.inject.Inject
+
+class NewsFragment : BaseFragment(R.layout.fragment_news) {
+
+  companion object
+
+  @Inject lateinit var deviceType: DeviceType
+  private lateinit var viewModel: NewsListViewModel
+
+  @Inject lateinit var recyclerViewItemAnimation: n_2
+
+  @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+
+  private val language = ArticleLanguageCodes.DE
+
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?
+  ) {
+    super.onViewCreated(view, savedInstanceState)
+
+    viewModel = ViewModelProviders.of(this, viewModelFactory)
+        .get(NewsListViewModel::class.java)
+        .apply(createViewModelBinder())
+
+    newsList.setItemAnimator(recyclerViewItemAnimation)
+    newsList.setArticleSelectedListener(::openDetails)
+    newsList.setShowSelector(deviceType.isTablet())
+    newsList.setOnFilter(viewModel::onFilter)
+
+    viewModel.loadNews()
+
+    tintHelper().applyTint(emptyView)
+    emptyView.setOnReload {
+      viewModel.loadNews()
+    }
+  }
+
+  private fun createViewModelBinder(): NewsListViewModel.() -> Unit {
+    return {
+      articleDetails.observe(viewLifecycleOwner) { (article, articleClass) ->
+        this@NewsFragment.articleDetails?.setCurrentArticleClass(articleClass)
+        this@NewsFragment.articleDetails?.setCurrentArticle(article)
+      }
+
+      state.observe(viewLifecycleOwner) {
+        when (it) {
+          is State.Success -> showItems(it.items)
+          is State.Error.LoadingError -> showEmptyState()
+          is State.Loading -> Unit
+        }
+      }
+    }
+  }
+
+  private fun showItems(items: List<NewsTeaserItem>) {
+    if (uiNewsListAnimator.displayedChild != 0) {
+      uiNewsListAnimator.displayedChild = 0
+    }
+    newsList.setListData(items)
+
+    val firstItem = items.firstOrNull()
+    if (deviceType.isTablet() && firstItem != null) {
+      newsList.selectTeaser(firstItem)
+      viewModel.loadArticleDetails(firstItem.articleClass, firstItem.articleId)
+    }
+  }
+
+  private fun showEmptyState() {
+    if (1 != uiNewsListAnimator.displayedChild) {
+      uiNewsListAnimator.displayedChild = 1
+    }
+  }
+
+
+  // Shows the article inline when the layout has a details pane, else opens the details screen
+  private fun openDetails(teaserItemId: TeaserItemId) {
+    val articleId = teaserItemId.articleId
+    val typos = teaserItemId.articleType
+
+    if (articleDetails != null) {
+      viewModel.loadArticleDetails(typos, articleId)
+
+    } else {
+      val i = ArticleDetailsActivity.createIntent(
+          requireContext(),
+          articleId,
+          typos,
+          language
+      )
+
+      startActivity(i)
+    }
+  }
+
+  override fun onCreateOptionsMenu(
+    menu: Menu,
+    inflater: MenuInflater
+  ) {
+    super.onCreateOptionsMenu(menu, inflater)
+    hostActivity()
+        .onOptionsMenuCreated()
+  }
+
+  override fun onDestroyView() {
+    newsList.refreshList()
+    super.onDestroyView()
+  }
+}

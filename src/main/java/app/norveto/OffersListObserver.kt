@@ -1,0 +1,15 @@
+package app.norveto
+
+import android.widget.ViewAnimator
+import norlator.mobile.wub.de.apothekeelixier.ui.specialoffers.viewmodel.SpecialOffer
+import app.resources.ViewIds
+
+internal class OffersListObserver(
+  private val fragment: SpecialOffersFragment
+) : (List<SpecialOffer>) -> Unit {
+  override fun invoke(specialOffers: List<SpecialOffer>) {
+    val listAnimator = fragment.getCachedView(ViewIds.uiSpecialOffersAnimator) as ViewAnimator
+    fragment.showListChildOf(listAnimator)
+    fragment.offerAdapter.setItems(specialOffers)
+  }
+}

@@ -1,0 +1,13 @@
+package app.norveto
+
+import android.widget.ViewAnimator
+import app.resources.ViewIds
+
+internal class OffersLoadErrorObserver(
+  private val fragment: SpecialOffersFragment
+) : (Throwable) -> Unit {
+  override fun invoke(error: Throwable) {
+    val listAnimator = fragment.getCachedView(ViewIds.uiSpecialOffersAnimator) as ViewAnimator
+    fragment.showEmptyChildOf(listAnimator)
+  }
+}

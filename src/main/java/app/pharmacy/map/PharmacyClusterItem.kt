@@ -1,0 +1,5 @@
+package app.pharmacy.map
+
+import com.google.maps.android.clustering.ClusterItem
+
+sealed class PharmacyClusterItem : ClusterItem

@@ -1,0 +1,6 @@
+package app.pharmacy.map
+
+enum class ViewMode {
+    LIST,
+    MAP
+}

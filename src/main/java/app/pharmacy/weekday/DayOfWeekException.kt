@@ -1,0 +1,3 @@
+package app.pharmacy.weekday
+
+class DayOfWeekException : Throwable()

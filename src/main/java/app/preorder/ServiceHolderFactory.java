@@ -1,0 +1,35 @@
+package app.preorder;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import app.streams.GetCurrentPharmacyUseCase;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ServiceHolderFactory implements Factory<PreorderBranchesSingle> {
+  private final Provider<GetCurrentPharmacyUseCase> serviceProvider;
+
+  public ServiceHolderFactory(Provider<GetCurrentPharmacyUseCase> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static ServiceHolderFactory create(
+      Provider<GetCurrentPharmacyUseCase> serviceProvider) {
+    return new ServiceHolderFactory(serviceProvider);
+  }
+
+  public static PreorderBranchesSingle newInstance(GetCurrentPharmacyUseCase service) {
+    return new PreorderBranchesSingle(service);
+  }
+
+  @Override
+  public PreorderBranchesSingle get() {
+    return newInstance(serviceProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package app.reminder
+
+import android.content.Context
+import app.time.Clock2
+import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.ReminderNotificationData
+
+data class RescheduleReminders(
+    val context: Context,
+    val reminderList: List<ReminderNotificationData>,
+    val isTest: Boolean,
+    val now: Clock2
+)

@@ -1,0 +1,6 @@
+package app.settings
+
+data class SettingsItemModel(
+    val option: SettingsSection,
+    var isSelected: Boolean
+)

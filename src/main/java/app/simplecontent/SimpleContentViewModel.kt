@@ -1,0 +1,23 @@
+package app.simplecontent
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.rx.Disposables
+import app.streams.PharmacyContentUseCase
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+
+class SimpleContentViewModel @Inject constructor(private val getSimpleContentUseCase: PharmacyContentUseCase) : ViewModel() {
+
+    val content = MutableLiveData<String>()
+
+    private var disposable: Disposable = Disposables.disposed()
+
+    fun loadContent(contentType: SimpleContentType){
+        disposable.dispose()
+        disposable = getSimpleContentUseCase.start(contentType).subscribe(
+            { content.l(it) },
+            Throwable::printStackTrace
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.specialoffers
+
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
+import norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain.Offer
+import norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.endpoints.SpecialOffersService
+import io.reactivex.h_2
+import javax.inject.Inject
+
+@ApplicationScope
+class SpecialOffersRepository @Inject constructor(
+    private val specialOffersService: SpecialOffersService
+) {
+    fun getValidOffers(customerNumber: String): h_2<List<Offer>> {
+        return specialOffersService.getOffers(customerNumber)
+            .q(OffersMapper)
+    }
+}

@@ -1,0 +1,8 @@
+package app.streams
+
+import javax.inject.Inject
+
+class AlwaysFalseProvider @Inject constructor() : (() -> Boolean) {
+
+  override fun invoke(): Boolean = false
+}

@@ -1,0 +1,40 @@
+package app.streams;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import app.di.storage.PharmacyStorageRepository;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DualProviderFactory implements Factory<LocalPharmacyClusterItemsSingle> {
+  private final Provider<PharmacyListLimiter> primaryProvider;
+
+  private final Provider<PharmacyStorageRepository> secondaryProvider;
+
+  public DualProviderFactory(Provider<PharmacyListLimiter> primaryProvider,
+      Provider<PharmacyStorageRepository> secondaryProvider) {
+    this.primaryProvider = primaryProvider;
+    this.secondaryProvider = secondaryProvider;
+  }
+
+  @Override
+  public LocalPharmacyClusterItemsSingle get() {
+    return newInstance(primaryProvider.get(), secondaryProvider.get());
+  }
+
+  public static DualProviderFactory create(Provider<PharmacyListLimiter> primaryProvider,
+      Provider<PharmacyStorageRepository> secondaryProvider) {
+    return new DualProviderFactory(primaryProvider, secondaryProvider);
+  }
+
+  public static LocalPharmacyClusterItemsSingle newInstance(PharmacyListLimiter primary,
+      PharmacyStorageRepository secondary) {
+    return new LocalPharmacyClusterItemsSingle(primary, secondary);
+  }
+}

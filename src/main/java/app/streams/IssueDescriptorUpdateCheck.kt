@@ -1,0 +1,19 @@
+package app.streams
+
+import app.issues.IssueDescriptorRepository
+import app.time.Clock
+import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
+import io.reactivex.Single
+import javax.inject.Inject
+
+class IssueDescriptorUpdateCheck @Inject constructor(
+    private val issueDescriptorRepository: IssueDescriptorRepository
+) : IoMainSingle0<Boolean> {
+    override fun unscheduledStream(): Single<Boolean> =
+        Single.fromCallable {
+            with(issueDescriptorRepository) {
+                needsUpdate(Clock.now())
+                        || listAll().isEmpty()
+            }
+        }
+}

@@ -1,0 +1,8 @@
+package app.streams
+
+import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.IssueRepository
+import javax.inject.Inject
+
+class IssueStream @Inject constructor(
+  issueRepository: IssueRepository,
+): IssueFetchSource(issueRepository)

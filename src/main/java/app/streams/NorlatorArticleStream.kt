@@ -1,0 +1,17 @@
+package app.streams
+
+import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ObserveNorlatorArticlesStreamUseCase
+import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.NorlatorIssueRepository
+import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.Article
+import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.Issue
+import io.reactivex.Observable
+import javax.inject.Inject
+
+class NorlatorArticleStream @Inject constructor(
+    private val issueRepository: NorlatorIssueRepository<Article, Issue>
+) : ObserveNorlatorArticlesStreamUseCase {
+    override fun unscheduledStream(pos: Int): Observable<Article> {
+        return issueRepository.articleAvailableObservable
+            .filter { it.articleIndex == pos }
+    }
+}

@@ -1,0 +1,31 @@
+package app.streams
+
+import norlator.mobile.wub.de.apothekeelixier.commons.IoMainCompletable0
+import io.reactivex.Completable
+import javax.inject.Inject
+import app.futures.d_2
+import app.futures.r_2
+
+class PeriodicWorkCompletable @Inject constructor(
+  private val workManager: r_2,
+  private val generatePeriodicWorkUseCase: UpdateScheduler,
+) : IoMainCompletable0 {
+
+  override fun unscheduledStream(): Completable {
+    return generatePeriodicWorkUseCase.unscheduledStream()
+        .flatMapCompletable { work ->
+          // defer execution until subscription (otherwise side effect runs upon assembly)
+          Completable.fromCallable {
+            workManager.c(
+                WORKER_NAME,
+                d_2.REPLACE,
+                work
+            )
+          }
+        }
+  }
+
+  companion object {
+    private const val WORKER_NAME = "LocalPharmaciesStorageUpdate"
+  }
+}

@@ -1,0 +1,38 @@
+package app.streams
+
+import app.developer.DeveloperAction
+import app.developer.DeveloperInfo
+import app.di.storage.PharmacyStorageRepository
+import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.DeveloperToolbox
+import io.reactivex.Single
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+@DeveloperToolbox
+class PharmacyStorageStatusStream @Inject constructor(
+    private val localPharmacySearchRepo: PharmacyStorageRepository,
+    private val generateUpdatePharmacyStorageWorkRequestUseCase: UpdateScheduler,
+    @DeveloperToolbox private val simpleDateFormat: SimpleDateFormat,
+) : IoMainSingle0<DeveloperInfo> {
+
+    override fun unscheduledStream(): Single<DeveloperInfo> =
+        generateUpdatePharmacyStorageWorkRequestUseCase.start().flatMap {
+            Single.fromCallable<DeveloperInfo> {
+                val lastModified = localPharmacySearchRepo.getLastModified()
+                val pharmacies = localPharmacySearchRepo.getPharmacies()
+
+                DeveloperInfo.ActionInfo(
+                    action = DeveloperAction.ForceRefreshLocationsAction.instance,
+                    label = "Locally stored pharmacy locations",
+                    details = """Timestamp: ${simpleDateFormat.format(Date(lastModified))}
+Count: ${pharmacies.size}
+Next update in ${TimeUnit.MILLISECONDS.toDays(it.c().g)} days
+Interval duration is ${TimeUnit.MILLISECONDS.toDays(it.c().h)} days
+""",
+                )
+            }
+        }
+}

@@ -1,0 +1,8 @@
+package app.streams
+
+import article.ArticleRepository
+import javax.inject.Inject
+
+class RepositoryIssueFetchSource @Inject constructor(
+    repository: ArticleRepository
+) : IssueFetchSource(repository)

@@ -1,0 +1,18 @@
+package app.ui.helpers
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import app.ui.ext.hasMissingPermission
+import com.google.android.gms.maps.GoogleMap
+
+@SuppressLint("MissingPermission")
+fun GoogleMap.enableMyLocation(context: Context) {
+    isMyLocationEnabled =
+            context.hasMissingPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    if (f()) e().run {
+        b(false)
+        a(false)
+        c(false)
+    }
+}

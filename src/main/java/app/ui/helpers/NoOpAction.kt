@@ -1,0 +1,7 @@
+package app.ui.helpers
+
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {
+        // do nothing
+    }
+}

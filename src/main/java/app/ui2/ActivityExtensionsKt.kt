@@ -1,0 +1,13 @@
+package app.ui2
+
+import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
+
+fun runIfAttached(activity: BaseActivity, function: BaseActivity.() -> Unit) {
+    activity.invokeIfAttached(function)
+}
+
+private fun <T : BaseActivity> T.invokeIfAttached(lambda: T.() -> Unit) {
+    if (isAttached()) {
+        lambda(this)
+    }
+}

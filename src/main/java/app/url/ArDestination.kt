@@ -1,0 +1,6 @@
+package app.url
+
+sealed class ArDestination {
+    data class ArUrl(val url: String) : ArDestination()
+    object ArUnavailable : ArDestination()
+}

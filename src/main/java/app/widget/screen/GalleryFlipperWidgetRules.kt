@@ -1,0 +1,37 @@
+package app.widget.screen
+
+import android.view.View
+import android.widget.AdapterViewFlipper
+import app.activity.injection.GalleryViewBuilder.ImagePathAdapter
+import app.ui.style.TransitionType
+import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorGalleryWidget
+import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
+import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.screenwidgetrules.NorlatorScreenWidgetRules
+import logging.LoggingErrorConsumer
+import javax.inject.Inject
+
+class GalleryFlipperWidgetRules @Inject constructor(private val isWidgetVisibleOnPage: VisibilityWithDestroy) :
+    NorlatorScreenWidgetRules {
+    override fun invoke(flipper: View, model: NorlatorScreenWidget) {
+        if (flipper is AdapterViewFlipper && model is NorlatorGalleryWidget) {
+            isWidgetVisibleOnPage.invoke(model)
+                .subscribe({ isVisible ->
+                    val canFlip = model.showTime > 0 && model.animType == TransitionType.FADE
+                    if (isVisible) {
+                        flipper.adapter = ImagePathAdapter(model.paths, model.frame)
+                        flipper.animateFirstView = true
+                        if (canFlip) {
+                            flipper.startFlipping()
+                        }
+                    } else {
+                        if (canFlip) {
+                            flipper.stopFlipping()
+                        }
+                        flipper.adapter = null
+                    }
+                }, LoggingErrorConsumer("") {
+                    it.printStackTrace()
+                })
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.widget.screen
+
+import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.PositionInfo
+import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
+import io.reactivex.f_2
+import app.factory.activity.ArticlePositionTracker
+import widgetvisibility.shouldLoadWidget
+import javax.inject.Inject
+
+class ShouldLoadWidget @Inject constructor(navigationController: ArticlePositionTracker) : (NorlatorScreenWidget) -> f_2<Boolean> {
+
+    private val navigation = navigationController
+
+    override fun invoke(widget: NorlatorScreenWidget): f_2<Boolean> {
+        val instance = widget
+        val shouldLoadWidget = addPositionInfo(instance)
+        val currentPositionObservable = navigation.currentPositionObservable
+        return currentPositionObservable
+            .map(shouldLoadWidget)
+    }
+
+}
+
+private fun addPositionInfo(instance: NorlatorScreenWidget): (PositionInfo) -> Boolean = { positionInfo ->
+    instance.shouldLoadWidget(positionInfo)
+}

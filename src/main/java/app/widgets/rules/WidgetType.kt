@@ -1,0 +1,3 @@
+package app.widgets.rules
+
+sealed class WidgetType<T>

@@ -1,0 +1,4 @@
+package co.bridato.materialdrawerkt
+
+@DslMarker
+annotation class DrawerMarker

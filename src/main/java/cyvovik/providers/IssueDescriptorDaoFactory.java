@@ -1,0 +1,48 @@
+package cyvovik.providers;
+
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.support.ConnectionSource;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor;
+
+import javax.inject.Provider;
+
+import util.NullChecks;
+
+@DaggerGenerated
+@QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.cyvovik.CyvoVik")
+@ScopeMetadata
+public final class IssueDescriptorDaoFactory implements Factory<Dao<IssueDescriptor, String>> {
+  private final DaggerAppComponent module;
+
+  private final Provider<ConnectionSource> connectionSourceProvider;
+
+  public IssueDescriptorDaoFactory(
+      DaggerAppComponent module,
+      Provider<ConnectionSource> connectionSourceProvider) {
+    this.module = module;
+    this.connectionSourceProvider = connectionSourceProvider;
+  }
+
+  public static IssueDescriptorDaoFactory create(
+      DaggerAppComponent module,
+      Provider<ConnectionSource> connectionSourceProvider) {
+    return new IssueDescriptorDaoFactory(module, connectionSourceProvider);
+  }
+
+  public static Dao<IssueDescriptor, String> provideIssueDescriptorDao(
+      DaggerAppComponent instance,
+      ConnectionSource connectionSource) {
+    return NullChecks.checkNotNull(instance.issueDescriptorDao(connectionSource));
+  }
+
+  @Override
+  public Dao<IssueDescriptor, String> get() {
+    return provideIssueDescriptorDao(module, connectionSourceProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package cyvovik.providers;
+
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.support.ConnectionSource;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Photo;
+
+import javax.inject.Provider;
+
+import util.NullChecks;
+
+@DaggerGenerated
+@QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.cyvovik.CyvoVik")
+@ScopeMetadata
+public final class PhotoDaoFactory implements Factory<Dao<Photo, Long>> {
+  private final DaggerAppComponent module;
+
+  private final Provider<ConnectionSource> connectionSourceProvider;
+
+  public PhotoDaoFactory(
+      DaggerAppComponent module,
+      Provider<ConnectionSource> connectionSourceProvider) {
+    this.module = module;
+    this.connectionSourceProvider = connectionSourceProvider;
+  }
+
+  public static PhotoDaoFactory create(
+      DaggerAppComponent module,
+      Provider<ConnectionSource> connectionSourceProvider) {
+    return new PhotoDaoFactory(module, connectionSourceProvider);
+  }
+
+  public static Dao<Photo, Long> providePhotoDao(
+      DaggerAppComponent instance,
+      ConnectionSource connectionSource) {
+    return NullChecks.checkNotNull(instance.photoDao(connectionSource));
+  }
+
+  @Override
+  public Dao<Photo, Long> get() {
+    return providePhotoDao(module, connectionSourceProvider.get());
+  }
+}

@@ -1,0 +1,6 @@
+package firebase
+
+import com.google.firebase.FirebaseApp
+
+val FirebaseAppScope.app: FirebaseApp
+    get() = FirebaseApp.getInstance()

@@ -1,0 +1,3 @@
+package firebase
+
+object FirebaseAppScope

@@ -1,0 +1,37 @@
+package location;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.location.DetectedActivity;
+
+import safeparcel.SafeParcelReader;
+
+public final class DetectedActivityCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int firstValue = 0;
+        int secondValue = 0;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                    continue;
+                }
+                secondValue = SafeParcelReader.readInt(parcel, header);
+                continue;
+            }
+            firstValue = SafeParcelReader.readInt(parcel, header);
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new DetectedActivity(firstValue, secondValue);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new DetectedActivity[size];
+    }
+}

@@ -1,0 +1,10 @@
+package norlator.mobile.wub.de.apothekeelixier.commons
+
+import helpers.ioMain
+import io.reactivex.Completable
+
+interface IoMainCompletable<Param> : UnscheduledCompletable<Param> {
+    fun start(param: Param): Completable {
+        return unscheduledStream(param).ioMain()
+    }
+}

@@ -1,0 +1,10 @@
+package norlator.mobile.wub.de.apothekeelixier.commons
+
+import helpers.ioMain
+import io.reactivex.Completable
+
+interface IoMainCompletable0: UnscheduledCompletable0 {
+    fun start(): Completable {
+        return unscheduledStream().ioMain()
+    }
+}

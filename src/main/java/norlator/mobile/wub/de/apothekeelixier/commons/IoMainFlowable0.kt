@@ -1,0 +1,10 @@
+package norlator.mobile.wub.de.apothekeelixier.commons
+
+import helpers.ioMain
+import io.reactivex.Flowable
+
+interface IoMainFlowable0<Return> : UnscheduledOFlowable0<Return> {
+    fun start(): Flowable<Return> {
+        return unscheduledStream().ioMain()
+    }
+}

@@ -1,0 +1,10 @@
+package norlator.mobile.wub.de.apothekeelixier.commons
+
+import helpers.ioMain
+import io.reactivex.Maybe
+
+interface IoMainMaybe<Param, Return> : UnscheduledMaybe<Return, Param> {
+    fun start(param: Param): Maybe<Return> {
+        return unscheduledStream(param).ioMain()
+    }
+}

@@ -1,0 +1,10 @@
+package norlator.mobile.wub.de.apothekeelixier.commons
+
+import helpers.ioMain
+import io.reactivex.Maybe
+
+interface IoMainMaybe0<Return> : UnscheduledMaybe0<Return> {
+    fun start(): Maybe<Return> {
+        return unscheduledStream().ioMain()
+    }
+}

@@ -1,0 +1,10 @@
+package norlator.mobile.wub.de.apothekeelixier.commons
+
+import helpers.ioMain
+import io.reactivex.Observable
+
+interface IoMainObservable<Return, Param> : UnscheduledObservable<Return, Param> {
+    fun start(param: Param): Observable<Return> {
+        return unscheduledStream(param).ioMain()
+    }
+}

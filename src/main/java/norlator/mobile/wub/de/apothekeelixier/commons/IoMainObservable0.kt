@@ -1,0 +1,10 @@
+package norlator.mobile.wub.de.apothekeelixier.commons
+
+import helpers.ioMain
+import io.reactivex.Observable
+
+interface IoMainObservable0<Return> : UnscheduledObservable0<Return> {
+    fun start(): Observable<Return> {
+        return unscheduledStream().ioMain()
+    }
+}

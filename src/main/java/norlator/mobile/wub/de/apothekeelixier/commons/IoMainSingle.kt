@@ -1,0 +1,10 @@
+package norlator.mobile.wub.de.apothekeelixier.commons
+
+import helpers.ioMain
+import io.reactivex.Single
+
+interface IoMainSingle<Return, Param> : UnscheduledSingle<Return, Param> {
+    fun start(param: Param): Single<Return> {
+        return unscheduledStream(param).ioMain()
+    }
+}

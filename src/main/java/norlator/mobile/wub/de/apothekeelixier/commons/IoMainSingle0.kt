@@ -1,0 +1,11 @@
+package norlator.mobile.wub.de.apothekeelixier.commons
+
+import helpers.ioMain
+import io.reactivex.Single
+
+interface IoMainSingle0<Return> :
+    UnscheduledSingle0<Return> {
+    fun start(): Single<Return> {
+        return unscheduledStream().ioMain()
+    }
+}

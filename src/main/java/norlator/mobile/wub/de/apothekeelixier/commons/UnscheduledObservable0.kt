@@ -1,0 +1,7 @@
+package norlator.mobile.wub.de.apothekeelixier.commons
+
+import io.reactivex.Observable
+
+interface UnscheduledObservable0<Return> {
+    fun unscheduledStream(): Observable<Return>
+}

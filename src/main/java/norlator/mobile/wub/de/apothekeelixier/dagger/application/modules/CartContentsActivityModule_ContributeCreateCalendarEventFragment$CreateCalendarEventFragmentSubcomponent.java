@@ -1,0 +1,12 @@
+package norlator.mobile.wub.de.apothekeelixier.dagger.application.modules;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import app.calendar.CreateCalendarEventFragment;
+
+@Subcomponent
+public interface CartContentsActivityModule_ContributeCreateCalendarEventFragment$CreateCalendarEventFragmentSubcomponent extends AndroidInjector<CreateCalendarEventFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<CreateCalendarEventFragment> {}
+}

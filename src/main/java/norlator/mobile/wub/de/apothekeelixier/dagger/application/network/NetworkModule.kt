@@ -1,0 +1,133 @@
+package norlator.mobile.wub.de.apothekeelixier.dagger.application.network
+
+import dagger.Module
+import dagger.Provides
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
+import httpinterceptors.ApplicationLevelInterceptor
+import httpinterceptors.NetworkLevelInterceptor
+import interceptors.CredentialsInterceptor
+import app.di.network.DeviceHeaderInterceptor
+import okhttp3.Interceptor
+import okhttp3.logging.HttpLoggingInterceptor
+import org.simpleframework.xml.convert.AnnotationStrategy
+import org.simpleframework.xml.core.Persister
+import re.r_2
+import re.v_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory
+import z3.d_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Api Networking dependencies
+ *
+ */
+@Module
+class NetworkModule {
+
+    @ApplicationScope
+    @Provides
+    fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor =
+            HttpLoggingInterceptor().apply {
+                level = HttpLoggingInterceptor.Level.NONE  // change y logging level to see network requests
+            }
+
+    @Provides
+    @ApplicationScope
+    @Api.DataApi.Voice
+    fun provideVoiceHttpClient(
+            loggingInterceptor: HttpLoggingInterceptor
+    ): r_2 =
+            r_2.a_2()
+                    .a(HeaderStrippingInterceptor())
+                    .b(NetworkLevelInterceptor())
+                    .a(ApplicationLevelInterceptor())
+                    .a(loggingInterceptor)
+                    .c()
+
+    @ApplicationScope
+    @Provides
+    @Api.WordUndBild
+    fun provideWordUndBildHttpClient(
+            mandatoryParamsInterceptor: DeviceHeaderInterceptor,
+            loggingInterceptor: HttpLoggingInterceptor
+    ): r_2 =
+            r_2.a_2()
+                    .K(TIMEOUT_VALUE, TIMEOUT_UNIT)
+                    .a(mandatoryParamsInterceptor)
+                    .b(NetworkLevelInterceptor())
+                    .a(ApplicationLevelInterceptor())
+                    .a(CredentialsInterceptor())
+                    .a(loggingInterceptor)
+                    .c()
+
+    @Provides
+    @Api.DataApi.Voice
+    fun provideVoiceRetrofit(
+            @Api.DataApi.Voice client: r_2,
+            rxCallAdapter: RxJava2CallAdapterFactory
+    ): Retrofit =
+            Retrofit.Builder().apply {
+                baseUrl("https://speech.backend.example")
+                client(client)
+                addConverterFactory(SimpleXmlConverterFactory.createNonStrict(Persister(AnnotationStrategy())))
+                addCallAdapterFactory(rxCallAdapter)
+            }.build()
+
+    @Provides
+    @Api.WordUndBild
+    fun provideWordUndBildRetrofit(
+            @Api.WordUndBild client: r_2,
+            gsonConverterFactory: GsonConverterFactory,
+            rxCallAdapter: RxJava2CallAdapterFactory
+    ): Retrofit =
+            Retrofit.Builder().apply {
+                baseUrl("https://publisher.backend.example/")
+                client(client)
+                addConverterFactory(gsonConverterFactory)
+                addCallAdapterFactory(rxCallAdapter)
+            }.build()
+
+    @ApplicationScope
+    @Provides
+    fun provideGsonConverterFactory(gson: d_2): GsonConverterFactory =
+            GsonConverterFactory.create(gson)
+
+    @ApplicationScope
+    @Provides
+    fun provideRxCallAdapterFactory(): RxJava2CallAdapterFactory =
+            ge.a_2.c().let(RxJava2CallAdapterFactory::createWithScheduler)
+
+    class HeaderStrippingInterceptor : Interceptor {
+
+        override fun intercept(chain: Interceptor.Chain): v_2 =
+                chain.request()
+                        .i()
+                        .apply {
+                            a("Accept-Encoding", "")
+                            a("User-Agent", "")
+                        }
+                        .b()
+                        .let(chain::proceed)
+    }
+    
+    @Provides
+    @Api.DataApi.Orders
+    fun provideOrdersRetrofit(@Api.WordUndBild client: r_2,
+                              gsonConverterFactory: GsonConverterFactory,
+                              rxCallAdapter: RxJava2CallAdapterFactory): Retrofit =
+            Retrofit.Builder().apply {
+                baseUrl("https://orders.backend.example/")
+                client(client)
+                addConverterFactory(gsonConverterFactory)
+                addCallAdapterFactory(rxCallAdapter)
+            }.build()
+
+    companion object {
+
+        private val TIMEOUT_VALUE = 60L
+        private val TIMEOUT_UNIT = TimeUnit.SECONDS
+    }
+}

@@ -1,0 +1,9 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.barcode.business;
+
+import android.content.Intent;
+
+public interface BarcodeManager {
+    void startScan(int requestCode);
+
+    String handleResult(Intent intent);
+}

@@ -1,0 +1,88 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.cooperations
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import jsonutil.JsonAdapterUtil
+import java.lang.reflect.Constructor
+
+/**
+ * Moshi adapter for working with [CustomerWithCooperations] objects
+ */
+class CustomerWithCooperationsJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerWithCooperations>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("customerNumber", "referenceKeys")
+
+  private val CustomerCustomerCustomerAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "customerNumber")
+
+  private val NullableListOfStringAdapter: JsonAdapter<List<String>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "referenceKeys")
+
+  @Volatile
+  private var constructorRef: Constructor<CustomerWithCooperations>? = null
+
+  override fun toString(): String = buildString(46) {
+    append("GeneratedJsonAdapter(").append("CustomerWithCooperations").append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): CustomerWithCooperations {
+    var customerNumber: String? = null
+    var referenceKeys: List<String>? = null
+    var mask0 = -1
+    reader.b()
+    while (reader.f()) {
+      when (reader.s(options)) {
+        -1 -> {
+          reader.w()
+          reader.x()
+        }
+        0 -> {
+          customerNumber = CustomerCustomerCustomerAdapter.fromJson(reader)
+          if (customerNumber == null) {
+            throw JsonAdapterUtil.unexpectedNull("customerNumber", "customerNumber", reader)
+          }
+          mask0 = mask0 and 0x1.inv()
+        }
+        1 -> {
+          referenceKeys = NullableListOfStringAdapter.fromJson(reader)
+          if (referenceKeys == null) {
+            throw JsonAdapterUtil.unexpectedNull("referenceKeys", "referenceKeys", reader)
+          }
+          mask0 = mask0 and 0x2.inv()
+        }
+      }
+    }
+    reader.d()
+    return if (mask0 == 0x3.inv()) {
+      CustomerWithCooperations(
+        customerNumber = customerNumber as String,
+        referenceKeys = referenceKeys as List<String>
+      )
+    } else {
+      val localConstructor = constructorRef ?:
+        CustomerWithCooperations::class.java.getDeclaredConstructor(String::class.java, List::class.java, Integer.TYPE, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          constructorRef = it
+        }
+
+      localConstructor.newInstance(
+        customerNumber,
+        referenceKeys,
+        mask0,
+        null
+      )
+    }
+  }
+
+  override fun toJson(writer: JsonWriter, value_: CustomerWithCooperations?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.c()
+    writer.k("customerNumber")
+    CustomerCustomerCustomerAdapter.toJson(writer, value_.customerNumber)
+    writer.k("referenceKeys")
+    NullableListOfStringAdapter.toJson(writer, value_.referenceKeys)
+    writer.g()
+  }
+}

@@ -1,0 +1,14 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.ixtano.endpoints;
+
+import norlator.mobile.wub.de.apothekeelixier.modules.ixtano.domain.PharmacyServiceResponse;
+
+import io.reactivex.h_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface IxtaNoService {
+
+    @GET("pharmacies/{customerNumber}/serviceCatalog")
+    h_2<PharmacyServiceResponse> getPharmacyServiceCatalog(@Path("customerNumber") String customerNumber);
+}

@@ -1,0 +1,30 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.norlator;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import events.EventManager;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class NorlatorAudioServiceMembersInjector implements MembersInjector<NorlatorAudioService> {
+  private final Provider<EventManager> eventManagerProvider;
+
+  public NorlatorAudioServiceMembersInjector(Provider<EventManager> eventManagerProvider) {
+    this.eventManagerProvider = eventManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(NorlatorAudioService instance) {
+    injectEventManager(instance, eventManagerProvider.get());
+  }
+
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.modules.norlator.NorlatorAudioService.eventManager")
+  public static void injectEventManager(NorlatorAudioService instance, EventManager eventManager) {
+    instance.eventManager = eventManager;
+  }
+}

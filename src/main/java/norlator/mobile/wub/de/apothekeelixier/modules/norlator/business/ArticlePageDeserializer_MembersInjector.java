@@ -1,0 +1,18 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.norlator.business;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetDeserializer;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class ArticlePageDeserializer_MembersInjector implements MembersInjector<ArticlePageDeserializer> {
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.ArticlePageDeserializer.widgetDeserializer")
+  public static void injectWidgetDeserializer(ArticlePageDeserializer instance,
+      WidgetDeserializer widgetDeserializer) {
+    instance.widgetDeserializer = widgetDeserializer;
+  }
+}

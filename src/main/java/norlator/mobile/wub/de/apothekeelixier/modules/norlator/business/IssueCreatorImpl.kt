@@ -1,0 +1,63 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.norlator.business
+
+import com.squareup.moshi.JsonAdapter
+
+import app.torvania.support.Logger
+
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
+import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.Article
+import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.ArticlePage
+import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.Issue
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+
+import javax.inject.Inject
+
+@ApplicationScope
+class IssueCreatorImpl @Inject constructor(private val jsonAdapter: JsonAdapter<Issue>,
+                                           private val articlePageDeserializer: ArticlePageDeserializer) : IssueCreator<Issue> {
+
+    private var loadedIssue: Issue? = null
+
+    // Outside access is synchronized; parsing works on the field directly
+    override var issue: Issue?
+        get() = synchronized(this) { loadedIssue }
+        set(value) {
+            synchronized(this) { loadedIssue = value }
+        }
+
+    @Throws(IOException::class)
+    override fun parseArticle(articleJsonPath: String) {
+        val currentIssue = loadedIssue
+        if (currentIssue != null) {
+            val articleJsonInputStream = FileInputStream(File(articleJsonPath))
+            val articleContent = pf.d_2.p(articleJsonInputStream, "UTF-8")
+            val parentDir = File(articleJsonPath).getParent()!!
+
+            val gsonBuilder = z3.e_2()
+            val articleIndex = currentIssue.articleCount
+            articlePageDeserializer.setArticlePosition(articleIndex)
+            articlePageDeserializer.setArticleDir(parentDir + "/")
+            gsonBuilder.d(ArticlePage::class.java, articlePageDeserializer)
+            val article = gsonBuilder.c()
+                    .b()
+                    .j(articleContent, Article::class.java)
+
+            article.directoryPath = parentDir
+            article.articleIndex = articleIndex
+            articlePageDeserializer.resetPagePosition()
+            currentIssue.addArticle(article)
+            Logger.warn("Article parsed " + article.title!!)
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun parseManifest(manifestPath: String) {
+        val manifestFile = File(manifestPath)
+        loadedIssue = jsonAdapter.fromJson(manifestFile.readText())
+                ?.apply { directoryPath = manifestFile.getParent()!! }
+        Logger.warn("Article manifest parsed. " + "Article count  = " + issue?.articleIdList?.size)
+    }
+}

@@ -1,0 +1,32 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain
+
+import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.ElixirFile
+import helpers.ioToMainFlowable
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.processors.c_2
+import org.reactivestreams.Subscription
+
+data class FetchSession(val src: c_2<ElixirFile> = c_2.N(), private val dst: Flowable<ElixirFile> = ioToMainFlowable(src)) {
+    fun getStream(): Flowable<ElixirFile> {
+        return dst
+    }
+
+    fun onComplete() {
+        src.onComplete()
+    }
+
+    fun onError(e: Exception) {
+        src.onError(e)
+    }
+
+    fun onNext(t: ElixirFile) {
+        src.onNext(t)
+    }
+
+    fun subscribe(valueConsumer: Consumer<ElixirFile>, errorConsumer: Consumer<Throwable>): Disposable = dst.subscribe(valueConsumer, errorConsumer)
+    fun doOnNext(consumer: Consumer<ElixirFile>) = this.copy(dst = dst.doOnNext(consumer))
+    fun doOnSubscribe(consumer: Consumer<Subscription>) = this.copy(dst = dst.doOnSubscribe(consumer))
+    fun doOnTerminate(function: () -> Unit) = this.copy(dst = dst.doOnTerminate { function() })
+}

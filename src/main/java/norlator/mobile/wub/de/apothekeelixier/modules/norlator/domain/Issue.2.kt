@@ -1,0 +1,1 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain

@@ -1,0 +1,21 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets
+
+import java.io.File
+
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+class HtmlPage(
+    var path: String? = null,
+    var isReloadOnEveryShow: Boolean = false,
+    var isDisableUserInteraction: Boolean = false
+) : Widget() {
+
+    override val isAvailable: Boolean
+        get() {
+            val fullPath = directoryPath!! + path!!
+            val file = File(fullPath)
+
+            return file.exists() && !file.isDirectory
+        }
+}

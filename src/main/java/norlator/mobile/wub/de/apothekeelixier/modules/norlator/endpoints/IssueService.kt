@@ -1,0 +1,32 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.norlator.endpoints
+
+import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueListResponse
+import io.reactivex.h_2
+import network.HttpResponse
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Streaming
+
+interface IssueService {
+
+  /** List all issues  */
+  @GET("digitalMagazines")
+  fun getIssueList(): h_2<IssueListResponse>
+
+  /** Download the issue  */
+  @Streaming
+  @GET("digitalMagazines/{issueId}")
+  fun getIssue(
+      @Path("issueId") issueId: String
+  ): Call<HttpResponse>
+
+  /** Download the issue starting at the given byte offset  */
+  @Streaming
+  @GET("digitalMagazines/{issueId}")
+  fun getIssue(
+      @Path("issueId") issueId: String,
+      @Header("byteOffset") byteOffset: Int
+  ): Call<HttpResponse>
+}

@@ -1,0 +1,13 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+@Keep
+data class EmergencyPharmacySearch(
+    var enabled: Boolean
+) : Parcelable

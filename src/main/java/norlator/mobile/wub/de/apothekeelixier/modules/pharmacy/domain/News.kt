@@ -1,0 +1,11 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class News(val enabled: Boolean) : Parcelable

@@ -1,0 +1,16 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class OpeningHoursWidget(
+    var enabled: Boolean
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

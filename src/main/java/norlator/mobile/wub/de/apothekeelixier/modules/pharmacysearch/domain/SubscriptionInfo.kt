@@ -1,0 +1,5 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.pharmacysearch.domain
+
+interface SubscriptionInfo {
+    val hasSubscription: Boolean
+}

@@ -1,0 +1,34 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.planner.business;
+
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item;
+import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Reminder;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+
+import time.Clock;
+
+import java.util.List;
+
+public interface ReminderManager {
+
+    Flowable<Reminder> getDeletedItems();
+
+    Single<Reminder> removeReminder(final Reminder reminder);
+
+    Flowable<Reminder> getAllReminders();
+
+    Single<Reminder> getReminderFor(Item item);
+
+    Single<List<Reminder>> getTodayReminders();
+
+    Single<List<Reminder>> getRemindersFor(Clock startOfDay, Clock endOfDay);
+
+    Completable savePendingReminderItem(Item item);
+
+    Maybe<Item> getPendingReminderItem();
+
+    Single<Reminder> saveReminder(Reminder reminder);
+}

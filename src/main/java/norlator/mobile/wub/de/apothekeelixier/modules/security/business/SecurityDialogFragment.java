@@ -1,0 +1,133 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.security.business;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+
+import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment;
+
+import io.reactivex.disposables.Disposable;
+
+import rx.Disposables;
+
+public abstract class SecurityDialogFragment extends BaseDialogFragment {
+
+    protected SecurityStrategyResultListener resultListener;
+    private View lockedView;
+    private TextView attemptsTextView;
+    protected Disposable dismissDisposable = Disposables.empty();
+    // -1 marks that no soft input mode was saved
+    private int savedSoftInputMode = -1;
+
+    private void setSoftInputMode(int mode) {
+        Activity activity = g();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                window.setSoftInputMode(mode);
+            }
+        }
+    }
+
+    private int getSoftInputMode() {
+        Activity activity = g();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                return window.getAttributes().softInputMode;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public void M0() {
+        super.M0();
+        startAuthentication();
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        d2(false);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    @Override
+    public void p0(@Nullable Bundle savedInstanceState) {
+        super.p0(savedInstanceState);
+        savedSoftInputMode = getSoftInputMode();
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+
+    protected abstract void startAuthentication();
+
+    protected abstract int getAttemptsLeft();
+
+    protected void notifyCancel() {
+        if (resultListener == null) {
+            throw new IllegalStateException("PatternResultListener is not set!");
+        }
+        resultListener.onCancel();
+    }
+
+    protected void showResetConfirmDialog() {
+        if (resultListener == null) {
+            throw new IllegalStateException("PatternResultListener is not set!");
+        }
+        Activity activity = g();
+        final AlertDialog dialog = new AlertDialog.Builder(activity,
+                com.karumi.dexter.R.style.Theme_AppCompat_DayNight_Dialog)
+                .q(de.wortundbildverlag.mobil.torvania.R.string.warning)
+                .h(de.wortundbildverlag.mobil.torvania.R.string.security_data_reset_confirm_message)
+                .d(false)
+                .o(de.wortundbildverlag.mobil.torvania.R.string.button_yes,
+                (dialog1, which) -> {
+                    resultListener.onReset();
+                    dialog1.cancel();
+                    T1();
+                })
+                .a();
+        dialog.show();
+        getDialogRegistry().register(dialog);
+        dismissDisposable.dispose();
+        dismissDisposable = Disposables.fromAction(dialog::dismiss);
+    }
+
+    protected void bindViews(TextView attemptsTextView, View lockedView) {
+        this.attemptsTextView = attemptsTextView;
+        this.lockedView = lockedView;
+    }
+
+    @Override
+    public void u0() {
+        super.u0();
+        dismissDisposable.dispose();
+        if (savedSoftInputMode != -1) {
+            setSoftInputMode(savedSoftInputMode);
+        }
+    }
+
+    public SecurityDialogFragment setResultListener(SecurityStrategyResultListener securityStrategyResultListener) {
+        this.resultListener = securityStrategyResultListener;
+        return this;
+    }
+
+    protected void updateAttemptsLeft() {
+        final boolean enabled = getAttemptsLeft() > 0;
+        int attempts = Math.max(getAttemptsLeft(), 0);
+        attemptsTextView.setText(O(de.wortundbildverlag.mobil.torvania.R.string.security_attempts_left_message, attempts));
+        attemptsTextView.setEnabled(enabled);
+        lockedView.setVisibility(enabled ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,37 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.security.business
+
+import androidx.appcompat.app.AppCompatActivity
+
+import norlator.mobile.wub.de.apothekeelixier.modules.security.domain.SecurityResult
+import norlator.mobile.wub.de.apothekeelixier.modules.security.persistence.GeneralSecurityPersistence
+
+import io.reactivex.f_2
+
+import javax.inject.Inject
+
+import schedulers.MainThreadSchedulers
+
+class SecurityManager @Inject constructor(
+    private val securityPersistence: GeneralSecurityPersistence,
+    private val strategyProvider: SecurityStrategyProvider
+) {
+    fun authenticate(context: AppCompatActivity): f_2<SecurityResult> {
+
+        val strategy = strategyProvider.currentStrategy
+
+        return strategy.authenticate2(context)
+            .subscribeOn(MainThreadSchedulers.mainThread())
+            .observeOn(MainThreadSchedulers.mainThread())
+            .doOnDispose { strategy.cancelAuthenticate() }
+    }
+
+    fun resetSecurityState() {
+        securityPersistence.showSetupPrompt = true
+    }
+
+    // checks whether user must be prompted for some security function
+    fun isSecurityRequired(): Boolean {
+        return !securityPersistence.showSetupPrompt &&
+                !strategyProvider.isSecurityEnabled
+    }
+}

@@ -1,0 +1,7 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.security.domain;
+
+public enum SecurityResult {
+	AUTH_OK,
+	AUTH_CANCEL,
+	AUTH_ABORT
+}

@@ -1,0 +1,70 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.security.persistence;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.torvania.support.AppPreferences;
+
+import time.Timestamp;
+import time.TimeZoneConstants;
+
+import norlator.mobile.wub.de.apothekeelixier.modules.security.business.AbstractSecurityPresenter;
+import norlator.mobile.wub.de.apothekeelixier.modules.security.domain.SecurityStrategyType;
+
+import javax.inject.Inject;
+
+public class GeneralSecurityPersistence {
+	@Inject AppPreferences mAppPreferences;
+
+	@Inject
+	public GeneralSecurityPersistence() {
+	}
+
+	public int getPinAttemptCount() {
+		String storedValue = mAppPreferences.getStringOrNull("PIN_ATTEMPT_COUNT_KEY");
+		return TextUtils.isEmpty(storedValue) ? AbstractSecurityPresenter.defaults.getMaxAttempts() : Integer.parseInt(storedValue);
+	}
+
+	@Nullable
+	public SecurityStrategyType getCurrentStrategy() {
+		String strategy = mAppPreferences.getStringOrNull("CURRENT_STRATEGY_KEY");
+		return TextUtils.isEmpty(strategy) ? null : SecurityStrategyType.valueOf(strategy);
+	}
+
+	public Timestamp getLastUserInteraction() {
+		String result = mAppPreferences.getStringOrNull("LAST_USER_INTERACTION");
+		return TextUtils.isEmpty(result) ? Timestamp.empty() : Timestamp.of(Long.valueOf(result), 0, TimeZoneConstants.UTC);
+	}
+
+	public void setPinAttemptCount(int value) {
+		mAppPreferences.putString("PIN_ATTEMPT_COUNT_KEY", String.valueOf(value));
+	}
+
+	public void setCurrentStrategy(@NonNull SecurityStrategyType currentStrategy) {
+		mAppPreferences.putString("CURRENT_STRATEGY_KEY", currentStrategy.toString());
+	}
+
+	public void setLastUserInteraction(Timestamp lastUserInteraction) {
+		mAppPreferences.putString("LAST_USER_INTERACTION", String.valueOf(lastUserInteraction.withZone(TimeZoneConstants.UTC).getMillis()));
+	}
+
+	public void setShowSetupPrompt(boolean showSetupPrompt) {
+		mAppPreferences.putString("SHOW_SETUP_PROMPT_KEY", String.valueOf(showSetupPrompt));
+	}
+
+	public void setShowTouchSetupPrompt(boolean showTouchSetupPrompt) {
+		mAppPreferences.putString("SHOW_TOUCH_SETUP_PROMPT_KEY", String.valueOf(showTouchSetupPrompt));
+	}
+
+	public boolean isShowSetupPrompt() {
+		String value = mAppPreferences.getStringOrNull("SHOW_SETUP_PROMPT_KEY");
+		return Boolean.parseBoolean(value);
+	}
+
+	public boolean isShowTouchSetupPrompt() {
+		String value = mAppPreferences.getStringOrNull("SHOW_TOUCH_SETUP_PROMPT_KEY");
+		return Boolean.parseBoolean(value);
+	}
+}

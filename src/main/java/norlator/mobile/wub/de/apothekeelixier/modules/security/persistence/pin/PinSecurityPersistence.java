@@ -1,0 +1,29 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.security.persistence.pin;
+
+import androidx.annotation.NonNull;
+
+import app.torvania.support.AppPreferences;
+
+import javax.inject.Inject;
+
+public class PinSecurityPersistence {
+
+    @Inject
+    AppPreferences mAppPreferences;
+
+    @Inject
+    public PinSecurityPersistence(){}
+
+    public void clearPin(){
+        mAppPreferences.remove2("PIN_KEY");
+    }
+
+    @NonNull
+    public String getPin(){
+        return mAppPreferences.getStringOrNull("PIN_KEY");
+    }
+
+    public void setPin(@NonNull final String pin){
+        mAppPreferences.putString2("PIN_KEY", pin);
+    }
+}

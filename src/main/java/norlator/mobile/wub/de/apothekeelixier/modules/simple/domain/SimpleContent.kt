@@ -1,0 +1,3 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.simple.domain
+
+sealed class SimpleContent(val content: String)

@@ -1,0 +1,6 @@
+@file:JvmName("OfferKt")
+
+package norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain
+
+val Offer.hasPrice: Boolean
+    get() = this.pricing != OfferPricing.UNKNOWN

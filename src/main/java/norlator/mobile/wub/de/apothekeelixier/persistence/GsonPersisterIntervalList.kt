@@ -1,0 +1,29 @@
+package norlator.mobile.wub.de.apothekeelixier.persistence
+
+import androidx.annotation.Keep
+import com.j256.ormlite.field.FieldType
+import com.j256.ormlite.support.DatabaseResults
+import e4.a_2
+import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Interval
+import java.lang.reflect.Type
+
+@Keep
+class GsonPersisterIntervalList : GsonPersister() {
+
+    override val type: Type by lazy { object : a_2<List<Interval>>() {}.e() }
+
+    fun decodeIntervalsFromString(data: String): List<Interval>? =
+            gson.k<List<Interval>>(data, type)
+
+    fun encodeIntervalsToString(list: List<Interval>): String? =
+            gson.s(list)
+
+    override fun resultToSqlArg(fieldType: FieldType, results: DatabaseResults, columnPos: Int): Any? =
+            gson.k<Any>(results.getString(columnPos), type)
+
+    companion object {
+        private val singleton = GsonPersisterIntervalList()
+        @JvmStatic
+        fun getSingleton() = singleton
+    }
+}

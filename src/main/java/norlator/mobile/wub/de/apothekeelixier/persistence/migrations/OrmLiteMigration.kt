@@ -1,0 +1,7 @@
+package norlator.mobile.wub.de.apothekeelixier.persistence.migrations
+
+import android.database.sqlite.SQLiteDatabase
+
+interface OrmLiteMigration : (SQLiteDatabase) -> Unit {
+    override fun invoke(sqLiteDatabase: SQLiteDatabase)
+}

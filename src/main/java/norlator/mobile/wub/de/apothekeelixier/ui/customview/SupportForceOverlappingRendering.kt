@@ -1,0 +1,5 @@
+package norlator.mobile.wub.de.apothekeelixier.ui.customview
+
+interface SupportForceOverlappingRendering {
+    fun supportForceHasOverlappingRendering(value: Boolean)
+}

@@ -1,0 +1,21 @@
+package norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck
+
+import interaction.detail.InteractionDetailsRow
+
+internal class InteractionActionCallback(
+    val item: InteractionDetailsRow,
+    val fragment: InteractionDetailsFragment
+) :  Function0<Unit> {
+
+    operator override fun invoke() {
+        handleAction()
+    }
+
+    fun handleAction() {
+        if (item is InteractionDetailsRow.NameItem) {
+            fragment.onNameChanged(item.text)
+        } else {
+            fragment.onOpenSearch()
+        }
+    }
+}

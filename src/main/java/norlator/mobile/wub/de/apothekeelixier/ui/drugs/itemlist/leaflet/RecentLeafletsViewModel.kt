@@ -1,0 +1,74 @@
+package norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.leaflet
+
+import drug.AcceptLeafletConditionsUseCase
+import app.drug.DeleteLeafletHistoryUseCase
+import app.drug.LeafletHistoryDrugListUseCase
+import app.drug.UpdateItemPairUseCase
+import app.drug.UpdateItemSingle
+import app.streams.TermsAcceptedStream
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
+import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.root.DrugListViewModel
+import logging.LoggingErrorConsumer
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+import rxutils.RxDisposables
+
+class RecentLeafletsViewModel @Inject constructor(private val loadLeafletsHistoryUseCase: LeafletHistoryDrugListUseCase,
+                                                  private val deleteLeafletHistoryUseCase: DeleteLeafletHistoryUseCase,
+                                                  private val acceptLeafletTermsAndConditionsUseCase : AcceptLeafletConditionsUseCase,
+                                                  private val hasUserAcceptedLeafletTermsUseCase : TermsAcceptedStream,
+                                                  swapItemsUseCase: UpdateItemPairUseCase,
+                                                  updateDrugInItemUseCase: UpdateItemSingle
+) : DrugListViewModel(swapItemsUseCase, updateDrugInItemUseCase) {
+    override fun loadDrugs() = loadLeafletsHistoryUseCase.load()
+    override fun removeListItems(items: List<Item>) = deleteLeafletHistoryUseCase.run(items)
+
+    private var acceptTermsDisposable: Disposable = RxDisposables.disposed()
+    private var checkTermsDisposable: Disposable = RxDisposables.disposed()
+
+    /**
+     * The current state of the terms and conditions, false until checked.
+     */
+    val termsAccepted = SingleEventLiveData<Boolean>().apply { n(false) }
+
+    fun checkTermsAndConditions(onAccepted: () -> Unit, onNotAccepted: () -> Unit) {
+        checkTermsDisposable.dispose()
+
+        checkTermsDisposable = hasUserAcceptedLeafletTermsUseCase
+            .start()
+            .subscribe(
+                { hasAccepted ->
+                    termsAccepted.n(hasAccepted)
+                    if (hasAccepted) {
+                        onAccepted()
+                    } else {
+                        onNotAccepted()
+                    }
+                },
+                LoggingErrorConsumer("Could not load leaflet terms and conditions")
+            )
+    }
+
+    /**
+     * Checks the terms again so that [termsAccepted] reflects the new state.
+     */
+    private fun checkTermsThenLoad() {
+        checkTermsAndConditions(
+            onAccepted = {},
+            onNotAccepted = {}
+        )
+    }
+
+    fun acceptTermsAndConditions() {
+        acceptTermsDisposable.dispose()
+
+        acceptTermsDisposable = acceptLeafletTermsAndConditionsUseCase
+            .start()
+            .subscribe(
+                { checkTermsThenLoad() },
+                LoggingErrorConsumer("Could not accept leaflet terms and conditions")
+            )
+    }
+
+}

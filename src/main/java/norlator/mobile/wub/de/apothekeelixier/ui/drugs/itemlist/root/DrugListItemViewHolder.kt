@@ -1,0 +1,115 @@
+package norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.root
+
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout
+import com.squareup.picasso.Picasso
+
+import de.wortundbildverlag.mobil.torvania.R
+
+import app.torvania.support.ThumbnailTransformation
+import app.recyclerview.adapter.TypedViewHolder
+import app.resources.ViewIds
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.DrugListItem
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
+import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
+
+class DrugListItemViewHolder(
+    layoutId: Int,
+    parent: ViewGroup,
+    private val fragment: BaseDrugListFragment
+) : TypedViewHolder<DrugListItem>(layoutId, parent) {
+    override fun bind(dataItem: DrugListItem) {
+        val item = dataItem
+        // set views listener
+        itemView.findViewById<LinearLayout>(ViewIds.itemContent).setOnClickListener(
+            ItemClickListener(
+                fragment,
+                item
+            )
+        )
+        fragment.themer.applyTheme(
+            itemView
+                .findViewById<FrameLayout>(ViewIds.themedContainer)
+        )
+        itemView.findViewById<FrameLayout>(ViewIds.actionContainer)?.setOnClickListener(
+            ItemActionClickListener(
+                fragment,
+                item
+            )
+        )
+
+        // bind the swipe state to the item
+        fragment.getSwipeRevealHelper()
+            .bind(itemView.findViewById(ViewIds.swipeLayout), item.uuid)
+
+        // extract views values
+        val heading = fragment.headingFormatter.format(item.item)
+        val title = fragment.titleFormatter.formatTitle(item.item)
+        val subtitle = fragment.subtitleFormatter.format(item.item)
+        itemView.findViewById<TextView>(ViewIds.uiItemHeading).text = heading
+        itemView.findViewById<TextView>(ViewIds.title).text = title
+        itemView.findViewById<TextView>(ViewIds.subtitle).text = subtitle
+
+        // show or hide based on the value
+        itemView.findViewById<TextView>(ViewIds.uiItemHeading)
+            .setVisibleOrGone(heading.isNotEmpty())
+        itemView.findViewById<TextView>(ViewIds.title)
+            .setVisibleOrGone(title.isNotEmpty())
+        itemView.findViewById<TextView>(ViewIds.subtitle)
+            .setVisibleOrGone(subtitle.isNotEmpty())
+
+        // handle reminder view
+        itemView.findViewById<ImageView>(ViewIds.reminderIcon).setVisibleOrGone(
+            fragment.getShowReminderIcon() && item.hasReminder
+        )
+
+        // Handle thumbnail
+        val showImage = item.itemImage != null && item.item.itemType != Item.ItemType.DRUG
+                || item.item.itemType == Item.ItemType.DRUG && item.item.drug!!.pzn.isNullOrEmpty()
+        itemView.findViewById<ImageView>(ViewIds.thumbnail).setVisibleOrGone(showImage)
+        itemView.findViewById<Space>(ViewIds.freetext_additional_margin)?.setVisibleOrGone(!showImage)
+
+        if (showImage) {
+            Picasso.get()
+                .load(item.itemImage)
+                .k(R.drawable.pill)
+                .transform(ThumbnailTransformation(itemView.context))
+                .f()
+                .a()
+                .into(itemView.findViewById<ImageView>(ViewIds.thumbnail))
+        }
+
+        // fragment state
+        val viewModel = fragment.viewModel
+        val multiSelect = viewModel.selectionState().isMultiSelect()
+        val singleSelect = viewModel.selectionState().isSingleSelect()
+        val editMode = viewModel.selectionState().isEditMode()
+
+        // handle selection and editMode UI
+        itemView.isSelected = multiSelect && item.isSelected()
+        itemView.findViewById<CheckBox>(ViewIds.selector).isClickable = false
+        itemView.findViewById<CheckBox>(ViewIds.selector).isEnabled = item.canBeSelected
+        itemView.findViewById<CheckBox>(ViewIds.selector).setVisibleOrGone(singleSelect)
+        itemView.findViewById<CheckBox>(ViewIds.selector).isChecked = singleSelect && item.isSelected()
+        itemView.findViewById<CheckBox>(ViewIds.delete_edit_mode).isClickable = false
+        itemView.findViewById<CheckBox>(ViewIds.delete_edit_mode).isChecked = editMode && item.isSelected()
+        itemView.findViewById<CheckBox>(ViewIds.delete_edit_mode).setVisibleOrGone(editMode)
+        itemView.findViewById<LinearLayout>(ViewIds.warning)
+            .setVisibleOrGone(item.item.isBlockedFromOrder())
+
+        itemView.findViewById<ImageView>(ViewIds.chevron).setVisibleOrGone(multiSelect)
+
+        // handle swipe
+        if (editMode)
+            itemView.findViewById<SwipeRevealLayout>(ViewIds.swipeLayout).A(false)
+
+        itemView.findViewById<SwipeRevealLayout>(ViewIds.swipeLayout).setLockDrag(!fragment.getSwipeToDelete() || editMode)
+    }
+}

@@ -1,0 +1,4 @@
+package norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders;
+
+public final class ReminderMarker {
+}

@@ -1,0 +1,3 @@
+package norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders
+
+class RemindersMenuWithAdd() : RemindersMenu

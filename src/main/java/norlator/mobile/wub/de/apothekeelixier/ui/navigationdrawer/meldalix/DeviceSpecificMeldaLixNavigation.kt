@@ -1,0 +1,9 @@
+package norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.meldalix
+
+interface DeviceSpecificMeldaLixNavigation {
+    fun showAlsaRia()
+    fun showPreorder()
+    fun showReminders()
+    fun showInteractions()
+    fun showLeaflet()
+}

@@ -1,0 +1,15 @@
+package norlator.mobile.wub.de.apothekeelixier.ui.norlator.views.viewbuilders
+
+import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
+
+import disposables.DisposableBag
+
+internal class WidgetEventHandler(
+        private val compositeDisposable: DisposableBag
+) : (WidgetController.WidgetEvent) -> Unit {
+    override fun invoke(widgetEvent: WidgetController.WidgetEvent) {
+        if (widgetEvent.type === WidgetController.WidgetEventType.ON_DESTROY_VIEW) {
+            compositeDisposable.dispose()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package pelmelin;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import app.torvania.support.IntentActions;
+import app.navigation3.TrackedOpenPharmacyNavigation;
+
+import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class EmergencyDalreZoFragmentInjector implements MembersInjector<EmergencyDalreZoFragment> {
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.emergency.EmergencyDalreZoFragment.trackedOpenPharmacyNavigation")
+  public static void injectTrackedOpenPharmacyNavigation(EmergencyDalreZoFragment instance,
+      TrackedOpenPharmacyNavigation trackedOpenPharmacyNavigation) {
+    instance.trackedOpenPharmacyNavigation = trackedOpenPharmacyNavigation;
+  }
+
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.emergency.EmergencyDalreZoFragment.intentActions")
+  public static void injectIntentActions(EmergencyDalreZoFragment instance,
+      IntentActions intentActions) {
+    instance.intentActions = intentActions;
+  }
+
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.emergency.EmergencyDalreZoFragment.deviceType")
+  public static void injectDeviceType(EmergencyDalreZoFragment instance,
+      DeviceType deviceType) {
+    instance.deviceType = deviceType;
+  }
+}

@@ -1,0 +1,26 @@
+package pelmelin;
+
+import app.pharmacy.formatter.PharmacyFormatter;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class EmergencyPharmacyListFragmentInjector implements MembersInjector<EmergencyPharmacyListFragment> {
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.emergency.EmergencyPharmacyListFragment.viewModelFactory")
+  public static void injectViewModelFactory(EmergencyPharmacyListFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.emergency.EmergencyPharmacyListFragment.formatter")
+  public static void injectFormatter(EmergencyPharmacyListFragment instance,
+      PharmacyFormatter formatter) {
+    instance.formatter = formatter;
+  }
+}

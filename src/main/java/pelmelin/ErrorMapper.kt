@@ -1,0 +1,6 @@
+package pelmelin
+
+internal object ErrorMapper : (Throwable) -> PharmacyResult {
+
+    override fun invoke(it: Throwable) = PharmacyResult.LocationError(it)
+}

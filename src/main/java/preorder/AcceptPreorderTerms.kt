@@ -1,0 +1,13 @@
+package preorder
+
+import norlator.mobile.wub.de.apothekeelixier.commons.IoMainCompletable
+import io.reactivex.Completable
+import javax.inject.Inject
+import app.preorder.state.PreorderStateStreams
+
+class AcceptPreorderTerms @Inject constructor(
+    private val appAppPreferences: PreorderStateStreams
+) : IoMainCompletable {
+    override fun unscheduledStream(): Completable =
+        Completable.fromCallable(appAppPreferences::clearPreorderTerms)
+}

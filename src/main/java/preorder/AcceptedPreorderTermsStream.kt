@@ -1,0 +1,14 @@
+package preorder
+
+import norlator.mobile.wub.de.apothekeelixier.commons.IoMainObservable
+import io.reactivex.Observable
+import javax.inject.Inject
+import app.preorder.state.PreorderStateStreams
+
+class AcceptedPreorderTermsStream @Inject constructor(
+    private val appPreferences: PreorderStateStreams
+) : IoMainObservable<Boolean> {
+
+    override fun unscheduledStream(): Observable<Boolean> =
+        appPreferences.observeTermsAccepted()
+}

@@ -1,0 +1,14 @@
+package reservation
+
+import androidx.appcompat.widget.SwitchCompat
+import resources.ViewIds
+
+class CheckedHandler(private val fragment: MakeReservationFragment) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        applyChecked(p1)
+    }
+
+    private fun applyChecked(checked: Boolean) {
+        fragment.findViewCached<SwitchCompat>(ViewIds.optionSwitch).isChecked = checked
+    }
+}

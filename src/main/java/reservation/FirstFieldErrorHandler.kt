@@ -1,0 +1,18 @@
+package reservation
+
+import resources.ViewIds
+import validation.ValidationState
+import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
+
+class FirstFieldErrorHandler(private val fragment: MakeReservationFragment) : (ValidationState?) -> Unit {
+    override fun invoke(p1: ValidationState?) {
+        showFirstError(p1)
+    }
+
+    private fun showFirstError(state: ValidationState?) {
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.firstFieldInput).setError(
+            if (state is ValidationState.InvalidInput) fragment.getString(state.msg)
+            else null
+        )
+    }
+}

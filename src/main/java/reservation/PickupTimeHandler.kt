@@ -1,0 +1,42 @@
+package reservation
+
+import android.widget.FrameLayout
+import resources.ViewIds
+import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.makereservation.SelectedPickupTime
+
+class PickupTimeHandler(private val fragment: MakeReservationFragment) : (SelectedPickupTime) -> Unit {
+    override fun invoke(p1: SelectedPickupTime) {
+        onPickupTime(p1)
+    }
+
+    private fun onPickupTime(time: SelectedPickupTime) {
+        val date = time.toDate()
+
+        setupPickupTimeViews(date)
+        clearFieldErrors()
+        updatePickupTimeFields(date)
+    }
+
+    private fun setupPickupTimeViews(date: java.util.Date) {
+        fragment.findViewCached<FrameLayout>(ViewIds.pickupDateLayout).apply {
+            isEnabled = true
+            setOnClickListener(fragment.callCreateAddToCalendarAction(date))
+        }
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupDateInput).setOnClickListener(fragment.callCreateAddToCalendarAction(date))
+        fragment.findViewCached<FrameLayout>(ViewIds.pickupHourLayout).apply {
+            isEnabled = true
+            setOnClickListener(fragment.callCreateRemoveFromCalendarAction(date))
+        }
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupHourInput).setOnClickListener(fragment.callCreateRemoveFromCalendarAction(date))
+    }
+
+    private fun clearFieldErrors() {
+        fragment.callClearFieldErrors()
+    }
+
+    private fun updatePickupTimeFields(date: java.util.Date) {
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupDateInput).setText(fragment.getDateFormat().format(date))
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupHourInput).setText(fragment.getHourFormat().format(date))
+    }
+}

@@ -1,0 +1,10 @@
+package reservation
+
+import resources.ViewIds
+import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
+
+class SecondFieldTextHandler(private val fragment: MakeReservationFragment) : (String?) -> Unit {
+    override fun invoke(p1: String?) {
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.secondFieldInput).setText(p1)
+    }
+}

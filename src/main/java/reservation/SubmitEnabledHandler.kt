@@ -1,0 +1,17 @@
+package reservation
+
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import resources.ViewIds
+import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
+
+class SubmitEnabledHandler(private val fragment: MakeReservationFragment) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        onCanBeMade(p1)
+    }
+
+    private fun onCanBeMade(canBeMade: Boolean) {
+        fragment.findViewCached<AppCompatTextView>(ViewIds.uiMakeReservationSend).isEnabled = canBeMade
+        fragment.findViewCached<FrameLayout>(ViewIds.uiMakeReservationSendOverLay).setVisibleOrGone(!canBeMade)
+    }
+}

@@ -1,0 +1,12 @@
+package reservation
+
+import android.content.Context
+import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
+import javax.inject.Inject
+import theming.Themer
+
+class ThemeInitializer @Inject constructor(
+        @ForActivity private val context: Context,
+        private val themer: Themer
+) {
+}

@@ -1,0 +1,18 @@
+package reservation
+
+import resources.ViewIds
+import validation.ValidationState
+import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
+
+class ThirdFieldErrorHandler(private val fragment: MakeReservationFragment) : (ValidationState?) -> Unit {
+    override fun invoke(p1: ValidationState?) {
+        showThirdError(p1)
+    }
+
+    private fun showThirdError(state: ValidationState?) {
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.thirdFieldInput).setError(
+            if (state is ValidationState.TooShort || state is ValidationState.TooLong) fragment.getString(state.msg)
+            else null
+        )
+    }
+}

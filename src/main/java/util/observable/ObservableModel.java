@@ -1,0 +1,6 @@
+package util.observable;
+
+import java.util.Observable;
+
+public class ObservableModel extends Observable {
+}

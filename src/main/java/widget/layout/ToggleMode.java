@@ -1,0 +1,8 @@
+package widget.layout;
+
+public enum ToggleMode
+{
+    On,
+    Off,
+    Auto
+}
