@@ -1,13 +1,299 @@
 package app.norveto
 
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.annotation.DrawableRes
+import androidx.core.view.isVisible
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
+import com.squareup.picasso.Picasso
+import de.wortundbildverlag.mobil.torvania.R
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item.ItemType.DRUG
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item.ItemType.FREETEXT
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item.ItemType.PHOTO
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.getImageUrl
+import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.Cart
+import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.Order
+import norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain.Offer
+import norlator.mobile.wub.de.apothekeelixier.ui.base.TabletDialogFragment
+import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
+import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrInvisible
+import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
+import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
+import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
+import helpers.ioToMainSingle
+import io.reactivex.disposables.Disposable
+import java.io.File
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.dialog_cart_overview.*
+import kotlinx.android.synthetic.main.li_cart_preview_item.view.*
+import kotlinx.android.synthetic.main.li_cart_preview_title.view.*
+import preorder2.CartStreamSource
 import preorder2.CartSummary
+import app.resources.ViewIds
+import app.torvania.support.Logger
+import app.title.ItemSubtitleProvider
+import app.title.ItemTitleResolver
 
-class NorveToDialog {
+class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
 
-  class Builder {
+    @Inject
+    lateinit var specialOfferCartUseCase: CartStreamSource
+
+    @Inject
+    lateinit var subtitleExtractor: ItemSubtitleProvider
+
+    @Inject
+    lateinit var titleExtractor: ItemTitleResolver
+
+    private var subscription: Disposable = pd.c_2.b()
+
+    private val tabletLazy = lazy { deviceType.isTablet }
+
+    private val adapterLazy = lazy {
+        TypedViewHolderAdapter.Builder<Any>().apply {
+            add(TitleItemType(R.layout.li_cart_preview_title, String::class.java))
+            add(OrderItemType(R.layout.li_cart_preview_item, Order::class.java))
+            add(HolderFactory(R.layout.li_cart_preview_summary, CartSummary::class.java, this@NorveToDialog))
+        }.build()
+    }
+
+    override fun M0() {
+        super.M0()
+        subscribeCurrentCart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        toolbar.setNavigationOnClickListener { U1() }
+
+        with(cartList) {
+            adapter = this@NorveToDialog.adapter
+        }
+
+
+        with(continueButton) {
+            setOnClickListener {
+                T1()
+                MainActivity.start(
+                    context = requireContext(),
+                    navigation = getString(AppNavigation.PREORDER.intentNavigationUri)
+                )
+            }
+        }
+
+        viewDecorator.decorate(continueButton)
+    }
+
+    override fun onDestroyView() {
+        subscription.dispose()
+        super.onDestroyView()
+    }
+
+    private fun subscribeCurrentCart() {
+        subscription.dispose()
+        subscription = specialOfferCartUseCase.start().ioToMainSingle()
+            .doOnSubscribe { setLoading(true) }
+            .c { setLoading(false) }
+            .subscribe(
+                ::renderCart,
+                { e ->
+                    Logger.verboseWithThrowable("", e)
+                    Toast.makeText(g(), "There was an error reading your cart", Toast.LENGTH_SHORT).show()
+                })
+    }
+
+    private fun setLoading(flgLoading: Boolean) {
+        with(loadingLayout) {
+            setLoadingVisible(flgLoading)
+        }
+
+        with(continueButton) {
+            isEnabled = !flgLoading
+        }
+
+    }
+
+    private fun renderCart(cart: Cart) {
+        val summary = CartSummary(cart)
+
+        val data = mutableListOf<Any>()
+
+        if (summary.cart.isNotEmpty()) {
+            data.addAll(summary.cart)
+            data += summary
+        }
+
+        if (summary.ordersWithoutOffer.isNotEmpty()) {
+            data += getString(R.string.cart_overview_other_items_title)
+            data.addAll(summary.ordersWithoutOffer)
+        }
+
+        if (!data.isEmpty()) {
+            with(continueButton) {
+                setText(R.string.offers_continue)
+            }
+        }
+
+        adapter.submit(data)
+
+        emptyText.isVisible = data.isEmpty()
+    }
+
+    private val adapter: TypedViewHolderAdapter<Any>
+        get() = adapterLazy.value
+
+    private val tablet: Boolean
+        get() = tabletLazy.value
+
+    inner class OrderItemType(private val layout: Int, type: Class<Order>) : ViewHolderFactory<Order>(type) {
+        override fun createViewHolder(parent: ViewGroup): TypedViewHolder<Order> {
+            return OrderViewHolder(layout, parent)
+        }
+    }
+
+    inner class OrderViewHolder(layout: Int, parent: ViewGroup) : TypedViewHolder<Order>(layout, parent) {
+        override fun bind(dataItem: Order) {
+            with(itemView) {
+
+                val orderItem = dataItem.orderItem
+                val offer = dataItem.offer
+
+                subtitle.setVisibleOrInvisible(false)
+
+                if (orderItem != null) {
+                    when (orderItem.itemType) {
+
+                        DRUG -> {
+                            drugName.text = orderItem.drug!!.name
+
+                            subtitle.setVisibleOrInvisible(true)
+                            subtitle.text = subtitleExtractor.getSubtitle(orderItem)
+
+                            image.setVisibleOrInvisible(true)
+                        }
+
+                        PHOTO -> {
+                            drugName.text = titleExtractor.defaultPhotoTitle(orderItem)
+
+                            image.setVisibleOrInvisible(true)
+                        }
+
+                        FREETEXT -> {
+                            drugName.text = titleExtractor.defaultPhotoTitle(orderItem)
+                        }
+
+                        else -> Unit
+                    }
+                }
+
+                // load photo from offer or Item
+                val imgTarget: String? = when (dataItem.orderItem!!.itemType) {
+                    DRUG -> offer.takeIf { it != null && it.imageUrl != null }?.imageUrl
+                        ?: dataItem.orderItem!!.getImageUrl()?.toString()
+
+                    PHOTO -> offer?.imageUrl
+                        ?: Uri.fromFile(File(dataItem.orderItem!!.photo!!.fullPath)).toString()
+
+                    FREETEXT -> offer?.imageUrl
+
+                    else -> null
+                }
+
+                val placeHolder =
+                    when (dataItem.orderItem!!.itemType) {
+                        FREETEXT -> R.drawable.ic_pen
+                        PHOTO -> R.drawable.ic_camera
+                        else -> R.drawable.ic_medicine
+                    }
+
+                loadImage(imgTarget, placeHolder)
+
+                bindOrderItem(dataItem, offer)
+            }
+        }
+    }
+
+    private fun View.bindOrderItem(dataItem: Order, offer: Offer?) {
+        val amountLongView = findViewById<TextView>(ViewIds.amount_long)
+
+        amountLongView.setVisibleOrGone(tablet)
+
+        val price = dataItem.offer?.pricing?.price
+
+        if (price != null) {
+            priceLabel.setVisibleOrGone(true)
+            total_price.setVisibleOrGone(true)
+            separator.setVisibleOrGone(true)
+            amount_price.setVisibleOrGone(true)
+
+
+            amount_price.text = context.getString(
+                R.string.amount_price,
+                dataItem.amount,
+                price
+            )
+
+            total_price.text = context.getString(
+                R.string.price_format,
+                dataItem.amount * price
+            )
+        } else {
+            amount_price.setVisibleOrGone(false)
+            total_price.setVisibleOrGone(false)
+            priceLabel.setVisibleOrGone(false)
+            separator.setVisibleOrGone(false)
+        }
+
+        with(amountLongView) {
+            text = resources.getQuantityString(
+                R.plurals.order_packages, dataItem.amount, dataItem.amount
+            )
+        }
+
+        val unitPrice = offer?.pricing?.price
+
+        if (unitPrice != null) {
+            with(pricePerUnit) {
+                setVisibleOrGone(true)
+                text = offer?.pricing?.perUnit
+            }
+        } else {
+            pricePerUnit.setVisibleOrGone(false)
+        }
+    }
+
+
+    private fun View.loadImage(url: String?, @DrawableRes placeholderRes: Int) {
+        Picasso.get()
+            .load(url.takeIf { !it.isNullOrBlank() })
+            .k(placeholderRes)
+            .f()
+            .b()
+            .into(image)
+    }
+
+    class TitleViewHolder(layout: Int, parent: ViewGroup) : TypedViewHolder<String>(layout, parent) {
+
+        override fun bind(dataItem: String) = with(dataItem) {
+            with(itemView) {
+                titleText.text = dataItem
+            }
+        }
+    }
+
+    class TitleItemType(private val layout: Int, type: Class<String>) : ViewHolderFactory<String>(type) {
+
+        override fun createViewHolder(parent: ViewGroup): TypedViewHolder<String> {
+            return TitleViewHolder(layout, parent)
+        }
+    }
 
     class HolderFactory(
         private val index: Int,
@@ -15,9 +301,8 @@ class NorveToDialog {
         private val dialog: NorveToDialog) :
         ViewHolderFactory<CartSummary>(clazz) {
 
-      override fun createViewHolder(parent: ViewGroup): TypedViewHolder<CartSummary> {
-        return SummaryViewHolder(index, parent, dialog)
-      }
+        override fun createViewHolder(parent: ViewGroup): TypedViewHolder<CartSummary> {
+            return SummaryViewHolder(index, parent, dialog)
+        }
     }
-  }
 }

@@ -1,6 +1,7 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency
 
 import android.os.Parcelable
+import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
@@ -75,3 +76,10 @@ data class EmergencyPharmacy(
 
     }
 }
+
+/**
+ * Converts the pharmacy Location to LatLng type
+ */
+public val EmergencyPharmacy.latLngLocation: LatLng
+    get() = LatLng(
+        location.geoLocation?.latitude ?: .0, location.geoLocation?.longitude ?: .0)

@@ -1,1 +1,0 @@
-package norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain
