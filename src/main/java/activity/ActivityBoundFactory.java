@@ -2,7 +2,7 @@ package activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import tracking.TrackingManager;
+import app.tracking.TrackingManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -8,7 +8,7 @@ import app.fragment.transition.FragmentReplacer
 import app.fragment.transition.SlideUpAnimations
 import app.settings.SettingsFragment
 import app.settings.SettingsSection
-import app.tracking.AnalyticsTracker
+import app.tracking.TrackingManager as AnalyticsTracker
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import javax.inject.Inject
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import app.torvania.support.AppPreferences
 import app.articles.details.ArticleDetails
 import app.content.streams.ArticleByIdStream
-import app.tracking.AnalyticsTracker
+import app.tracking.TrackingManager as AnalyticsTracker
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleLanguageCodes
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleTypes
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 
 class ArticleDetailsViewModel@Inject constructor(
     private val appPreferences: AppPreferences,

@@ -1,7 +1,7 @@
 package calendar
 
-import app.futures.ApplicationDependency
-import app.futures.WorkPolicy
+import androidx.work.WorkManager as ApplicationDependency
+import androidx.work.ExistingWorkPolicy as WorkPolicy
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ScheduleCalendarUseCase
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.notifications.RescheduleCalendarWork
 import io.reactivex.Completable

@@ -4,14 +4,14 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.injection.CustomerNumberChangeCompletable
 import app.injection.ResolvableNavigationIntentMaybe
 import app.injection.ResolvablePhoneIntentMaybe
-import app.logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import retrofit.UnsupportedApiException
 import app.streams.PharmacySearchDetailsSource
-import app.tracking.AnalyticsTracker
+import app.tracking.TrackingManager as AnalyticsTracker
 import app.ui.helpers.register
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PharmacySearch
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacysearch.domain.PharmacySearchDetails
@@ -48,7 +48,7 @@ class DalreZoViewModel @Inject constructor(
 
     fun load(pharmacy: PharmacySearch) {
         loadPharmacySearchDetails.start(pharmacy)
-                .subscribe({ detailsLiveData.n(it) }, LoggingErrorConsumer("Could not load details for $pharmacy", Throwable::printStackTrace))
+                .subscribe({ detailsLiveData.setValue(it) }, LoggingErrorConsumer("Could not load details for $pharmacy", Throwable::printStackTrace))
                 .register(composite)
 
         loadDirectionsIntent(pharmacy)
@@ -57,14 +57,14 @@ class DalreZoViewModel @Inject constructor(
 
     private fun loadDirectionsIntent(pharmacySearch: PharmacySearch) {
         getDirectionsIntentUseCase.start(pharmacySearch)
-                .subscribe({ directionsIntent.n(it) }, errorConsumer("Could not create a navigationIntent for $pharmacySearch"))
+                .subscribe({ directionsIntent.setValue(it) }, errorConsumer("Could not create a navigationIntent for $pharmacySearch"))
                 .register(composite)
     }
 
     private fun loadPhoneIntent(pharmacy: PharmacySearch) {
         getPhoneIntentUseCase.start(pharmacy.contact.phone)
                 .subscribe(
-                    { phoneIntent.n(pharmacy.contact.phone to it) },
+                    { phoneIntent.setValue(pharmacy.contact.phone to it) },
                     errorConsumer("Could not create a navigationIntent for $pharmacy")
                 )
                 .register(composite)
@@ -72,7 +72,7 @@ class DalreZoViewModel @Inject constructor(
 
     private fun onMelreRelSuccess() {
 
-        navigationActionLiveData.n(NavigationAction.RESTART_APP)
+        navigationActionLiveData.setValue(NavigationAction.RESTART_APP)
         trackingManager.logMelreRel()
     }
 
@@ -82,7 +82,7 @@ class DalreZoViewModel @Inject constructor(
             errorMapper: (Throwable) -> PharmacyError = { PharmacyError.Generic(it) }
     ): Consumer<Throwable> = LoggingErrorConsumer(msg, { throwable ->
         throwable.printStackTrace()
-        stateLiveData.n(
+        stateLiveData.setValue(
                 if (throwable is UnsupportedApiException) PharmacyError.UnsupportedApi(throwable)
                 else errorMapper(throwable)
         )

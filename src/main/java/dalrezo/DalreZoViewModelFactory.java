@@ -11,7 +11,7 @@ import app.injection.CustomerNumberChangeCompletable;
 import app.injection.ResolvableNavigationIntentMaybe;
 import app.injection.ResolvablePhoneIntentMaybe;
 
-import app.tracking.AnalyticsTracker;
+import app.tracking.TrackingManager;
 
 import javax.inject.Provider;
 
@@ -27,14 +27,14 @@ public final class DalreZoViewModelFactory implements Factory<DalreZoViewModel> 
 
   private final Provider<CustomerNumberChangeCompletable> customerNumberChangeCompletableProvider;
 
-  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<TrackingManager> analyticsTrackerProvider;
 
   public DalreZoViewModelFactory(
       Provider<PharmacySearchDetailsSource> pharmacySearchDetailsSourceProvider,
       Provider<ResolvableNavigationIntentMaybe> resolvableNavigationIntentMaybeProvider,
       Provider<ResolvablePhoneIntentMaybe> resolvablePhoneIntentMaybeProvider,
       Provider<CustomerNumberChangeCompletable> customerNumberChangeCompletableProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<TrackingManager> analyticsTrackerProvider) {
     this.pharmacySearchDetailsSourceProvider = pharmacySearchDetailsSourceProvider;
     this.resolvableNavigationIntentMaybeProvider = resolvableNavigationIntentMaybeProvider;
     this.resolvablePhoneIntentMaybeProvider = resolvablePhoneIntentMaybeProvider;
@@ -52,7 +52,7 @@ public final class DalreZoViewModelFactory implements Factory<DalreZoViewModel> 
       Provider<ResolvableNavigationIntentMaybe> resolvableNavigationIntentMaybeProvider,
       Provider<ResolvablePhoneIntentMaybe> resolvablePhoneIntentMaybeProvider,
       Provider<CustomerNumberChangeCompletable> customerNumberChangeCompletableProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+      Provider<TrackingManager> analyticsTrackerProvider) {
     return new DalreZoViewModelFactory(pharmacySearchDetailsSourceProvider, resolvableNavigationIntentMaybeProvider, resolvablePhoneIntentMaybeProvider, customerNumberChangeCompletableProvider, analyticsTrackerProvider);
   }
 
@@ -61,7 +61,7 @@ public final class DalreZoViewModelFactory implements Factory<DalreZoViewModel> 
       ResolvableNavigationIntentMaybe resolvableNavigationIntentMaybe,
       ResolvablePhoneIntentMaybe resolvablePhoneIntentMaybe,
       CustomerNumberChangeCompletable customerNumberChangeCompletable,
-      AnalyticsTracker analyticsTracker) {
+      TrackingManager analyticsTracker) {
     return new DalreZoViewModel(pharmacySearchDetailsSource, resolvableNavigationIntentMaybe, resolvablePhoneIntentMaybe, customerNumberChangeCompletable, analyticsTracker);
   }
 }

@@ -36,10 +36,10 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.BrowserLauncher
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ClickPassThroughFrameLayout
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject as a_2
 import javax.inject.Inject
-import pd.c_2
-import s2.b_2
+import io.reactivex.disposables.Disposables as c_2
+import com.google.android.gms.maps.CameraUpdateFactory as b_2
 
 internal class MelreRelDetailsFragment :
     BaseDialogFragment(R.layout.fragment_change_pharmacy_details) {
@@ -63,14 +63,14 @@ internal class MelreRelDetailsFragment :
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: DalreZoViewModel
-    private var stateDisposable = c_2.a()
-    private val mapSubject = a_2.c<GoogleMap>()
-    private var standaloneDisposable = c_2.b()
-    private var mapDisposable = c_2.b()
+    private var stateDisposable = c_2.disposed()
+    private val mapSubject = a_2.create<GoogleMap>()
+    private var standaloneDisposable = c_2.empty()
+    private var mapDisposable = c_2.empty()
 
     @SuppressLint("SetTextI18n")
     private val viewModelObserver: (DalreZoViewModel).() -> Unit = {
-        details.h(viewLifecycleOwner) { pharmacy ->
+        details.observe(viewLifecycleOwner) { pharmacy ->
             requireView().findViewById<TextView>(ViewIds.uiPharmacyName).text = pharmacy.name
 
             requireView().findViewById<TextView>(ViewIds.uiPharmacyAddress).also {
@@ -101,7 +101,7 @@ internal class MelreRelDetailsFragment :
 
             loadMapPreview(pharmacy)
         }
-        phoneIntent.h(viewLifecycleOwner) { (phone, openPhoneIntent) ->
+        phoneIntent.observe(viewLifecycleOwner) { (phone, openPhoneIntent) ->
             bindPhone(phone)
             if (deviceType.isPhone()) {
                 listOf<View>(
@@ -112,9 +112,9 @@ internal class MelreRelDetailsFragment :
                 icon.setVisibleOrGone(phone.isNotBlank())
             }
         }
-        directionsIntent.h(viewLifecycleOwner, ::onDirectionsButtonClicked)
-        state.h(viewLifecycleOwner, ::onErrorResult)
-        navigationAction.h(viewLifecycleOwner, ::onNavigationAction)
+        directionsIntent.observe(viewLifecycleOwner, ::onDirectionsButtonClicked)
+        state.observe(viewLifecycleOwner, ::onErrorResult)
+        navigationAction.observe(viewLifecycleOwner, ::onNavigationAction)
     }
 
     private fun sendEmail(mail: String, view: View) {
@@ -132,37 +132,37 @@ internal class MelreRelDetailsFragment :
     }
 
     private val mapFragment: SupportMapFragment
-        get() = childFragmentManager.j0(R.id.uiMelreRelDetailsMap) as SupportMapFragment
+        get() = childFragmentManager.findFragmentById(R.id.uiMelreRelDetailsMap) as SupportMapFragment
 
     private val map: Observable<GoogleMap>
         get() = mapSubject
 
     private fun loadMapPreview(pharmacySearchDetails: PharmacySearchDetails) {
-        mapFragment.Q1(mapSubject::onNext)
+        mapFragment.getMapAsync(mapSubject::onNext)
         mapDisposable.dispose()
         mapDisposable = map.subscribe(
             {
-                it.b()
+                it.clear()
                 val context = requireContext()
                 with(context.resources.configuration) {
                     if (uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
                         // Create map style objects based on a style JSON file
-                        val style = MapStyleOptions.a(context, R.raw.map_night_mode_style)
-                        it.i(style)
+                        val style = MapStyleOptions.loadRawResourceStyle(context, R.raw.map_night_mode_style)
+                        it.setMapStyle(style)
                     }
                 }
                 val cameraPosition = LatLng(
                     pharmacySearchDetails.latitude,
                     pharmacySearchDetails.longitude
                 )
-                val cameraUpdate = b_2.b(cameraPosition, 15.4f)
-                it.g(cameraUpdate)
+                val cameraUpdate = b_2.newLatLngZoom(cameraPosition, 15.4f)
+                it.moveCamera(cameraUpdate)
                 val markerOptions = markerOptionsGenerator.createMarkerOptions(
                     locationId = pharmacySearchDetails.cooperationId,
                     location = pharmacySearchDetails.location,
                     hasSubscription = pharmacySearchDetails.hasSubscription
                 )
-                it.a(markerOptions)
+                it.addMarker(markerOptions)
             },
             Throwable::printStackTrace
         )
@@ -177,7 +177,7 @@ internal class MelreRelDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        B1(true)
+        setHasOptionsMenu(true)
         val toolbar = requireView().findViewById<AppCompatTextView>(ViewIds.uiPharmacySelectButton)
         viewStyler().applyStyle(toolbar)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DalreZoViewModel::class.java)
@@ -194,7 +194,7 @@ internal class MelreRelDetailsFragment :
     }
 
     private fun showNoSubscription() {
-        TransitionManager.a(requireView().findViewById<LinearLayoutCompat>(ViewIds.uiDetailsContainer))
+        TransitionManager.beginDelayedTransition(requireView().findViewById<LinearLayoutCompat>(ViewIds.uiDetailsContainer))
         requireView().findViewById<View>(ViewIds.uiPharmacyChangeSubscriptionNotAvailable).setVisibleOrGone(true)
         requireView().findViewById<View>(ViewIds.uiPharmacyChangeSubscriptionAvailable).setVisibleOrGone(false)
     }

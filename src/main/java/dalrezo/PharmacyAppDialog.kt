@@ -2,11 +2,11 @@ package dalrezo
 
 import android.content.Context
 import de.wortundbildverlag.mobil.torvania.R
-import dialog.styledAlertDialog
+import dialogs.styledAlertDialog
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import rxutil.Disposables
+import io.reactivex.disposables.Disposables
 import app.torvania.support.ActivityHelper
 
 class PharmacyAppDialog
@@ -16,11 +16,11 @@ class PharmacyAppDialog
 
     fun showIndividualAppDialog(forAppId: String, onNegative: () -> Unit): Disposable {
         val dialog = context.styledAlertDialog()
-            .q(R.string.pharmacy_has_individual_app_message)
-            .d(false)
-            .j(R.string.button_no) { _, _ -> onNegative() }
-            .o(R.string.button_yes) { _, _ -> intentActions.openApp(forAppId) }
-            .a()
+            .setTitle(R.string.pharmacy_has_individual_app_message)
+            .setCancelable(false)
+            .setNegativeButton(R.string.button_no) { _, _ -> onNegative() }
+            .setPositiveButton(R.string.button_yes) { _, _ -> intentActions.openApp(forAppId) }
+            .create()
         dialog.show()
         
         return Disposables.fromAction {

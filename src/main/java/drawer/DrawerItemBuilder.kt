@@ -1,6 +1,6 @@
 package drawer
 
-import w4.h_2
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem as h_2
 
-class DrawerItemBuilder : u0.b_2<h_2>(h_2()) {
+class DrawerItemBuilder : co.bridato.materialdrawerkt.draweritems.badgeable.AbstractBadgeableDrawerItemKt<h_2>(h_2()) {
 }

@@ -13,7 +13,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import io.reactivex.Observable
-import io.reactivex.processors.c_2
+import io.reactivex.processors.PublishProcessor as c_2
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -23,14 +23,14 @@ import java.util.Arrays
 import javax.inject.Inject
 import javax.inject.Provider
 import app.torvania.support.Logger
-import of.d_2
+import org.apache.commons.compress.utils.IOUtils as d_2
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream
 import org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 import unpack.UnpackSubscriber
-import util.getHeader
-import util.logWarning
+import app.ui.helpers.getHeader
+import app.ui.helpers.logWarning
 
 @ApplicationScope
 class IssueDownloader @Inject
@@ -188,7 +188,7 @@ constructor(
 
         Logger.warn(String.format("Creating output file %s.", currentFile))
         val outputFile = FileOutputStream(currentFile)
-        d_2.a(tarInputStream, outputFile)
+        d_2.copy(tarInputStream, outputFile)
         outputFile.close()
         fileUpdateSubject.onNext(ElixirFile(currentFile))
     }
@@ -222,8 +222,8 @@ constructor(
 
             val unpackSubscriber = unpackSubscriberProvider.get().prepare(descriptor, ChunkInputStream(2048), fileUpdateSubject)
             createDownloadFlowable(descriptor)
-                .I(IoSchedulers.scheduler())
-                .G(unpackSubscriber)
+                .subscribeOn(IoSchedulers.io())
+                .subscribe(unpackSubscriber)
         }
     }
 

@@ -2,8 +2,8 @@ package issue
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import androidx.lifecycle.k_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as k_2
+import androidx.lifecycle.ViewModel as w_2
 import androidx.viewpager.widget.ViewPager
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainObservable0
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
@@ -24,11 +24,11 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.PositionIn
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.NorlatorPosition
 import norlator.mobile.wub.de.apothekeelixier.modules.tableofcontents.domain.TableOfContentItem
 import norlator.mobile.wub.de.apothekeelixier.utils.lifecycle.LiveEvent
-import errors.LoggingErrorConsumer
-import helpers.attachTo
-import helpers.logDebug
-import helpers.logErrorWithThrowable
-import helpers.logInfo
+import app.ui.helpers.LoggingErrorConsumer
+import app.ui.helpers.attachTo
+import app.ui.helpers.logDebug
+import app.ui.helpers.logErrorWithThrowable
+import app.ui.helpers.logInfo
 import io.reactivex.disposables.Disposable
 import java.util.LinkedHashSet
 import javax.inject.Inject
@@ -64,11 +64,11 @@ class IssueViewModel
     companion object
 
     private var lastPositionInfo: PositionInfo? = null
-    private var audioDisposable: Disposable = pd.c_2.a()
-    private var issueCountDisposable: Disposable = pd.c_2.a()
-    private var positionDisposable: Disposable = pd.c_2.a()
-    private val compositeDisposable = pd.b_2()
-    private var fetchDisposable: Disposable = pd.c_2.a()
+    private var audioDisposable: Disposable = io.reactivex.disposables.Disposables.disposed()
+    private var issueCountDisposable: Disposable = io.reactivex.disposables.Disposables.disposed()
+    private var positionDisposable: Disposable = io.reactivex.disposables.Disposables.disposed()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    private var fetchDisposable: Disposable = io.reactivex.disposables.Disposables.disposed()
     internal val refreshedArticleIds = LinkedHashSet<String>()
 
     val audioPlaying = k_2(false)
@@ -77,7 +77,7 @@ class IssueViewModel
     val norlatorPositionEvent = LiveEvent<NorlatorPosition>()
     val issueCountEvent = LiveEvent<Int>()
     val positionInfoState = k_2(PositionInfo(0, IntArray(0)))
-    val currentArticlePosition: Int get() = positionInfoState.e()!!.currentPosition.articlePosition
+    val currentArticlePosition: Int get() = positionInfoState.getValue()!!.currentPosition.articlePosition
     val issueArticleCount get() = currentIssueArticleCountUseCase().toInt()
 
     val fetchStatusEvent = LiveEvent<FetchSessionStatus>()
@@ -90,7 +90,7 @@ class IssueViewModel
     fun init() {
         refreshedArticleIds.clear()
         audioDisposable.dispose()
-        audioDisposable = isAudioPlayingUseCase.start().subscribe(audioPlaying::l, LoggingErrorConsumer("Error processing AudioEvent::class events", { it.printStackTrace() }))
+        audioDisposable = isAudioPlayingUseCase.start().subscribe(audioPlaying::postValue, LoggingErrorConsumer("Error processing AudioEvent::class events", { it.printStackTrace() }))
 
         issueCountDisposable = newNorlatorIssueCountUseCase.unscheduledStream().subscribe(issueCountEvent::postValue, LoggingErrorConsumer("Could not process new Issue count", { it.printStackTrace() }))
 
@@ -100,14 +100,14 @@ class IssueViewModel
 
         positionDisposable = navigationController.currentPositionObservable
                 .subscribe({ positionInfo ->
-                    setLastPositionInfo(positionInfoState.e())
-                    positionInfoState.l(positionInfo)
+                    setLastPositionInfo(positionInfoState.getValue())
+                    positionInfoState.postValue(positionInfo)
                 }, LoggingErrorConsumer("Error during norlator navigation", { it.printStackTrace() })
                 )
     }
 
     private fun navigateToSavedPosition() {
-        with(positionInfoState.e()!!) {
+        with(positionInfoState.getValue()!!) {
             navigationController.restoreState(issueArticleCount, currentPosition.articlePosition, savedPositions)
         }
     }
@@ -134,7 +134,7 @@ class IssueViewModel
     private fun requestNavigationToArticle(articlePosition: Int, pagePosition: Int) {
         articleIdForArticlePositionUseCase
                 .start(articlePosition)
-                .s({ articleId -> navigationController.navigate(ArticleEvent.ArticlePosition(articleId, pagePosition)) }, LoggingErrorConsumer("Could not get articleId for $articlePosition"))
+                .subscribe({ articleId -> navigationController.navigate(ArticleEvent.ArticlePosition(articleId, pagePosition)) }, LoggingErrorConsumer("Could not get articleId for $articlePosition"))
                 .attachTo(compositeDisposable)
     }
 
@@ -147,13 +147,13 @@ class IssueViewModel
     }
 
     internal fun setFetchStatus(fetchStatus: FetchSessionStatus) {
-        audioPlayingCopy.n(fetchStatus == FetchSessionStatus.Started)
+        audioPlayingCopy.setValue(fetchStatus == FetchSessionStatus.Started)
         fetchStatusEvent.postValue(fetchStatus)
     }
 
     private fun checkIfArticleAvailable(file: ElixirFile) {
         checkIsArticleAvailableUseCase.start(file)
-                .z({ canAccess ->
+                .subscribe({ canAccess ->
                     if (canAccess && !refreshedArticleIds.contains(file.name)) {
                         Logger.warn("Article ${file.name} is available on index. Refreshing article fragment.")
                         refreshedArticleIds.add(file.name)
@@ -166,17 +166,17 @@ class IssueViewModel
     }
 
 
-    override fun d() {
-        super.d()
+    override fun onCleared() {
+        super.onCleared()
         positionDisposable.dispose()
         audioDisposable.dispose()
         issueCountDisposable.dispose()
-        compositeDisposable.b()
+        compositeDisposable.clear()
     }
 
     fun openIssue(issueDescriptor: IssueDescriptor) {
         issueDescriptor.setShown()
-        issueDescriptor.lastOpened = cg.c_2.a(cg.f_2.k())
+        issueDescriptor.lastOpened = org.threeten.bp.DateTimeUtils.toDate(org.threeten.bp.Instant.now())
         saveIssueDescriptor(issueDescriptor)
     }
 
@@ -194,7 +194,7 @@ class IssueViewModel
         savedInstanceState?.apply {
             val restored = restoreNorlatorIssueStateUseCase(this)
             if (restored) {
-                positionInfoState.n(readNorlatorPositionStateUseCase(savedInstanceState))
+                positionInfoState.setValue(readNorlatorPositionStateUseCase(savedInstanceState))
                 navigateToSavedPosition()
             }
         }

@@ -27,8 +27,8 @@ class IxtaNoContainerFragment : BaseFragment(R.layout.fragment_services) {
         inflater.inflate(R.menu.pharmacy_services, menu)
     }
 
-    override fun H0(menu: Menu) {
-        super.H0(menu)
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
         val contactable = viewModel.contactOptions.value
         menu.findItem(R.id.ixtaNoContactGroup)?.isVisible = contactable?.contactable == true
         menu.findItem(R.id.call_pharmacy)?.isVisible = contactable?.callable == true
@@ -36,10 +36,10 @@ class IxtaNoContainerFragment : BaseFragment(R.layout.fragment_services) {
         themer().applyToMenu(menu)
     }
 
-    override fun D0(item: MenuItem): Boolean = when (item.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.call_pharmacy -> viewModel.callPharmacy()
         R.id.email_pharmacy -> viewModel.emailPharmacy()
-        else -> super.D0(item)
+        else -> super.onOptionsItemSelected(item)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.streams.PharmacyServiceCatalogStream
 import pharmacymodel.PharmacyService
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import rx.Disposables
+import io.reactivex.disposables.Disposables
 
 class IxtaNoViewModel @Inject constructor(
         private val ixtaNoUseCase: PharmacyServiceCatalogStream
@@ -35,10 +35,10 @@ class IxtaNoViewModel @Inject constructor(
         disposable.dispose()
         disposable = ixtaNoUseCase
                 .start()
-                .doOnSubscribe { state.n(ServicesState.Loading) }
+                .doOnSubscribe { state.setValue(ServicesState.Loading) }
                 .subscribe(
-                        { state.n(ServicesState.Success(it)) },
-                        LoggingErrorConsumer("Could not load pharmacy services") { state.n(ServicesState.Error(it)) }
+                        { state.setValue(ServicesState.Success(it)) },
+                        LoggingErrorConsumer("Could not load pharmacy services") { state.setValue(ServicesState.Error(it)) }
                 )
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.ActivityTransitionEvent;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ActivityTransitionEventCreator implements Parcelable.Creator {
     @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.location.ActivityTransitionRequest;
 
 import java.util.ArrayList;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ActivityTransitionRequestCreator implements Parcelable.Creator {
     @Override

@@ -8,7 +8,7 @@ import com.google.android.gms.location.ActivityTransitionResult;
 
 import java.util.ArrayList;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ActivityTransitionResultCreator implements Parcelable.Creator {
     @Override

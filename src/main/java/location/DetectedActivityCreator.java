@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.DetectedActivity;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class DetectedActivityCreator implements Parcelable.Creator {
     @Override

@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 import com.google.android.gms.location.zzr;
 
-public final class DeviceOrientationListenerProxy extends com.google.android.gms.internal.location.a_2 implements zzr {
+public final class DeviceOrientationListenerProxy extends com.google.android.gms.internal.location.zza implements zzr {
     DeviceOrientationListenerProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.location.IDeviceOrientationListener");
     }

@@ -4,10 +4,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.location.w_2;
+import com.google.android.gms.internal.location.zzb;
 import com.google.android.gms.location.zzr;
 
-public class DeviceOrientationListenerStub extends w_2 implements zzr {
+public class DeviceOrientationListenerStub extends zzb implements zzr {
     protected DeviceOrientationListenerStub() {
         super(null);
     }
@@ -24,7 +24,7 @@ public class DeviceOrientationListenerStub extends w_2 implements zzr {
     }
 
     @Override
-    protected final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         throw new NoSuchMethodError();
     }
 }

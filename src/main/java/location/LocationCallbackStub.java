@@ -5,13 +5,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.location.g0_2;
-import com.google.android.gms.internal.location.w_2;
+import com.google.android.gms.internal.location.zzc;
+import com.google.android.gms.internal.location.zzb;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.zzu;
 
-public abstract class LocationCallbackStub extends w_2 implements zzu {
+public abstract class LocationCallbackStub extends zzb implements zzu {
     public LocationCallbackStub() {
         super("com.google.android.gms.location.ILocationCallback");
     }
@@ -28,18 +28,18 @@ public abstract class LocationCallbackStub extends w_2 implements zzu {
     }
 
     @Override
-    protected final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws android.os.RemoteException {
         Parcelable.Creator<LocationResult> creator;
         if (code != 1) {
             if (code != 2) {
                 return false;
             }
             Parcelable.Creator<LocationAvailability> creator2 = LocationAvailability.CREATOR;
-            LocationAvailability locationAvailability = g0_2.a(data, creator2);
+            LocationAvailability locationAvailability = zzc.zza(data, creator2);
             this.onLocationAvailability(locationAvailability);
         } else {
             creator = LocationResult.CREATOR;
-            LocationResult locationResult = g0_2.a(data, creator);
+            LocationResult locationResult = zzc.zza(data, creator);
             this.onLocationResult(locationResult);
         }
         return true;

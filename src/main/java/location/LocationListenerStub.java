@@ -6,11 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.location.g0_2;
-import com.google.android.gms.internal.location.w_2;
+import com.google.android.gms.internal.location.zzc;
+import com.google.android.gms.internal.location.zzb;
 import com.google.android.gms.location.zzx;
 
-public abstract class LocationListenerStub extends w_2 implements zzx {
+public abstract class LocationListenerStub extends zzb implements zzx {
     public LocationListenerStub() {
         super("com.google.android.gms.location.ILocationListener");
     }
@@ -27,12 +27,12 @@ public abstract class LocationListenerStub extends w_2 implements zzx {
     }
 
     @Override
-    protected final boolean a(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws android.os.RemoteException {
         if (code != 1) {
             return false;
         }
         Parcelable.Creator<Location> creator = Location.CREATOR;
-        Location location = g0_2.a(data, creator);
+        Location location = zzc.zza(data, creator);
         this.onLocationChanged(location);
         return true;
     }

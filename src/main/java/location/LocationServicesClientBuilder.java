@@ -5,16 +5,16 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.location.v_2;
+import com.google.android.gms.internal.location.zzaz;
 
-import common.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
-final class LocationServicesClientBuilder extends Api.a_2 {
+final class LocationServicesClientBuilder extends Api.AbstractClientBuilder {
     LocationServicesClientBuilder() {
     }
 
     @Override
-    public final Api.Client c(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
-        return new v_2(context, looper, connectionCallbacks, onConnectionFailedListener, "locationServices", clientSettings);
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        return new zzaz(context, looper, connectionCallbacks, onConnectionFailedListener, "locationServices", clientSettings);
     }
 }

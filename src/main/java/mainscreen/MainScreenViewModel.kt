@@ -3,11 +3,11 @@ package mainscreen
 import androidx.lifecycle.ViewModel
 import app.torvania.support.AppPreferences
 import app.homescreen3.OperationResult
-import app.logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.messages.MessageUseCases
 import app.messages.OnboardingStatusUseCase
-import app.rx.CompositeDisposable
-import app.rx.Disposables
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import app.streams.GetCurrentPharmacyUseCase
 import app.tracking.TrackingManager
 import app.ui.helpers.addToComposite

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources.ViewIds
 import app.ui.ext.putArguments
-import app.ui.ext.requiredFragmentArgument
+import app.ui.ext.requiredFromArguments as requiredFragmentArgument
 import app.ui.helpers.setVisibleOrGone
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.onboarding.OnboardingActivity

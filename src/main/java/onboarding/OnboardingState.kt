@@ -7,8 +7,8 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
 import norlator.mobile.wub.de.apothekeelixier.modules.onboarding.OnboardingActivity
-import io.reactivex.f_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable as f_2
+import io.reactivex.subjects.BehaviorSubject as a_2
 import javax.inject.Inject
 
 @ApplicationScope
@@ -16,7 +16,7 @@ class OnboardingState @Inject constructor(
     @ForApplication private val appContext: Context
 ) {
     private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext)
-    private val shownSubject: a_2<Boolean> = a_2.c()
+    private val shownSubject: a_2<Boolean> = a_2.create()
 
     fun observeShown(): f_2<Boolean> = shownSubject
 

@@ -11,10 +11,10 @@ import app.torvania.support.IntentActions
 import app.navigation3.TrackedOpenPharmacyNavigation
 import app.resources.ViewIds
 import app.ui.ext.putArguments
-import app.ui.ext.requiredFragmentArgument
-import cg.Clock
-import cg.TimeZones
-import cg.Timestamp
+import app.ui.ext.requiredFromArguments as requiredFragmentArgument
+import org.threeten.bp.Instant as Clock
+import org.threeten.bp.ZoneId as TimeZones
+import org.threeten.bp.LocalDateTime as Timestamp
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.EmergencyPharmacy
@@ -75,10 +75,10 @@ internal class EmergencyDalreZoFragment : BaseDialogFragment(
     }
 
     private fun bindOpeningHours(emergencyService: EmergencyPharmacy.EmergencyService) {
-        val emergencyStart = Clock.ofEpochMillis(emergencyService.startDate.time)
-            .inZone(TimeZones.default()).toTimestamp()
-        val emergencyEnd = Clock.ofEpochMillis(emergencyService.endDate.time)
-            .inZone(TimeZones.default()).toTimestamp()
+        val emergencyStart = Clock.ofEpochMilli(emergencyService.startDate.time)
+            .atZone(TimeZones.systemDefault()).toLocalDateTime()
+        val emergencyEnd = Clock.ofEpochMilli(emergencyService.endDate.time)
+            .atZone(TimeZones.systemDefault()).toLocalDateTime()
         // Open only while the current time lies inside the emergency service window
         val isCurrentlyServingAndLive = Timestamp.now()
             .run {

@@ -16,8 +16,8 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.EmergencyPharmacy
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
-import formatting.PharmacyFormatter
-import helpers.setDisplayedChildIfChanged
+import app.pharmacy.weekday.PharmacyFormatter
+import app.ui.helpers.setDisplayedChildIfChanged
 import app.resources.ViewIds
 import javax.inject.Inject
 

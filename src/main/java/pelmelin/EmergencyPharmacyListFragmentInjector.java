@@ -1,6 +1,6 @@
 package pelmelin;
 
-import app.pharmacy.formatter.PharmacyFormatter;
+import app.pharmacy.weekday.PharmacyFormatter;
 
 import androidx.lifecycle.ViewModelProvider;
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.transition.o_2
+import androidx.transition.TransitionManager as o_2
 import app.melrerel.MarkerClusterBuilder
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -27,16 +27,18 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideKeyboardFromFragmen
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import pelmelin.PelmeLinViewModel.Preview.CardPreview
 import pelmelin.EmergencySearchResult.Success
-import ext.optionalArgumentDelegate
-import ext.putArguments
-import helpers.enableMyLocation
-import helpers.setGone
+import app.ui.ext.optionalFromArguments as optionalArgumentDelegate
+import app.ui.ext.putArguments
+import app.ui.helpers.enableMyLocation
+import app.ui.helpers.setGone
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_emergency_map.*
+import android.widget.FrameLayout
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
 import app.map.GermanyBounds
-import pd.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import app.pharmacy.map.EmergencyPharmacyClusterItem
 import app.pharmacy.map.PharmacyClusterItem
 import app.torvania.support.NetworkUtils
@@ -105,7 +107,7 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 
 		pharmacyViewModel?.let { viewModel ->
 			viewModel.cameraBounds.observe(viewLifecycleOwner) {
-				googleMap.g(CameraUpdateFactory.newLatLngBounds(it, padding))
+				googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(it, padding))
 			}
 
 			viewModel.results.observe(viewLifecycleOwner) { result ->
@@ -175,12 +177,12 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 	}
 
 	private fun hideLoading() {
-		o_2.a(loadingLayout)
+		o_2.beginDelayedTransition(loadingLayout)
 		detailsContainer!!.setVisibleOrGone(false)
 	}
 
 	private fun showDetailsSheet(pharmacy: EmergencyPharmacy) {
-		o_2.a(loadingLayout)
+		o_2.beginDelayedTransition(loadingLayout)
 		fab?.setVisibleOrGone(false)
 		detailsContainer?.setVisibleOrGone(true)
 		TransformingFragmentReplacer(
@@ -193,7 +195,7 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 
 	private fun showPharmacy(googleMap: GoogleMap, pharmacy: EmergencyPharmacy) {
 		updateMarkers(googleMap, listOf(pharmacy))
-		googleMap.g(
+		googleMap.moveCamera(
 			CameraUpdateFactory.newLatLngZoom(
 				LatLng(
 					pharmacy.location.geoLocation?.latitude ?: 0.0,
@@ -206,11 +208,11 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 	}
 
 	private fun updateMarkers(googleMap: GoogleMap, pharmacies: List<EmergencyPharmacy>) {
-		clusterManager.c()
-		clusterManager.b(pharmacies.map { EmergencyPharmacyClusterItem(it) })
-		clusterManager.d()
+		clusterManager.clearItems()
+		clusterManager.addItems(pharmacies.map { EmergencyPharmacyClusterItem(it) })
+		clusterManager.cluster()
 		// Without results the camera falls back to the overview of Germany
-		googleMap.g(
+		googleMap.moveCamera(
 			if (pharmacies.isEmpty()) {
 				germanyCameraUpdate.germanyCameraUpdate()
 			} else {
@@ -250,3 +252,8 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 		fun newInstance(pharmacy: EmergencyPharmacy?) = PelmeLinFragment().putArguments(PHARMACY_KEY to pharmacy)
 	}
 }
+
+private val PelmeLinFragment.detailsContainer get() = requireView().findViewById<FrameLayout>(R.id.detailsContainer)
+private val PelmeLinFragment.fab get() = requireView().findViewById<FloatingActionButton>(R.id.fab)
+private val PelmeLinFragment.loadingLayout get() = requireView().findViewById<LoadingLayout>(R.id.loadingLayout)
+private val PelmeLinFragment.placeholderContainer get() = requireView().findViewById<FrameLayout>(R.id.placeholderContainer)

@@ -19,9 +19,9 @@ import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceTy
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.EmergencyPharmacy
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import norlator.mobile.wub.de.apothekeelixier.ui.emergency.WithPharmacyResults
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
-import rxutils.DisposableFactory
+import io.reactivex.disposables.Disposables as DisposableFactory
 import java.util.Calendar
 import javax.inject.Inject
 

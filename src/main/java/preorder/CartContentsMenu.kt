@@ -5,8 +5,8 @@ import android.view.MenuInflater
 import androidx.fragment.app.FragmentManager
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preorder.PreorderMenu
-import helpers.findFragment
-import helpers.hasFragment
+import app.ui.helpers.firstFragmentOf as findFragment
+import app.ui.helpers.hasFragmentInstanceOf as hasFragment
 import app.bravadex.CartContentsFragment
 
 class CartContentsMenu(

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.cartlist.CartListFragment
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preorder.PreorderMenu
-import helpers.hasFragment
+import app.ui.helpers.hasFragmentInstanceOf as hasFragment
 
 class CartListMenu(
     private val fragmentManager: FragmentManager

@@ -13,15 +13,15 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preorder.PreorderMenu
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preordernavigation.PreorderNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
-import helpers.forEachFragmentRecursive
-import helpers.ioToMainSingle
-import helpers.visible
+import app.ui.helpers.forEachFragmentRecursive
+import app.ui.helpers.ioToMainSingle
+import app.ui.helpers.setVisible as visible
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.noreservation.NoReservationLauncher
 import app.resources.ViewIds
-import streams.GetCurrentPharmacyUseCase
+import app.streams.GetCurrentPharmacyUseCase
 import app.torvania.support.IntentActions
 
 class PreorderFragment : BaseFragment(R.layout.fragment_preorder) {
@@ -48,7 +48,7 @@ class PreorderFragment : BaseFragment(R.layout.fragment_preorder) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        B1(true)
+        setHasOptionsMenu(true)
         subscribeDalreZo()
         preorderNavigation.openStartScreen()
     }
@@ -61,7 +61,7 @@ class PreorderFragment : BaseFragment(R.layout.fragment_preorder) {
 
         dialPharmacy(pharmacy)
 
-        B1(false)
+        setHasOptionsMenu(false)
     }
 
     private fun dialPharmacy(dalreZo: DalreZo) =
@@ -73,7 +73,7 @@ class PreorderFragment : BaseFragment(R.layout.fragment_preorder) {
 
     private fun subscribePhoneIntent(block: (String) -> Unit) {
         phoneDisposable.dispose()
-        phoneDisposable = getCurrentPharmacyUseCase.observePharmacy().z(
+        phoneDisposable = getCurrentPharmacyUseCase.observePharmacy().subscribe(
             { block(it.phone) },
             LoggingErrorConsumer("Could not load phone intent for pharmacy", Throwable::printStackTrace)
         )
@@ -82,7 +82,7 @@ class PreorderFragment : BaseFragment(R.layout.fragment_preorder) {
     private fun subscribeDalreZo() {
         pharmacyDisposable.dispose()
         pharmacyDisposable =
-            getCurrentPharmacyUseCase.observePharmacy().ioToMainSingle().z(
+            getCurrentPharmacyUseCase.observePharmacy().ioToMainSingle().subscribe(
                 {
                     if (!it.appConfig.preorder.enabled) {
                         showPharmacyCard(it)
@@ -97,32 +97,32 @@ class PreorderFragment : BaseFragment(R.layout.fragment_preorder) {
         preorderMenu.inflate(menu, inflater)
     }
 
-    override fun H0(menu: Menu) {
-        super.H0(menu)
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
         preorderMenu.onPrepareMenu(menu)
     }
 
-    override fun D0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.call_pharmacy) {
             subscribePhoneIntent { phoneIntentActions.dial(it) }
             true
         } else
-            super.D0(item)
+            super.onOptionsItemSelected(item)
     }
 
-    override fun K0() {
-        super.K0()
+    override fun onResume() {
+        super.onResume()
         childFragmentManager
-            .forEachFragmentRecursive { it.K0() }
+            .forEachFragmentRecursive { it.onResume() }
     }
 
-    override fun w0() {
-        super.w0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun u0() {
+    override fun onDestroy() {
         pharmacyDisposable.dispose()
-        super.u0()
+        super.onDestroy()
     }
 
     override fun getAppNavigation(): AppNavigation =

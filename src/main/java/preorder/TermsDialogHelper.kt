@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.TermsAndConditionsFragment
-import helpers.setTargetFragment
-import helpers.showIn
+import app.ui.helpers.setTargetFragment
+import app.ui.helpers.showIn
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
@@ -13,7 +13,7 @@ class TermsDialogHelper(
     private val preorderFragment: Fragment
 ) {
     private val fragmentManager: FragmentManager
-        get() = preorderFragment.u()!!
+        get() = preorderFragment.getFragmentManager()!!
 
     private val termsAndConditionsTitle: String
         get() = preorderFragment.getString(R.string.reservation_terms_and_conditions)

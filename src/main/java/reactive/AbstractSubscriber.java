@@ -1,8 +1,8 @@
 package reactive;
 
-import subscriptions.SubscriptionUtils;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-import streamutil.SubscriptionSetter;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.disposables.Disposable;
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.reactivestreams.Subscription;
 
-import disposables.DisposableCollection;
+import io.reactivex.internal.disposables.ListCompositeDisposable;
 
 /**
  * A {@code Subscriber} that requests values from an upstream {@code Publisher}.
@@ -25,7 +25,7 @@ import disposables.DisposableCollection;
 public abstract class AbstractSubscriber<T> implements FlowableSubscriber<T>, Disposable
 {
     private final AtomicReference<Subscription> subscription = new AtomicReference<>();
-    private final DisposableCollection resources = new DisposableCollection();
+    private final ListCompositeDisposable resources = new ListCompositeDisposable();
     private final AtomicLong requested = new AtomicLong();
 
     /**
@@ -45,26 +45,26 @@ public abstract class AbstractSubscriber<T> implements FlowableSubscriber<T>, Di
      */
     protected final void request(long n)
     {
-        SubscriptionUtils.deferredRequest(subscription, requested, n);
+        SubscriptionHelper.deferredRequest(subscription, requested, n);
     }
 
     @Override
     public final void dispose()
     {
-        if (SubscriptionUtils.cancel(subscription))
+        if (SubscriptionHelper.cancel(subscription))
             resources.dispose();
     }
 
     @Override
     public final boolean isDisposed()
     {
-        return subscription.get() == SubscriptionUtils.CANCELLED;
+        return subscription.get() == SubscriptionHelper.CANCELLED;
     }
 
     @Override
     public final void onSubscribe(Subscription subscription)
     {
-        if (SubscriptionSetter.setOnce(this.subscription, subscription, getClass()))
+        if (EndConsumerHelper.setOnce(this.subscription, subscription, getClass()))
         {
             long r = requested.getAndSet(0L);
             if (r != 0L)

@@ -1,8 +1,8 @@
 package reactive;
 
-import subscriptions.SubscriptionUtils;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-import streamutil.Notifications;
+import io.reactivex.internal.util.NotificationLite;
 
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
@@ -10,7 +10,7 @@ import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-import plugins.ErrorPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A {@code Subscriber} that passes upstream signals to {@code downstream} one at a time.
@@ -87,7 +87,7 @@ public final class GuardedSubscriber<T> implements FlowableSubscriber<T>, Subscr
                     queue = q;
                 }
 
-                q.c(Notifications.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
 
@@ -103,7 +103,7 @@ public final class GuardedSubscriber<T> implements FlowableSubscriber<T>, Subscr
     {
         if (done)
         {
-            ErrorPlugins.onError(e);
+            RxJavaPlugins.onError(e);
             return;
         }
 
@@ -125,14 +125,14 @@ public final class GuardedSubscriber<T> implements FlowableSubscriber<T>, Subscr
                         q = new AppendOnlyLinkedArrayList<>(4);
                         queue = q;
                     }
-                    Object err = Notifications.error(e);
+                    Object err = NotificationLite.error(e);
                     if (delayError)
                     {
-                        q.c(err);
+                        q.add(err);
                     }
                     else
                     {
-                        q.e(err);
+                        q.setFirst(err);
                     }
                     return;
                 }
@@ -143,7 +143,7 @@ public final class GuardedSubscriber<T> implements FlowableSubscriber<T>, Subscr
 
         if (reportError)
         {
-            ErrorPlugins.onError(e);
+            RxJavaPlugins.onError(e);
         }
         else
         {
@@ -177,7 +177,7 @@ public final class GuardedSubscriber<T> implements FlowableSubscriber<T>, Subscr
                     q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.c(Notifications.next(value));
+                q.add(NotificationLite.next(value));
                 return;
             }
             emitting = true;
@@ -191,7 +191,7 @@ public final class GuardedSubscriber<T> implements FlowableSubscriber<T>, Subscr
     @Override
     public void onSubscribe(Subscription subscription)
     {
-        if (SubscriptionUtils.validate(upstream, subscription))
+        if (SubscriptionHelper.validate(upstream, subscription))
         {
             upstream = subscription;
             downstream.onSubscribe(this);

@@ -1,7 +1,7 @@
 package reservation
 
 import resources.ViewIds
-import validation.ValidationState
+import app.validation2.ValidationError as ValidationState
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 
 class FirstFieldErrorHandler(private val fragment: MakeReservationFragment) : (ValidationState?) -> Unit {
@@ -11,7 +11,7 @@ class FirstFieldErrorHandler(private val fragment: MakeReservationFragment) : (V
 
     private fun showFirstError(state: ValidationState?) {
         fragment.findViewCached<ExtendedInputLayout>(ViewIds.firstFieldInput).setError(
-            if (state is ValidationState.InvalidInput) fragment.getString(state.msg)
+            if (state is ValidationState.NameEmpty) fragment.getString(state.msg)
             else null
         )
     }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import android.widget.TimePicker
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import cg.g_2
+import org.threeten.bp.LocalDate as g_2
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PreorderBranches
 import norlator.mobile.wub.de.apothekeelixier.modules.user.domain.InsuranceType
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
@@ -17,9 +17,9 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.vibrate
 import norlator.mobile.wub.de.apothekeelixier.ui.dialogs.LocalDateSelected
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preordernavigation.PreorderNavigation
-import ext.optionalArgumentProperty
-import ext.putArguments
-import helpers.showIn
+import app.ui.ext.optionalFromArguments as optionalArgumentProperty
+import app.ui.ext.putArguments
+import app.ui.helpers.showIn
 import app.identity.OrderDateIssue
 import app.validation2.ValidationError
 import app.calendar.CalendarEventDialogLauncher
@@ -29,8 +29,14 @@ import java.text.DateFormat
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Named
-import kotlinx.android.synthetic.main.fragment_make_reservation.*
-import kotlinx.android.synthetic.main.view_extended_input_layout.view.*
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.SwitchCompat
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 import de.wortundbildverlag.mobil.torvania.R
 
 class MakeReservationFragment : BaseFragment(R.layout.fragment_make_reservation), LocalDateSelected, TimePickerDialog.OnTimeSetListener {
@@ -299,3 +305,25 @@ class MakeReservationFragment : BaseFragment(R.layout.fragment_make_reservation)
         fun newInstance(cartId: Long): MakeReservationFragment = MakeReservationFragment().putArguments("cartId" to cartId)
     }
 }
+
+private val MakeReservationFragment.makeReservationBranchName get() = requireView().findViewById<TextView>(R.id.makeReservationBranchName)
+private val MakeReservationFragment.makeReservationComment get() = requireView().findViewById<ExtendedInputLayout>(R.id.makeReservationComment)
+private val MakeReservationFragment.makeReservationConfirm get() = requireView().findViewById<AppCompatTextView>(R.id.makeReservationConfirm)
+private val MakeReservationFragment.makeReservationDate get() = requireView().findViewById<TextInputLayout>(R.id.makeReservationDate)
+private val MakeReservationFragment.makeReservationEmail get() = requireView().findViewById<ExtendedInputLayout>(R.id.makeReservationEmail)
+private val MakeReservationFragment.makeReservationForFreeInsurance get() = requireView().findViewById<TextView>(R.id.makeReservationForFreeInsurance)
+private val MakeReservationFragment.makeReservationForPaidInsurance get() = requireView().findViewById<TextView>(R.id.makeReservationForPaidInsurance)
+private val MakeReservationFragment.makeReservationHour get() = requireView().findViewById<TextInputLayout>(R.id.makeReservationHour)
+private val MakeReservationFragment.makeReservationMethodDescription get() = requireView().findViewById<TextView>(R.id.makeReservationMethodDescription)
+private val MakeReservationFragment.makeReservationName get() = requireView().findViewById<ExtendedInputLayout>(R.id.makeReservationName)
+private val MakeReservationFragment.makeReservationOpenPaymentsButton get() = requireView().findViewById<AppCompatTextView>(R.id.makeReservationOpenPaymentsButton)
+private val MakeReservationFragment.makeReservationPhone get() = requireView().findViewById<ExtendedInputLayout>(R.id.makeReservationPhone)
+private val MakeReservationFragment.uiBranchSelectorContainer get() = requireView().findViewById<LinearLayout>(R.id.uiBranchSelectorContainer)
+private val MakeReservationFragment.uiFreeOfChargeSwitch get() = requireView().findViewById<SwitchCompat>(R.id.uiFreeOfChargeSwitch)
+private val MakeReservationFragment.uiInsuranceName get() = requireView().findViewById<ExtendedInputLayout>(R.id.uiInsuranceName)
+private val MakeReservationFragment.uiInsuranceNumber get() = requireView().findViewById<ExtendedInputLayout>(R.id.uiInsuranceNumber)
+private val MakeReservationFragment.uiInsuranceTypeSwitch get() = requireView().findViewById<SwitchCompat>(R.id.uiInsuranceTypeSwitch)
+private val MakeReservationFragment.uiMakeReservationPaymentsDone get() = requireView().findViewById<LinearLayout>(R.id.uiMakeReservationPaymentsDone)
+private val MakeReservationFragment.uiMakeReservationSaveUserData get() = requireView().findViewById<SwitchCompat>(R.id.uiMakeReservationSaveUserData)
+private val MakeReservationFragment.uiMakeReservationScrollView get() = requireView().findViewById<ScrollView>(R.id.uiMakeReservationScrollView)
+private val View.mainTextInput get() = findViewById<TextInputEditText>(R.id.uiLimitedEditText) // the text field inside ExtendedInputLayout

@@ -1,15 +1,15 @@
 package reservation
 
-import alerts.styledAlertDialogBuilder
+import dialogs.styledAlertDialog as styledAlertDialogBuilder
 import android.content.Context
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.OrderErrorResponse
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import pd.c_2
+import io.reactivex.disposables.Disposables as c_2
 import retrofit2.HttpException
-import z3.d_2
+import com.google.gson.Gson as d_2
 
 class OrderErrorDialogHandler @Inject constructor(
         @ForActivity private val context: Context,
@@ -29,7 +29,7 @@ class OrderErrorDialogHandler @Inject constructor(
         return if (throwable is HttpException) {
             val errorStream = throwable.response()?.errorBody()?.charStream()
             // reads the error body as an OrderErrorResponse
-            gson.h(errorStream, OrderErrorResponse::class.java)
+            gson.fromJson(errorStream, OrderErrorResponse::class.java)
         } else null
     }
 
@@ -54,7 +54,7 @@ class OrderErrorDialogHandler @Inject constructor(
                 }
                 ?: createRetryDialog(onRetry)
         // disposing dismisses the dialog
-        return c_2.d { errorDialog.dismiss() }
+        return c_2.fromRunnable { errorDialog.dismiss() }
     }
 
     private fun OrderErrorResponse.toCodeAndMessage() =

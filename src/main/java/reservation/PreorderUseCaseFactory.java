@@ -21,7 +21,7 @@ import app.preorder.UserDataUpdater;
 import app.streams.FreeOfChargeCompletable;
 import app.streams.PickupTimeSingle;
 
-import app.tracking.AnalyticsTracker;
+import app.tracking.TrackingManager;
 
 import javax.inject.Provider;
 
@@ -47,7 +47,7 @@ public final class PreorderUseCaseFactory implements Factory<ReservationViewMode
 
   private final Provider<ReservationSender> reservationSenderProvider;
 
-  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<TrackingManager> analyticsTrackerProvider;
 
   private final Provider<NameFieldValidator> nameFieldValidatorProvider;
 
@@ -70,7 +70,7 @@ public final class PreorderUseCaseFactory implements Factory<ReservationViewMode
       Provider<HasMultipleBranchesUseCase> multipleBranchesUseCaseProvider,
       Provider<PreorderBranchObservable> preorderBranchObservableProvider,
       Provider<ReservationSender> reservationSenderProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<TrackingManager> analyticsTrackerProvider,
       Provider<NameFieldValidator> nameFieldValidatorProvider,
       Provider<EmailFieldValidator> emailFieldValidatorProvider,
       Provider<PhoneFieldValidator> phoneFieldValidatorProvider,
@@ -102,7 +102,7 @@ public final class PreorderUseCaseFactory implements Factory<ReservationViewMode
       Provider<HasMultipleBranchesUseCase> multipleBranchesUseCaseProvider,
       Provider<PreorderBranchObservable> preorderBranchObservableProvider,
       Provider<ReservationSender> reservationSenderProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<TrackingManager> analyticsTrackerProvider,
       Provider<NameFieldValidator> nameFieldValidatorProvider,
       Provider<EmailFieldValidator> emailFieldValidatorProvider,
       Provider<PhoneFieldValidator> phoneFieldValidatorProvider,
@@ -117,7 +117,7 @@ public final class PreorderUseCaseFactory implements Factory<ReservationViewMode
       PickupTimeSingle pickupTimeUseCase, CartCommentSingleProvider cartCommentSingleProvider,
       CartBranchMaybeProvider cartBranchStream, HasMultipleBranchesUseCase multipleBranchesUseCase,
       PreorderBranchObservable preorderBranchObservable, ReservationSender reservationSender,
-      AnalyticsTracker analyticsTracker, NameFieldValidator nameFieldValidator,
+      TrackingManager analyticsTracker, NameFieldValidator nameFieldValidator,
       EmailFieldValidator emailFieldValidator, PhoneFieldValidator phoneFieldValidator,
       IsAllFieldsValidUseCase isAllFieldsValidUseCase,
       CountInvalidFieldsUseCase countInvalidFieldsUseCase, UserDataUpdater userDataUpdater,

@@ -3,7 +3,7 @@ package reservation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import cg.g_2
+import org.threeten.bp.LocalDate as g_2
 import app.identity.DateIssueException
 import app.identity.OrderDateIssue
 import app.preorder.CartBranchMaybeProvider
@@ -20,20 +20,20 @@ import app.preorder.UserDataSource
 import app.preorder.UserDataUpdater
 import app.streams.FreeOfChargeCompletable
 import app.streams.PickupTimeSingle
-import app.tracking.AnalyticsTracker
-import helpers.attachTo
+import app.tracking.TrackingManager as AnalyticsTracker
+import app.ui.helpers.attachTo
 import app.validation2.ValidationError
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PreorderBranches.PreorderBranch
 import norlator.mobile.wub.de.apothekeelixier.modules.user.domain.InsuranceType
 import norlator.mobile.wub.de.apothekeelixier.modules.user.domain.User
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.makereservation.SelectedPickupTime
-import id.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import pd.b_2
-import pd.c_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.Disposables as c_2
 
 class ReservationViewModel @Inject constructor(
     private val loadUserDataUseCase: UserDataSource,
@@ -80,8 +80,8 @@ class ReservationViewModel @Inject constructor(
     private val submitEnabledLiveData = SingleEventLiveData<Boolean>().apply { value = false }
     private val invalidFieldLiveData = MutableLiveData<Pair<ValidationError, Int>>()
 
-    private var reservationDisposable: Disposable = c_2.b()
-    private var freeOfChargeDisposable: Disposable = c_2.b()
+    private var reservationDisposable: Disposable = c_2.empty()
+    private var freeOfChargeDisposable: Disposable = c_2.empty()
 
     private var selectedPickupTime = SelectedPickupTime()
 
@@ -140,7 +140,7 @@ class ReservationViewModel @Inject constructor(
                 reservationInProgressLiveData.value = false
                 submitEnabledLiveData.value = true
             }
-            .j { finishLoading() }
+            .doOnComplete { finishLoading() }
     }
 
     private fun finishLoading() {
@@ -163,7 +163,7 @@ class ReservationViewModel @Inject constructor(
     private fun loadComment(cartId: Long) {
         val disposable = loadCurrentReservationNoteUseCase.start(cartId)
             .doOnSubscribe { branchesLoadedLiveData.postValue(false) }
-            .c { branchesLoadedLiveData.postValue(true) }
+            .doFinally { branchesLoadedLiveData.postValue(true) }
             .subscribe({ comment ->
                 commentTextLiveData.postValue(comment)
             }, LoggingErrorConsumer("Could not load current comment for $cartId"))
@@ -240,7 +240,7 @@ class ReservationViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.b()
+        compositeDisposable.clear()
     }
 
     fun makeReservation(cartId: Long) {

@@ -1,7 +1,7 @@
 package reservation
 
 import resources.ViewIds
-import validation.ValidationState
+import app.validation2.ValidationError as ValidationState
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 
 class SecondFieldErrorHandler(private val fragment: MakeReservationFragment) : (ValidationState?) -> Unit {
@@ -11,7 +11,7 @@ class SecondFieldErrorHandler(private val fragment: MakeReservationFragment) : (
 
     private fun showSecondError(state: ValidationState?) {
         fragment.findViewCached<ExtendedInputLayout>(ViewIds.secondFieldInput).setError(
-            if (state is ValidationState.RequiredField || state is ValidationState.EmptyField) fragment.getString(state.msg)
+            if (state is ValidationState.EmailEmpty || state is ValidationState.EmailInvalid) fragment.getString(state.msg)
             else null
         )
     }

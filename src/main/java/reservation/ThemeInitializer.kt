@@ -3,7 +3,7 @@ package reservation
 import android.content.Context
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import javax.inject.Inject
-import theming.Themer
+import theme.Themer
 
 class ThemeInitializer @Inject constructor(
         @ForActivity private val context: Context,

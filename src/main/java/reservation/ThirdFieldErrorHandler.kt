@@ -1,7 +1,7 @@
 package reservation
 
 import resources.ViewIds
-import validation.ValidationState
+import app.validation2.ValidationError as ValidationState
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 
 class ThirdFieldErrorHandler(private val fragment: MakeReservationFragment) : (ValidationState?) -> Unit {
@@ -11,7 +11,7 @@ class ThirdFieldErrorHandler(private val fragment: MakeReservationFragment) : (V
 
     private fun showThirdError(state: ValidationState?) {
         fragment.findViewCached<ExtendedInputLayout>(ViewIds.thirdFieldInput).setError(
-            if (state is ValidationState.TooShort || state is ValidationState.TooLong) fragment.getString(state.msg)
+            if (state is ValidationState.PhoneEmpty || state is ValidationState.PhoneInvalid) fragment.getString(state.msg)
             else null
         )
     }

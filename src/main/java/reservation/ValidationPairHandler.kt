@@ -1,6 +1,6 @@
 package reservation
 
-import validation.ValidationState
+import app.validation2.ValidationError as ValidationState
 
 class ValidationPairHandler(private val fragment: MakeReservationFragment) : (Pair<ValidationState, Int>) -> Unit {
     override fun invoke(p1: Pair<ValidationState, Int>) {

@@ -107,7 +107,7 @@ class AlsaRiaListFragment : BaseDrugListHost(),
         if (fragmentManager!!.findFragmentByTag(DrugSearchFragment::class.java.name) == null) {
             DrugSearchFragment.newInstance(SearchScreen.AlsaRia)
                 .apply { setTargetFragment(this@AlsaRiaListFragment, 0) }
-                .h2(fragmentManager!!, DrugSearchFragment::class.java.name)
+                .show(fragmentManager!!, DrugSearchFragment::class.java.name)
         }
     }
 
@@ -134,7 +134,7 @@ class AlsaRiaListFragment : BaseDrugListHost(),
             R.id.menu_legal_terms -> {
                 TermsAndConditionsFragment
                     .newInstance(true, appPreferences.getStringForKey("common.legalnotice"))
-                    .h2(l(), TermsAndConditionsFragment::class.java.name)
+                    .show(getChildFragmentManager(), TermsAndConditionsFragment::class.java.name)
                 true
             }
             R.id.alsaRiaAdd -> {
@@ -166,7 +166,7 @@ class AlsaRiaListFragment : BaseDrugListHost(),
                 findListFragment()?.clearDrugs()
             }
             shareIntentEvent.observe(viewLifecycleOwner) {
-                startActivity(Intent.createChooser(it, H().getText(R.string.send_to)))
+                startActivity(Intent.createChooser(it, getResources().getText(R.string.send_to)))
             }
             shareFailedEvent.observe(viewLifecycleOwner) {
                 Toast.makeText(context, R.string.failed_share_drugs, Toast.LENGTH_SHORT).show()

@@ -9,10 +9,9 @@ import norlator.mobile.wub.de.apothekeelixier.modules.ar.endpoints.ArConfig
 import norlator.mobile.wub.de.apothekeelixier.modules.ar.endpoints.JpegMarker
 import norlator.mobile.wub.de.apothekeelixier.modules.ar.endpoints.Marker
 
-import gf.c
-import gf.d
-import gf.i
-import gf.j
+import okio.buffer
+import okio.sink
+import okio.source
 
 import java.io.File
 import java.util.concurrent.locks.ReadWriteLock
@@ -42,7 +41,7 @@ internal class ArConfigStore(
 
     fun readConfig(): ArConfig? = readWriteLock.readLock().withLock {
         configFile.createNewFile()
-        return@withLock configFile.j().d()
+        return@withLock configFile.source().buffer()
             .use(arConfigAdapter::fromJson)
     }
 
@@ -67,7 +66,7 @@ internal class ArConfigStore(
     fun writeConfig(value: ArConfig?) = readWriteLock.writeLock().withLock {
         // the writer is opened (and so the file truncated) before the JSON sink writes into it
         configFile.bufferedWriter().use {
-            configFile.i().c()
+            configFile.sink().buffer()
                 .use { arConfigAdapter.toJson(it, value) }
         }
     }

@@ -7,8 +7,8 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Downloa
 import norlator.mobile.wub.de.apothekeelixier.modules.ar.endpoints.ArApi
 import norlator.mobile.wub.de.apothekeelixier.modules.ar.endpoints.ArConfig
 import io.reactivex.Single
-import re.OkHttpClient
-import re.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.FileNotFoundException
 import javax.inject.Inject
 

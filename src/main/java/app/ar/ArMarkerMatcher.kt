@@ -15,33 +15,33 @@ import org.opencv.features2d.DescriptorMatcher
 import org.opencv.features2d.ORB
 import org.opencv.imgproc.Imgproc
 
-import zf.KeyPointSet
-import zf.KnnMatch
-import zf.OutputMat
-import zf.Quad
-import zf.a_2
-import zf.b_2
+import org.opencv.core.MatOfKeyPoint as KeyPointSet
+import org.opencv.core.MatOfDMatch as KnnMatch
+import org.opencv.core.MatOfPoint as OutputMat
+import org.opencv.core.MatOfPoint2f as Quad
+import org.opencv.core.CvType as a_2
+import org.opencv.core.DMatch as b_2
 
 internal class ArMarkerMatcher(private val context: Context) {
     private val minAreaRatio = 0.3
     private val distanceRatio = 0.7
     private var minGoodMatches = 0
-    private val orb: ORB = ORB.c(
+    private val orb: ORB = ORB.create(
         1500, 1.2f, 8, 31, 0,
         2, ORB.HARRIS_SCORE,
         31, 20
     )
-    private val matcher: DescriptorMatcher = DescriptorMatcher.c(DescriptorMatcher.BRUTEFORCE_HAMMING)
+    private val matcher: DescriptorMatcher = DescriptorMatcher.create(DescriptorMatcher.BRUTEFORCE_HAMMING)
     private val references = mutableListOf<DetectionPattern>()
 
     private fun buildReference(img: Mat, type: String, url: String): DetectionPattern {
         val keyPoints = KeyPointSet()
         val descriptor = Mat()
-        val mask = Mat.l(img.q(), 0)
-        orb.a(img, mask, keyPoints, descriptor)
+        val mask = Mat.zeros(img.size(), 0)
+        orb.detectAndCompute(img, mask, keyPoints, descriptor)
         val ref = DetectionPattern(img, keyPoints, descriptor, type, url)
-        mask.o()
-        img.o()
+        mask.release()
+        img.release()
         return ref
     }
 
@@ -60,7 +60,7 @@ internal class ArMarkerMatcher(private val context: Context) {
     fun loadReference(inputStream: InputStream, type: String, url: String): DetectionPattern {
         val bmp = BitmapFactory.decodeStream(inputStream)
         val im = Mat()
-        Utils.a(bmp, im)
+        Utils.bitmapToMat(bmp, im)
         bmp.recycle()
         val m = buildReference(im, type, url)
         inputStream.close()
@@ -75,24 +75,24 @@ internal class ArMarkerMatcher(private val context: Context) {
         val imagePoints = KeyPointSet()
         val imageDescriptor = Mat()
 
-        val mask = Mat.l(image.q(), a_2.a)
-        orb.a(image, mask, imagePoints, imageDescriptor)
+        val mask = Mat.zeros(image.size(), a_2.CV_8UC1)
+        orb.detectAndCompute(image, mask, imagePoints, imageDescriptor)
 
         val scores = mutableMapOf<Int, DetectionPattern>()
         var box: Quad? = null;
         var innerBox: Quad? = null;
         for (reference in localReferences) {
-            if (imagePoints.g()) {
+            if (imagePoints.empty()) {
                 continue
             }
 
             val matchPoints = ArrayList<KnnMatch>()
             val matches = ArrayList<b_2>()
-            matcher.d(reference.queryDescriptors, imageDescriptor, matchPoints, 2)
+            matcher.knnMatch(reference.queryDescriptors, imageDescriptor, matchPoints, 2)
             // keep a match only if it is clearly closer than the second-best candidate
             for (i in matchPoints) {
-                val pts = i.u()
-                if (pts.size == 2 && pts[0].d < distanceRatio * pts[1].d) {
+                val pts = i.toArray()
+                if (pts.size == 2 && pts[0].distance < distanceRatio * pts[1].distance) {
                     matches.add(pts[0])
                 }
             }
@@ -104,43 +104,43 @@ internal class ArMarkerMatcher(private val context: Context) {
             val referencePoints = Quad()
             val patternPoints = Quad()
 
-            val imagePointSet = imagePoints.v()
+            val imagePointSet = imagePoints.toArray()
 
-            referencePoints.w(matches.map { reference.points[it.a].a })
-            patternPoints.w(matches.map { imagePointSet[it.b].a })
+            referencePoints.fromList(matches.map { reference.points[it.queryIdx].pt })
+            patternPoints.fromList(matches.map { imagePointSet[it.trainIdx].pt })
 
-            val matrix = Calib3d.a(referencePoints, patternPoints, Calib3d.RANSAC, 10.0)
+            val matrix = Calib3d.findHomography(referencePoints, patternPoints, Calib3d.RANSAC, 10.0)
 
-            if (matrix.g()) {
+            if (matrix.empty()) {
                 continue
             }
 
             innerBox = Quad(reference.frame.clone());
-            Core.j(reference.frame, innerBox, matrix)
+            Core.perspectiveTransform(reference.frame, innerBox, matrix)
 
-            val area = Imgproc.a(innerBox);
+            val area = Imgproc.contourArea(innerBox);
 
-            val hist = image.q();
-            val anchor = hist.a()
+            val hist = image.size();
+            val anchor = hist.area()
             if (area > anchor * minAreaRatio) {
                 scores[matches.size] = reference
                 box = Quad(innerBox.clone())
                 Logger.warn("AREA TEST PASSED")
             }
 
-            innerBox.o()
-            matrix.o()
+            innerBox.release()
+            matrix.release()
         }
         return if (scores.isNotEmpty()) {
             val result = scores.maxByOrNull { it.key }?.value
             val m = OutputMat()
-            innerBox?.d(m, a_2.d(2))
-            result?.box = box?.x()
-            innerBox?.o()
-            m.o()
+            innerBox?.convertTo(m, a_2.CV_32SC(2))
+            result?.box = box?.toArray()
+            innerBox?.release()
+            m.release()
             result
         } else {
-            innerBox?.o()
+            innerBox?.release()
             null
         }
     }

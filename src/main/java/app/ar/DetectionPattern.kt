@@ -1,10 +1,10 @@
 package app.ar
 
 import org.opencv.core.Mat
-import zf.KeyPoint
-import zf.MatOfKeyPoint
-import zf.MatOfPoint2f
-import zf.Point
+import org.opencv.core.KeyPoint
+import org.opencv.core.MatOfKeyPoint
+import org.opencv.core.MatOfPoint2f
+import org.opencv.core.Point
 
 /**
  * wrapper for stuff needed to match an AR image not all fields are used during matching.

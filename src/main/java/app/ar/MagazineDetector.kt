@@ -5,9 +5,9 @@ import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
-import zf.CvType
-import zf.Point
-import zf.Size
+import org.opencv.core.CvType
+import org.opencv.core.Point
+import org.opencv.core.Size
 
 /**
  * this just feeds images into the [arDetector] and lets it ask whether it has seen it before.

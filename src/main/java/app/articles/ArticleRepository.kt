@@ -6,7 +6,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.Art
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleSearchResults
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleTypes
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.endpoints.ArticleService
-import io.reactivex.h_2
+import io.reactivex.Single as h_2
 import javax.inject.Inject
 
 class ArticleRepository @Inject constructor(private val articleService: ArticleService) : ArticlesManager {

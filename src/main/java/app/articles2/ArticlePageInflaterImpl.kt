@@ -2,7 +2,7 @@ package app.articles2
 
 import android.view.ViewGroup
 import app.torvania.support.Logger
-import app.widgets.rules.ViewBuilderFactory
+import app.widgets.rules.NewViewBuilderFactory as ViewBuilderFactory
 import app.widgets.rules.WidgetRulesSelector
 import article.ArticleRepository
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
@@ -33,7 +33,7 @@ class ArticlePageInflaterImpl @Inject constructor(
             if (widget.kind != WidgetKind.UNKNOWN) {
                 logWidget(widget)
 
-                viewBuilderFactory.viewBuilderFor(widget).getView(widget, pageFrameLayout)?.let { view ->
+                viewBuilderFactory.getViewBuilder(widget).getView(widget, pageFrameLayout)?.let { view ->
                     rulesFactory.norlatorRulesFor(widget).invoke(view, widget)
                     pageFrameLayout.addView(view)
                 }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.ui.helpers.addDismissListener
+import app.ui.helpers.onTargetFragmentViewDestroyed as addDismissListener
 import app.ui.helpers.showIn
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables

@@ -5,7 +5,9 @@ import android.view.View
 import app.torvania.support.AppPaths
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment2
-import kotlinx.android.synthetic.main.fragment_backup_information.*
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
 
 class BackupInformationFragment :
     BaseDialogFragment2(R.layout.fragment_backup_information) {
@@ -21,7 +23,7 @@ class BackupInformationFragment :
         vorbereitungstext.text =
             getString(
                 R.string.backup_information_description,
-                if (AppPaths.instance.isAvo) N(R.string.backup_information_avo_name) else N(
+                if (AppPaths.instance.isAvo) getString(R.string.backup_information_avo_name) else getString(
                     de.wortundbildverlag.mobil.torvania.R.string.app_name
                 )
             )
@@ -43,3 +45,7 @@ class BackupInformationFragment :
     }
 
 }
+
+private val BackupInformationFragment.backup_information_toolbar get() = requireView().findViewById<Toolbar>(R.id.backup_information_toolbar)
+private val BackupInformationFragment.ok_button get() = requireView().findViewById<AppCompatTextView>(R.id.ok_button)
+private val BackupInformationFragment.vorbereitungstext get() = requireView().findViewById<TextView>(R.id.vorbereitungstext)

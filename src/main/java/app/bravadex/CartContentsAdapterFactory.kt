@@ -6,7 +6,7 @@ import app.recyclerview.adapter.IdGeneratorFunction
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
 
-import app.theme.Themer
+import theme.Themer
 
 import app.title.ItemInfoProvider
 import app.title.ItemTitleResolver

@@ -3,7 +3,7 @@ package app.bravadex;
 import app.title.PreorderErrorDialog;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -35,7 +35,7 @@ public final class CartContentsFragmentInjector implements MembersInjector<CartC
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.cartcontents.CartContentsFragment.itemAnimator")
-  public static void injectItemAnimator(CartContentsFragment instance, n_2 itemAnimator) {
+  public static void injectItemAnimator(CartContentsFragment instance, SimpleItemAnimator itemAnimator) {
     instance.itemAnimator = itemAnimator;
   }
 

@@ -14,7 +14,7 @@ import app.di.business.UpdateCartItemsCompletable
 import app.di.business.UpdateOrderAmountCompletable
 import app.di.business.UpdateOrderStatusCompletable
 
-import app.logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 
 import app.ui.helpers.FunctionConsumer
 import app.ui.helpers.HideLoadingOnRun
@@ -59,23 +59,23 @@ class CartViewModel @Inject constructor(
 
     val cartContents = MutableLiveData<List<CartContentsItem>>()
     val loadingLayout = SingleEventLiveData<Boolean>().apply {
-        n(true)
+        setValue(true)
     }
     val cartOpen = MutableLiveData<Boolean>().apply {
-        n(true)
+        setValue(true)
     }
     val currentOpenCartId = MutableLiveData<Long>()
     val addToCartError = SingleEventLiveData<AddToCartError>()
     val termsAccepted = MutableLiveData<Boolean>().apply {
-        n(false)
+        setValue(false)
     }
     val showEmptyState: LiveData<Boolean> = Transformations.map(cartContents) { showAddToCartButton && it.isEmpty() }
 
     fun loadAsCurrentOpen(cartId: Long) {
         loadAsCurrentOpenUseCase
                 .start(cartId)
-                .z({
-                    currentOpenCartId.n(it)
+                .subscribe({
+                    currentOpenCartId.setValue(it)
                 }, LoggingErrorConsumer("Could not load $cartId as current open cart"))
                 .register(composite)
     }
@@ -84,20 +84,20 @@ class CartViewModel @Inject constructor(
         isCartOpenUseCase
                 .start(cartId)
                 // show the loading layout while the open state is requested
-                .e(FunctionConsumer(ShowLoadingOnSubscribe(loadingLayout)))
-                .c(HideLoadingOnRun(loadingLayout))
+                .doOnSubscribe(FunctionConsumer(ShowLoadingOnSubscribe(loadingLayout)))
+                .doFinally(HideLoadingOnRun(loadingLayout))
                 // load the cart contents and pair them with the open state
-                .j { isOpen ->
+                .flatMap { isOpen ->
                     loadCartContentsUseCase
                             .start(cartId)
-                            .q {
+                            .map {
                                 it to isOpen
                             }
                 }
-                .z(
+                .subscribe(
                         { (cartItems, isCartOpen) ->
-                            cartOpen.n(isCartOpen)
-                            cartContents.n(cartItems)
+                            cartOpen.setValue(isCartOpen)
+                            cartContents.setValue(cartItems)
                         },
                         LoggingErrorConsumer("could not load cart for $cartId")
                 )
@@ -109,7 +109,7 @@ class CartViewModel @Inject constructor(
         termsDisposable =
                 getUserAcceptedPreorderTermsUseCase
                         .start()
-                        .subscribe({ termsAccepted.n(it) }, LoggingErrorConsumer("Could not check if user accepted terms"))
+                        .subscribe({ termsAccepted.setValue(it) }, LoggingErrorConsumer("Could not check if user accepted terms"))
                         .register(composite)
     }
 
@@ -117,15 +117,15 @@ class CartViewModel @Inject constructor(
         removeOrderFromCartUseCase
                 .withCartId(cartId)
                 .start(orderId)
-                .m(
+                .doOnSubscribe(
                         FunctionConsumer(
                                 ShowProgressOnSubscribe(loadingLayout)
                         )
                 )
-                .h(
+                .doAfterTerminate(
                         HideProgressOnRun(loadingLayout)
                 )
-                .y(
+                .subscribe(
                         {
                             loadCart(cartId)
                         },
@@ -139,13 +139,13 @@ class CartViewModel @Inject constructor(
         addItemsToCartUseCase
                 .withItems(items)
                 .start(cartId)
-                .y(
+                .subscribe(
                         {
                             loadCart(cartId)
                         },
                         LoggingErrorConsumer(
                                 "Could not add $items to $cartId",
-                                { addToCartError.n(AddToCartError[it]) }
+                                { addToCartError.setValue(AddToCartError[it]) }
                         )
                 )
                 .register(composite)
@@ -154,15 +154,15 @@ class CartViewModel @Inject constructor(
     fun modifyOrderCount(cartId: Long, orderId: Long, amount: Int) {
         modifyOrderCountUseCase
                 .start(cartId, orderId, amount)
-                .m(
+                .doOnSubscribe(
                         FunctionConsumer(
                                 ShowProgressOnSubscribe(loadingLayout)
                         )
                 )
-                .h(
+                .doAfterTerminate(
                         HideProgressOnRun(loadingLayout)
                 )
-                .y({
+                .subscribe({
                             loadCart(cartId)
                         }, {
                             it.printStackTrace()
@@ -176,7 +176,7 @@ class CartViewModel @Inject constructor(
         preorderTermsDisposable =
                 userAcceptedPreorderTermsUseCase
                         .start()
-                        .y(
+                        .subscribe(
                                 { loadUserAcceptedTerms() },
                                 LoggingErrorConsumer("could not set user accepted terms and conditions")
                         )
@@ -193,7 +193,7 @@ class CartViewModel @Inject constructor(
 
         updateAutIdemStateUseCase
                 .start(cartId, orderId, allowSubstitute)
-                .y(
+                .subscribe(
                         { loadCart(cartId) },
                         LoggingErrorConsumer(
                                 "Could not update order $orderId for " +

@@ -10,15 +10,15 @@ import com.travijuu.numberpicker.library.NumberPicker
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Photo
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.Order
-import norlator.mobile.wub.de.apothekeelixier.ui.commons.isVisibleOrGone
+import norlator.mobile.wub.de.apothekeelixier.ui.commons.isVisibleOrGoneState as isVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import app.title.ItemInfoProvider
 import app.title.ItemTitleResolver
 import java.io.File
-import picker.NumberPickerAction
+import com.travijuu.numberpicker.library.Enums.ActionEnum as NumberPickerAction
 import app.recyclerview.adapter.TypedViewHolder
 import app.resources.ViewIds
-import theming.Themer
+import theme.Themer
 
 internal class OrderItemBinder(
         private val themer: Themer,

@@ -6,8 +6,8 @@ import dialogs.styledAlertDialog
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import reactive.fromAction
-import theming.Themer
+import io.reactivex.disposables.Disposables.fromAction
+import theme.Themer
 
 class OutOfDistributionDialog @Inject constructor(
     @param:ForActivity private val context: Context,
@@ -16,11 +16,11 @@ class OutOfDistributionDialog @Inject constructor(
 
     fun show(onPositive: () -> Unit = {}): Disposable {
         val dialog = context.styledAlertDialog()
-            .d(false)
-            .q(R.string.drug_search_out_of_distribution_title)
-            .h(R.string.drug_search_out_of_distribution_message)
-            .o(R.string.ok) { _, _ -> onPositive.invoke() }
-            .t()
+            .setCancelable(false)
+            .setTitle(R.string.drug_search_out_of_distribution_title)
+            .setMessage(R.string.drug_search_out_of_distribution_message)
+            .setPositiveButton(R.string.ok) { _, _ -> onPositive.invoke() }
+            .show()
         themer.themeDialog(dialog)
 
         return fromAction { dialog.dismiss() }

@@ -3,11 +3,11 @@ package app.bravadex
 import androidx.fragment.app.FragmentManager
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugSearchFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.SearchScreen
-import fragments.findFragmentByClass
-import fragments.setTargetFragment
-import fragments.showIn
+import app.ui.helpers.firstFragmentOf as findFragmentByClass
+import app.ui.helpers.setTargetFragment
+import app.ui.helpers.showIn
 import io.reactivex.disposables.Disposable
-import rx.Disposables
+import io.reactivex.disposables.Disposables
 
 class PreorderSearchDialog(
         private val fragmentManager: FragmentManager) {

@@ -6,16 +6,16 @@ import de.wortundbildverlag.mobil.torvania.R
 import dialogs.styledAlertDialog
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
 import io.reactivex.disposables.Disposable
-import reactive.fromAction
+import io.reactivex.disposables.Disposables.fromAction
 
 class PreviousCartDialog(private val context: Context, private val showPrevious: () -> Unit) {
 
     fun show(): Disposable {
         val dialog = context.styledAlertDialog()
-            .i(context.getString(R.string.preorder_load_previous_cart))
-            .j(R.string.button_no, ::dismissDialog)
-            .o(R.string.button_yes) { dialogInterface, which -> onPreviousConfirmed(this, dialogInterface, which) }
-            .a()
+            .setMessage(context.getString(R.string.preorder_load_previous_cart))
+            .setNegativeButton(R.string.button_no, ::dismissDialog)
+            .setPositiveButton(R.string.button_yes) { dialogInterface, which -> onPreviousConfirmed(this, dialogInterface, which) }
+            .create()
 
         (context as? BaseActivity)?.themer?.themeDialog(dialog)
 

@@ -3,8 +3,8 @@ package app.calendar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import helpers.addOnDismissListener
-import helpers.showIn
+import app.ui.helpers.onTargetFragmentViewDestroyed as addOnDismissListener
+import app.ui.helpers.showIn
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 

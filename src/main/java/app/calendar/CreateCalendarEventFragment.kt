@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ViewIds
-import extensions.optionalFragmentArgument
-import extensions.putArguments
-import extensions.showFragmentToastRes
-import helpers.logWarningWithThrowable
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
+import app.ui.ext.putArguments
+import app.ui.ext.showFragmentToastRes
+import app.ui.helpers.logWarningWithThrowable
 import app.update.UpdateChecker
-import time.Clock
-import time.TimeZones
+import org.threeten.bp.Instant as Clock
+import org.threeten.bp.ZoneId as TimeZones
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment2
 import org.sufficientlysecure.htmltextview.HtmlTextView
@@ -63,7 +63,7 @@ class CreateCalendarEventFragment :
     }
 
     private fun formatDeliveryMessage(cartDueDate: Date, pharmacyName: String): String {
-        val datePart = Clock.fromEpochMillis(cartDueDate.time)
+        val datePart = Clock.ofEpochMilli(cartDueDate.time)
             .atZone(TimeZones.systemDefault())
             .toLocalDate()
             .format(DATE_FORMAT)

@@ -7,7 +7,7 @@ import app.device.RatingVariantSelector
 import app.preorder.CartCalendarEventProvider
 import app.update.UpdateChecker
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import java.util.Date

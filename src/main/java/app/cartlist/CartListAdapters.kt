@@ -12,7 +12,7 @@ import app.recyclerview.adapter.IdGeneratorFunction
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
 import app.resources.ViewIds
-import app.theming.Themer
+import theme.Themer
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import de.wortundbildverlag.mobil.torvania.R
@@ -126,7 +126,7 @@ internal object CartListAdapters {
 			val cartItem = itemView as SwipeRevealLayout
 			cartItem.setLockDrag(false)
 			themer.themeViews(itemView.findViewById<ConstraintLayout>(ViewIds.cartRow))
-			binderHelper.j(cartId.toString())
+			binderHelper.unlockSwipe(cartId.toString())
 
 			cartItem.isSelected = dataItem.selected
 

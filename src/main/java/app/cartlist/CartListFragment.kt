@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.SimpleItemAnimator as n_2
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.isVisibleOrGoneState
@@ -14,12 +14,16 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.TermsAndConditionsFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preordernavigation.PreorderNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
-import helpers.logInfo
-import helpers.setDisplayedChildIfChanged
+import app.ui.helpers.logInfo
+import app.ui.helpers.setDisplayedChildIfChanged
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_cart_list.*
+import android.widget.FrameLayout
+import android.widget.ViewAnimator
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
 import preorder.TermsDialogHelper
 
 class CartListFragment : BaseFragment(R.layout.fragment_cart_list), TermsAndConditionsFragment.Callback {
@@ -59,7 +63,7 @@ class CartListFragment : BaseFragment(R.layout.fragment_cart_list), TermsAndCond
                 uiBottomButtonsContainer.setVisibleOrGone(uiNewReservation.isVisibleOrGoneState)
             })
             cartListViewModel.newCartCreated.observe ( viewLifecycleOwner, {
-                uiCartList.j1(0)
+                uiCartList.scrollToPosition(0)
             })
 
             cartListViewModel.showTerms.observe ( viewLifecycleOwner, { newValue: Boolean ->
@@ -169,3 +173,10 @@ class CartListFragment : BaseFragment(R.layout.fragment_cart_list), TermsAndCond
         }
     }
 }
+
+private val CartListFragment.uiBottomButtonsContainer get() = requireView().findViewById<FrameLayout>(R.id.uiBottomButtonsContainer)
+private val CartListFragment.uiCartList get() = requireView().findViewById<RecyclerView>(R.id.uiCartList)
+private val CartListFragment.uiCartListAnimator get() = requireView().findViewById<ViewAnimator>(R.id.uiCartListAnimator)
+private val CartListFragment.uiLoadingLayout get() = requireView().findViewById<LoadingLayout>(R.id.uiLoadingLayout)
+private val CartListFragment.uiNewReservation get() = requireView().findViewById<AppCompatTextView>(R.id.uiNewReservation)
+private val CartListFragment.uiPreorderTermsAndConditions get() = requireView().findViewById<AppCompatTextView>(R.id.uiPreorderTermsAndConditions)

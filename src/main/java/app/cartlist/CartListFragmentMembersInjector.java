@@ -1,7 +1,7 @@
 package app.cartlist;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -26,7 +26,7 @@ public final class CartListFragmentMembersInjector implements MembersInjector<Ca
 
 	public static MembersInjector<CartListFragment> create(
 			Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-			Provider<n_2> itemAnimatorProvider,
+			Provider<SimpleItemAnimator> itemAnimatorProvider,
 			Provider<TypedViewHolderAdapter<CartListItem>> cartListAdapterProvider,
 			Provider<PreorderNavigation> navigationProvider) {
 		return new CartListFragmentMembersInjector(viewModelFactoryProvider, itemAnimatorProvider, cartListAdapterProvider, navigationProvider);
@@ -39,7 +39,7 @@ public final class CartListFragmentMembersInjector implements MembersInjector<Ca
 	}
 
 	@InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.cartlist.CartListFragment.itemAnimator")
-	public static void injectItemAnimator(CartListFragment instance, n_2 itemAnimator) {
+	public static void injectItemAnimator(CartListFragment instance, SimpleItemAnimator itemAnimator) {
 		instance.itemAnimator = itemAnimator;
 	}
 
@@ -56,7 +56,7 @@ public final class CartListFragmentMembersInjector implements MembersInjector<Ca
 
 	private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-	private final Provider<n_2> itemAnimatorProvider;
+	private final Provider<SimpleItemAnimator> itemAnimatorProvider;
 
 	private final Provider<TypedViewHolderAdapter<CartListItem>> cartListAdapterProvider;
 
@@ -64,7 +64,7 @@ public final class CartListFragmentMembersInjector implements MembersInjector<Ca
 
 	private CartListFragmentMembersInjector(
 			Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-			Provider<n_2> itemAnimatorProvider,
+			Provider<SimpleItemAnimator> itemAnimatorProvider,
 			Provider<TypedViewHolderAdapter<CartListItem>> cartListAdapterProvider,
 			Provider<PreorderNavigation> navigationProvider) {
 		this.viewModelFactoryProvider = viewModelFactoryProvider;

@@ -2,23 +2,23 @@ package app.cartlist
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.k_2
+import androidx.lifecycle.MutableLiveData as k_2
 import app.torvania.support.Logger
-import app.errors.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.preorder5.CartListUseCase
 import app.preorder5.DeviceTypeChecker
 import app.preorder5.FirstOpenCartIdOnTablet
 import app.preorder5.RemoveCartUseCase
 import app.streams.CartListStream
 import app.streams.OpenCartIdProvider
-import app.tracking.AnalyticsTracker
+import app.tracking.TrackingManager as AnalyticsTracker
 import app.ui.helpers.attachTo
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import pd.b_2
-import pd.c_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.Disposables as c_2
 import preorder.AcceptPreorderTerms
 import preorder.AcceptedPreorderTermsStream
 import javax.inject.Inject
@@ -36,15 +36,15 @@ class CartListViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val disposables: b_2 = b_2()
-    private var termsDisposable: Disposable = c_2.b()
-    private var userAcceptedDisposable: Disposable = c_2.b()
-    private var cartsDisposable: Disposable = c_2.b()
+    private var termsDisposable: Disposable = c_2.empty()
+    private var userAcceptedDisposable: Disposable = c_2.empty()
+    private var cartsDisposable: Disposable = c_2.empty()
     private val showNewCartButtonLiveData: k_2<Boolean> = k_2(showNewCartButtonUseCase.isTablet())
-    private val cartsHolder: SingleEventLiveData<List<CartListItem>> by lazy { SingleEventLiveData<List<CartListItem>>().apply { n(emptyList()) } }
+    private val cartsHolder: SingleEventLiveData<List<CartListItem>> by lazy { SingleEventLiveData<List<CartListItem>>().apply { setValue(emptyList()) } }
     private val selectedCartId: SingleEventLiveData<Long> = SingleEventLiveData()
     private val termsAccepted: SingleEventLiveData<Boolean> = SingleEventLiveData()
     private val newCartCreated: SingleEventLiveData<Unit> = SingleEventLiveData()
-    private val showTerms: SingleEventLiveData<Boolean> = SingleEventLiveData<Boolean>().apply { n(false) }
+    private val showTerms: SingleEventLiveData<Boolean> = SingleEventLiveData<Boolean>().apply { setValue(false) }
 
     val carts: SingleEventLiveData<List<CartListItem>>
         get() = cartsHolder
@@ -63,9 +63,9 @@ class CartListViewModel @Inject constructor(
 
     fun loadData() {
         loadCartToOpenOnStartUseCase.start()
-            .e { observeCarts() }
-            .d { observeCarts() }
-            .s({ selectedCartId.n(it) },
+            .doOnSuccess { observeCarts() }
+            .doOnComplete { observeCarts() }
+            .subscribe({ selectedCartId.setValue(it) },
                 createErrorHandler("Could not load first cart to open"))
             .attachTo(disposables)
     }
@@ -73,7 +73,7 @@ class CartListViewModel @Inject constructor(
     fun loadUserAcceptedTerms() {
         termsDisposable.dispose()
         getUserAcceptedPreorderTermsUseCase.start()
-            .subscribe({ showTermsLiveData.n(it) },
+            .subscribe({ showTermsLiveData.setValue(it) },
                 LoggingErrorConsumer("Could not check if user accepted terms")
             ).also {
                 termsDisposable = it.attachTo(disposables)
@@ -84,10 +84,10 @@ class CartListViewModel @Inject constructor(
     fun createNewCart() {
         newCartIdOrFirstOpenCartIdUseCase.start()
             .withLoadingState()
-            .b(Consumer {
-                newCartCreated.n(Unit)
+            .doAfterSuccess(Consumer {
+                newCartCreated.setValue(Unit)
             })
-            .z({
+            .subscribe({
                 selectCart(it)
                 trackingManager.logNewReservation()
             }, LoggingErrorConsumer("Could not create new cart"))
@@ -95,12 +95,12 @@ class CartListViewModel @Inject constructor(
     }
 
     private fun <T> Single<T>.withLoadingState(): Single<T> {
-        return e { getTermsAccepted().n(false) }.c { termsAccepted.n(true) }
+        return doOnSubscribe { getTermsAccepted().setValue(false) }.doFinally { termsAccepted.setValue(true) }
     }
 
     fun acceptUserTerms() {
         userAcceptedDisposable.dispose()
-        userAcceptedPreorderTermsUseCase.start().y(
+        userAcceptedPreorderTermsUseCase.start().subscribe(
             { loadUserAcceptedTerms() },
             LoggingErrorConsumer("could not set user accepted terms and conditions")
         ).also {
@@ -110,16 +110,16 @@ class CartListViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.b()
+        disposables.clear()
     }
 
     fun selectCart(cartId: Long) {
         loadAllCartsUseCase.start()
-            .q(CartSelectionMapper(cartId))
-            .z(
+            .map(CartSelectionMapper(cartId))
+            .subscribe(
                 {
-                    selectedCartId.n(cartId)
-                    carts.n(it)
+                    selectedCartId.setValue(cartId)
+                    carts.setValue(it)
                     trackingManager.logEditReservation()
                 }, LoggingErrorConsumer("could not reload carts with selected " + cartId)
             ).attachTo(disposables)
@@ -127,8 +127,8 @@ class CartListViewModel @Inject constructor(
 
     fun deleteCart(cartId: Long) {
         deleteCartUseCase.start(cartId)
-            .b(loadCartToOpenOnStartUseCase.start())
-            .s(
+            .andThen(loadCartToOpenOnStartUseCase.start())
+            .subscribe(
                 {
                     selectCart(it)
                 },
@@ -140,9 +140,9 @@ class CartListViewModel @Inject constructor(
         cartsDisposable.dispose()
         cartsDisposable =
             observeCartsUseCase.start()
-                .map(CartSelectionMapper(selectedCartId.e()))
+                .map(CartSelectionMapper(selectedCartId.getValue()))
                 .subscribe(
-                    { carts.n(it) },
+                    { carts.setValue(it) },
                     LoggingErrorConsumer("Problem while observing carts"){ throwable -> throwable.printStackTrace()},
                     {
                         Logger.warn("Done observing carts")

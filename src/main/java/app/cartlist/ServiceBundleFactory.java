@@ -6,9 +6,9 @@ import app.preorder5.FirstOpenCartIdOnTablet;
 import app.preorder5.RemoveCartUseCase;
 
 import app.streams.CartListStream;
-import streams.NewCartIdOrFirstOpenCartIdUseCase;
+import app.streams.OpenCartIdProvider;
 
-import tracking.TrackingManager;
+import app.tracking.TrackingManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -26,7 +26,7 @@ import preorder.AcceptedPreorderTermsStream;
 public final class ServiceBundleFactory implements Factory<CartListViewModel> {
 	private final Provider<FirstOpenCartIdOnTablet> firstProvider;
 
-	private final Provider<NewCartIdOrFirstOpenCartIdUseCase> secondProvider;
+	private final Provider<OpenCartIdProvider> secondProvider;
 
 	private final Provider<RemoveCartUseCase> thirdProvider;
 
@@ -43,7 +43,7 @@ public final class ServiceBundleFactory implements Factory<CartListViewModel> {
 	private final Provider<TrackingManager> ninthProvider;
 
 	public ServiceBundleFactory(Provider<FirstOpenCartIdOnTablet> firstProvider,
-			Provider<NewCartIdOrFirstOpenCartIdUseCase> secondProvider,
+			Provider<OpenCartIdProvider> secondProvider,
 			Provider<RemoveCartUseCase> thirdProvider, Provider<CartListUseCase> fourthProvider,
 			Provider<AcceptedPreorderTermsStream> fifthProvider,
 			Provider<AcceptPreorderTerms> sixthProvider,
@@ -61,7 +61,7 @@ public final class ServiceBundleFactory implements Factory<CartListViewModel> {
 	}
 
 	public static ServiceBundleFactory create(Provider<FirstOpenCartIdOnTablet> firstProvider,
-			Provider<NewCartIdOrFirstOpenCartIdUseCase> secondProvider,
+			Provider<OpenCartIdProvider> secondProvider,
 			Provider<RemoveCartUseCase> thirdProvider, Provider<CartListUseCase> fourthProvider,
 			Provider<AcceptedPreorderTermsStream> fifthProvider,
 			Provider<AcceptPreorderTerms> sixthProvider,
@@ -71,7 +71,7 @@ public final class ServiceBundleFactory implements Factory<CartListViewModel> {
 	}
 
 	public static CartListViewModel newInstance(FirstOpenCartIdOnTablet first,
-			NewCartIdOrFirstOpenCartIdUseCase second, RemoveCartUseCase third,
+			OpenCartIdProvider second, RemoveCartUseCase third,
 			CartListUseCase fourth, AcceptedPreorderTermsStream fifth, AcceptPreorderTerms sixth,
 			DeviceTypeChecker seventh, CartListStream eighth, TrackingManager ninth) {
 		return new CartListViewModel(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth);

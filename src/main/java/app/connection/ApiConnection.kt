@@ -7,8 +7,8 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
-import io.reactivex.f_2
-import io.reactivex.subjects.e_2
+import io.reactivex.Observable as f_2
+import io.reactivex.subjects.Subject as e_2
 import javax.inject.Inject
 
 @ApplicationScope
@@ -21,12 +21,12 @@ class ApiConnection @Inject constructor(@ForApplication private val context: Con
         },
         this::onConnectionResult
     )
-        .addApi(r2.a_2.c)
-        .addApi(r2.c_2.c)
+        .addApi(com.google.android.gms.location.ActivityRecognition.API)
+        .addApi(com.google.android.gms.location.LocationServices.API)
         .build()
 
 
-    private val statusSubject: e_2<ConnectionState> = io.reactivex.subjects.a_2.c()
+    private val statusSubject: e_2<ConnectionState> = io.reactivex.subjects.BehaviorSubject.create()
 
 
     private fun onConnectionResult(connectionResult: ConnectionResult) {

@@ -4,7 +4,7 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScop
 import norlator.mobile.wub.de.apothekeelixier.modules.simple.domain.SimpleContent
 import norlator.mobile.wub.de.apothekeelixier.modules.simple.endpoints.SimpleContentService
 import io.reactivex.functions.Function
-import io.reactivex.h_2
+import io.reactivex.Single as h_2
 import javax.inject.Inject
 
 /**
@@ -24,15 +24,15 @@ class ContentRepository @Inject constructor(
 
     fun fetchImprint(customerNumber: String): h_2<String> = simpleContentService
             .getImprint(customerNumber)
-            .q(lineSeparatorRemover)
-            .f(saveImprint)
-            .w(readImprint)
+            .map(lineSeparatorRemover)
+            .doOnSuccess(saveImprint)
+            .onErrorReturn(readImprint)
 
     fun fetchPrivacy(customerNumber: String): h_2<String> = simpleContentService
             .getPrivacy(customerNumber)
-            .q(lineSeparatorRemover)
-            .f(savePrivacy)
-            .w(readPrivacy)
+            .map(lineSeparatorRemover)
+            .doOnSuccess(savePrivacy)
+            .onErrorReturn(readPrivacy)
 
     // endregion
 

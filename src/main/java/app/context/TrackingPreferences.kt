@@ -2,7 +2,7 @@ package app.context
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.time.LocalDate
+import org.threeten.bp.LocalDate
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
 import org.threeten.bp.format.DateTimeFormatter

@@ -1,6 +1,6 @@
 package app.data
 
-import app.streams.GetIssueDescriptorsUseCase
+import app.streams.NorlatorIssueSync as GetIssueDescriptorsUseCase
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor
 import io.reactivex.Single
@@ -14,7 +14,7 @@ class IssueDescriptorSingle @Inject constructor(
         selector(issues)
 
     override fun unscheduledStream(): Single<IssueDescriptor> = getIssueDescriptorsUseCase.unscheduledStream()
-        .K()
-        .q { mapToIssue(LatestOpenedSelector, it) }
+        .toList()
+        .map { mapToIssue(LatestOpenedSelector, it) }
 
 }

@@ -1,6 +1,6 @@
 package app.data
 
-import app.time.toDateTime
+import app.ui.helpers.dateToLocalDateTime as toDateTime
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor
 
 object LatestOpenedSelector : (List<IssueDescriptor>) -> IssueDescriptor {

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import streams.GetIssueDescriptorsUseCase;
+import app.streams.NorlatorIssueSync;
 
 import javax.inject.Provider;
 
@@ -13,19 +13,19 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class ServiceFactory implements Factory<IssueDescriptorSingle> {
-  private final Provider<GetIssueDescriptorsUseCase> getIssueDescriptorsUseCaseProvider;
+  private final Provider<NorlatorIssueSync> getIssueDescriptorsUseCaseProvider;
 
-  public ServiceFactory(Provider<GetIssueDescriptorsUseCase> getIssueDescriptorsUseCaseProvider) {
+  public ServiceFactory(Provider<NorlatorIssueSync> getIssueDescriptorsUseCaseProvider) {
     this.getIssueDescriptorsUseCaseProvider = getIssueDescriptorsUseCaseProvider;
   }
 
   public static ServiceFactory create(
-      Provider<GetIssueDescriptorsUseCase> getIssueDescriptorsUseCaseProvider) {
+      Provider<NorlatorIssueSync> getIssueDescriptorsUseCaseProvider) {
     return new ServiceFactory(getIssueDescriptorsUseCaseProvider);
   }
 
   public static IssueDescriptorSingle newInstance(
-      GetIssueDescriptorsUseCase getIssueDescriptorsUseCase) {
+      NorlatorIssueSync getIssueDescriptorsUseCase) {
     return new IssueDescriptorSingle(getIssueDescriptorsUseCase);
   }
 

@@ -1,7 +1,7 @@
 package app.dayplan
 
 import app.planner.schedule.ScheduleEntry
-import app.time.CurrentTime
+import org.threeten.bp.LocalTime as CurrentTime
 import io.reactivex.Single
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package app.developer
 
 import androidx.lifecycle.MutableLiveData
-import app.logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.streams.DeveloperInfoSource
 import app.streams.PharmacyStorageScheduler
 import app.ui.helpers.FunctionConsumer

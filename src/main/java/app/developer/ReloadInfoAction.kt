@@ -1,6 +1,6 @@
 package app.developer
 
-import app.logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.ui.helpers.FunctionConsumer
 import app.ui.helpers.HideProgressOnRun
 import app.ui.helpers.ShowProgressOnSubscribe

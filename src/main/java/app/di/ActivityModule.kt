@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.SimpleItemAnimator as n_2
 import dagger.Module
 import dagger.Provides
 import de.wortundbildverlag.mobil.torvania.R
@@ -17,8 +17,8 @@ import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.Art
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import durations.DurationPair
 import events.SearchEvent
-import io.reactivex.processors.a_2
-import io.reactivex.processors.c_2
+import io.reactivex.processors.BehaviorProcessor as a_2
+import io.reactivex.processors.PublishProcessor as c_2
 
 @Module(includes = [FeatureModuleY0::class, PhotoModule::class])
 class ActivityModule {
@@ -36,12 +36,12 @@ class ActivityModule {
     @Provides
     @ImportEvent
     @ActivityScope
-    fun provideImportEventProcessor(): c_2<Boolean> = c_2.N()
+    fun provideImportEventProcessor(): c_2<Boolean> = c_2.create()
 
     @Provides
     @LanguageBus
     @ActivityScope
-    fun provideLanguageBusProcessor(): a_2<ArticleLanguageCodes> = a_2.N()
+    fun provideLanguageBusProcessor(): a_2<ArticleLanguageCodes> = a_2.create()
 
     @Provides
     @ActivityScope
@@ -61,5 +61,5 @@ class ActivityModule {
     @Provides
     @EventBus
     @ActivityScope
-    fun provideEventBusProcessor(): a_2<SearchEvent> = a_2.N()
+    fun provideEventBusProcessor(): a_2<SearchEvent> = a_2.create()
 }

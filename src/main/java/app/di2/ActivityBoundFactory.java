@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -22,6 +22,6 @@ public final class ActivityBoundFactory implements Factory<CalendarEventDialogLa
   }
 
   public static CalendarEventDialogLauncher provideFragmentHelper(AppCompatActivity activity) {
-    return NullChecks.checkNotNullFromProvides(ActivityModule.provideFragmentHelper(activity));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideFragmentHelper(activity));
   }
 }

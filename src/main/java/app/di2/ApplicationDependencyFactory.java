@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 
-import app.futures.ApplicationDependency;
+import androidx.work.WorkManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,12 +11,12 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ApplicationDependencyFactory implements Factory<ApplicationDependency> {
+public final class ApplicationDependencyFactory implements Factory<WorkManager> {
   private final LocalBroadcastModule module;
 
   private final Provider<Application> applicationProvider;
@@ -28,7 +28,7 @@ public final class ApplicationDependencyFactory implements Factory<ApplicationDe
   }
 
   @Override
-  public ApplicationDependency get() {
+  public WorkManager get() {
     return provideApplicationDependency(module, applicationProvider.get());
   }
 
@@ -37,8 +37,8 @@ public final class ApplicationDependencyFactory implements Factory<ApplicationDe
     return new ApplicationDependencyFactory(module, applicationProvider);
   }
 
-  public static ApplicationDependency provideApplicationDependency(LocalBroadcastModule module,
+  public static WorkManager provideApplicationDependency(LocalBroadcastModule module,
       Application application) {
-    return NullChecks.checkNotNullFromProvides(module.provideLocalBroadcastManager(application));
+    return Preconditions.checkNotNullFromProvides(module.provideLocalBroadcastManager(application));
   }
 }

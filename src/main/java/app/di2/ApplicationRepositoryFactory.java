@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import app.cooperation.CooperationParser;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -43,6 +43,6 @@ public final class ApplicationRepositoryFactory implements Factory<CooperationPa
 
   public static CooperationParser provideInstance(CustomerCooperationsModule module,
       Application application) {
-    return NullChecks.checkNotNull(module.provideCustomerCooperationsParser(application));
+    return Preconditions.checkNotNull(module.provideCustomerCooperationsParser(application));
   }
 }

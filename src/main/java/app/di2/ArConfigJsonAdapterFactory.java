@@ -12,7 +12,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.ar.endpoints.ArConfig;
 
 import javax.inject.Provider;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.DataApi.V4")
@@ -38,6 +38,6 @@ public final class ArConfigJsonAdapterFactory implements Factory<JsonAdapter<ArC
   }
 
   public static JsonAdapter<ArConfig> provideArConfigJsonAdapter(ArModule module, Moshi moshi) {
-    return NullChecks.checkNotNullFromProvides(module.provideArConfigAdapter(moshi));
+    return Preconditions.checkNotNullFromProvides(module.provideArConfigAdapter(moshi));
   }
 }

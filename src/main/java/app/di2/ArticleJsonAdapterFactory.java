@@ -12,7 +12,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.Articl
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("dagger.Reusable")
 @QualifierMetadata
@@ -42,6 +42,6 @@ public final class ArticleJsonAdapterFactory implements Factory<JsonAdapter<Arti
   }
 
   public static JsonAdapter<Article> provideInstance(IssueModule module, Moshi moshi) {
-    return NullChecks.checkNotNull(module.provideArticleAdapter(moshi));
+    return Preconditions.checkNotNull(module.provideArticleAdapter(moshi));
   }
 }

@@ -10,7 +10,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.articles.endpoints.Article
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.DataApi.V4")
@@ -36,6 +36,6 @@ public final class ArticleServiceFactory implements Factory<ArticleService> {
   }
 
   public static ArticleService provideArticleService(ArticleModule module, Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideArticleService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideArticleService(retrofit));
   }
 }

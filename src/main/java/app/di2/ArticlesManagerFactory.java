@@ -11,7 +11,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.articles.business.Articles
 
 import javax.inject.Provider;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -39,6 +39,6 @@ public final class ArticlesManagerFactory implements Factory<ArticlesManager> {
 
   public static ArticlesManager provideArticlesManager(ArticleModule module,
       ArticleRepository repository) {
-    return NullChecks.checkNotNullFromProvides(module.provideArticlesManager(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideArticlesManager(repository));
   }
 }

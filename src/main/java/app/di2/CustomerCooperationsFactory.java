@@ -15,7 +15,7 @@ import app.cooperation.CooperationParser;
 import app.cooperation.CooperationThemeRepository;
 import app.cooperation.CustomerCooperations;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -58,6 +58,6 @@ public final class CustomerCooperationsFactory implements Factory<CooperationThe
   public static CooperationThemeRepository provideInstance(CustomerCooperationsModule module,
       CooperationParser repository, JsonAdapter<CustomerCooperationsInfo> adapter,
       CustomerCooperations mapper) {
-    return NullChecks.checkNotNull(module.provideCustomerCooperationsRepository(repository, adapter, mapper));
+    return Preconditions.checkNotNull(module.provideCustomerCooperationsRepository(repository, adapter, mapper));
   }
 }

@@ -12,7 +12,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.cooperations.CustomerCoope
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -44,6 +44,6 @@ public final class CustomerCooperationsInfoJsonAdapterFactory implements Factory
 
   public static JsonAdapter<CustomerCooperationsInfo> provideInstance(
       CustomerCooperationsModule module, Moshi moshi) {
-    return NullChecks.checkNotNull(module.provideCustomerCooperationsInfoAdapter(moshi));
+    return Preconditions.checkNotNull(module.provideCustomerCooperationsInfoAdapter(moshi));
   }
 }

@@ -18,7 +18,7 @@ import app.cartlist.CartListItem;
 
 import theme.Themer;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("javax.inject.Named")
@@ -53,6 +53,6 @@ public final class DateFormatAdapterFactory implements Factory<TypedViewHolderAd
   public static TypedViewHolderAdapter<CartListItem> provideInstance(
       CartListFragment onInteractionListener, DateFormat hourFormat, ViewBinderHelper viewBinder,
       Themer themer) {
-    return NullChecks.checkNotNull(CartListModule.provideCartListAdapter(onInteractionListener, hourFormat, viewBinder, themer));
+    return Preconditions.checkNotNull(CartListModule.provideCartListAdapter(onInteractionListener, hourFormat, viewBinder, themer));
   }
 }

@@ -11,7 +11,7 @@ import java.text.DateFormat;
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("javax.inject.Named")
@@ -33,6 +33,6 @@ public final class DateFormatFactory implements Factory<DateFormat> {
   }
 
   public static DateFormat provideInstance(DeviceType provider) {
-    return NullChecks.checkNotNull(CartListModule.provideCartListDateFormat(provider));
+    return Preconditions.checkNotNull(CartListModule.provideCartListDateFormat(provider));
   }
 }

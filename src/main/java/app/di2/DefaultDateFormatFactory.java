@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import java.text.DateFormat;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("javax.inject.Named")
@@ -23,6 +23,6 @@ public final class DefaultDateFormatFactory implements Factory<DateFormat> {
   }
 
   public static DateFormat provideInstance() {
-    return NullChecks.checkNotNull(MakeReservationFormatModule.provideHourFormat());
+    return Preconditions.checkNotNull(MakeReservationFormatModule.provideHourFormat());
   }
 }

@@ -10,7 +10,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.endpoints.DrugApiServ
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.WordUndBild")
@@ -36,6 +36,6 @@ public final class DrugApiServiceFactory implements Factory<DrugApiService> {
   }
 
   public static DrugApiService provideDrugApiService(DrugModule module, Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideDrugApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideDrugApiService(retrofit));
   }
 }

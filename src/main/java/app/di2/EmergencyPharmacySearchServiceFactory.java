@@ -10,7 +10,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.endpoints.Emergen
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.DataApi.V4")
@@ -38,6 +38,6 @@ public final class EmergencyPharmacySearchServiceFactory implements Factory<Emer
 
   public static EmergencyPharmacySearchService provideEmergencyPharmacySearchService(
       PharmacyModule module, Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideEmergencyPharmacySearchService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideEmergencyPharmacySearchService(retrofit));
   }
 }

@@ -6,8 +6,8 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScop
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.Widget
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetDeserializer
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.business.IntervalPolymorphic
-import json.Gson
-import json.GsonBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 @Module
 class GsonModule {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import preorder.PreorderFragment;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -33,6 +33,6 @@ public final class HomeDataFactory implements Factory<CalendarEventDialogLaunche
   }
 
   public static CalendarEventDialogLauncher provideInstance(PreorderFragment preorderFragment) {
-    return NullChecks.checkNotNull(PreorderFragmentModule.provideFragmentHelper(preorderFragment));
+    return Preconditions.checkNotNull(PreorderFragmentModule.provideFragmentHelper(preorderFragment));
   }
 }

@@ -11,7 +11,7 @@ import interaction.factories.InteractionHandler;
 
 import javax.inject.Provider;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -39,6 +39,6 @@ public final class InteractionManagerFactory implements Factory<InteractionManag
 
   public static InteractionManager provideInteractionManager(InteractionModule module,
       InteractionHandler repository) {
-    return NullChecks.checkNotNullFromProvides(module.provideInteractionManager(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractionManager(repository));
   }
 }

@@ -10,7 +10,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.interaction.endpoints.Inte
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.WordUndBild")
@@ -38,6 +38,6 @@ public final class InteractionServiceFactory implements Factory<InteractionServi
 
   public static InteractionService provideInteractionService(InteractionModule module,
       Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideInteractionService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractionService(retrofit));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -29,6 +29,6 @@ public final class IssueFormatFactory implements Factory<IssueDescriptor.Format>
   }
 
   public static IssueDescriptor.Format provideIssueFormat(IssueModule module) {
-    return NullChecks.checkNotNullFromProvides(module.provideIssueFormat());
+    return Preconditions.checkNotNullFromProvides(module.provideIssueFormat());
   }
 }

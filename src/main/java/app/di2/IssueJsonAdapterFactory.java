@@ -12,7 +12,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.Issue;
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("dagger.Reusable")
 @QualifierMetadata
@@ -42,6 +42,6 @@ public final class IssueJsonAdapterFactory implements Factory<JsonAdapter<Issue>
   }
 
   public static JsonAdapter<Issue> provideInstance(IssueModule module, Moshi moshi) {
-    return NullChecks.checkNotNull(module.provideIssueAdapter(moshi));
+    return Preconditions.checkNotNull(module.provideIssueAdapter(moshi));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2
 
-import chrono.ChronoUnit
+import org.threeten.bp.temporal.ChronoUnit
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import dagger.Module
@@ -12,11 +12,11 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescr
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.endpoints.IssueService
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.Article
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.Issue
-import http.DataApiConfig
+import okhttp3.OkHttpClient as DataApiConfig
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import retrofit2.Retrofit
-import time.QualifiedString
+import org.threeten.bp.Duration as QualifiedString
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.Issue as NorlatorIssue
 
 @Module
@@ -46,7 +46,7 @@ class IssueModule {
         @Api.DataApi.V4 client: DataApiConfig
     ): IssueService =
         adapter.newBuilder()
-            .client(client.httpClientBuilder().readTimeout(ISSUE_TIMEOUT, timeoutUnit).build())
+            .client(client.newBuilder().readTimeout(ISSUE_TIMEOUT, timeoutUnit).build())
             .build()
             .create(IssueService::class.java)
 

@@ -9,9 +9,9 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.endpoints.IssueSe
 
 import javax.inject.Provider;
 
-import app.dataapi.DataApiConfig;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.DataApi.V4")
@@ -21,10 +21,10 @@ public final class IssueServiceFactory implements Factory<IssueService> {
 
   private final Provider<Retrofit> retrofitProvider;
 
-  private final Provider<DataApiConfig> issueRepositoryProvider;
+  private final Provider<OkHttpClient> issueRepositoryProvider;
 
   public IssueServiceFactory(IssueModule module, Provider<Retrofit> retrofitProvider,
-      Provider<DataApiConfig> issueRepositoryProvider) {
+      Provider<OkHttpClient> issueRepositoryProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
     this.issueRepositoryProvider = issueRepositoryProvider;
@@ -36,12 +36,12 @@ public final class IssueServiceFactory implements Factory<IssueService> {
   }
 
   public static IssueServiceFactory create(IssueModule module,
-      Provider<Retrofit> retrofitProvider, Provider<DataApiConfig> issueRepositoryProvider) {
+      Provider<Retrofit> retrofitProvider, Provider<OkHttpClient> issueRepositoryProvider) {
     return new IssueServiceFactory(module, retrofitProvider, issueRepositoryProvider);
   }
 
   public static IssueService provideIssueService(IssueModule module, Retrofit retrofit,
-      DataApiConfig repo) {
-    return NullChecks.checkNotNullFromProvides(module.provideIssueService(retrofit, repo));
+      OkHttpClient repo) {
+    return Preconditions.checkNotNullFromProvides(module.provideIssueService(retrofit, repo));
   }
 }

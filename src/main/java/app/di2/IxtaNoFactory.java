@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.DataApi.V4")
@@ -43,6 +43,6 @@ public final class IxtaNoFactory implements Factory<IxtaNoService> {
 
   public static IxtaNoService provideInstance(IxtaNoModule module,
       Retrofit retrofit) {
-    return NullChecks.checkNotNull(module.provideIxtaNoService(retrofit));
+    return Preconditions.checkNotNull(module.provideIxtaNoService(retrofit));
   }
 }

@@ -3,7 +3,7 @@ package app.di2
 import android.app.Application
 import dagger.Module
 import dagger.Provides
-import app.futures.ApplicationDependency
+import androidx.work.WorkManager as ApplicationDependency
 
 @Module
 class LocalBroadcastModule {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import app.location.di.LocationManagerImpl;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -43,6 +43,6 @@ public final class LocationManagerFactory implements Factory<LocationManager> {
 
   public static LocationManager provideInstance(LocationModule module,
       LocationManagerImpl context) {
-    return NullChecks.checkNotNull(module.provideLocationManager(context));
+    return Preconditions.checkNotNull(module.provideLocationManager(context));
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.DataApi.V4")
@@ -41,6 +41,6 @@ public final class MagazinesServiceFactory implements Factory<MagazinesService> 
   }
 
   public static MagazinesService provideInstance(MagazinesModule module, Retrofit retrofit) {
-    return NullChecks.checkNotNull(module.provideMagazinesService(retrofit));
+    return Preconditions.checkNotNull(module.provideMagazinesService(retrofit));
   }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import app.melrerel.MelreRelFragment;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity")
@@ -40,6 +40,6 @@ public final class MelreRelScreenNavigationFactory implements Factory<MelreRelSc
 
   public static MelreRelScreenNavigation provideInstance(
       MelreRelFragment melreRelFragment, Context context) {
-    return NullChecks.checkNotNull(MelreRelModule.provideMelreRelNavigation(melreRelFragment, context));
+    return Preconditions.checkNotNull(MelreRelModule.provideMelreRelNavigation(melreRelFragment, context));
   }
 }

@@ -12,7 +12,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.Issue;
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("dagger.Reusable")
 @QualifierMetadata
@@ -42,6 +42,6 @@ public final class NorlatorIssueJsonAdapterFactory implements Factory<JsonAdapte
   }
 
   public static JsonAdapter<Issue> provideInstance(IssueModule module, Moshi moshi) {
-    return NullChecks.checkNotNull(module.provideNorlatorIssueAdapter(moshi));
+    return Preconditions.checkNotNull(module.provideNorlatorIssueAdapter(moshi));
   }
 }

@@ -11,7 +11,7 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.LocalStoragePharmaciesCacheFile")
@@ -37,6 +37,6 @@ public final class PharmaciesCacheFileFactory implements Factory<File> {
   }
 
   public static File providePharmaciesCacheFile(PharmacyModule module, App app) {
-    return NullChecks.checkNotNullFromProvides(module.provideCacheFile(app));
+    return Preconditions.checkNotNullFromProvides(module.provideCacheFile(app));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.LocalStoragePharmaciesCacheLock")
@@ -29,6 +29,6 @@ public final class PharmaciesCacheLockFactory implements Factory<ReentrantReadWr
   }
 
   public static ReentrantReadWriteLock providePharmaciesCacheLock(PharmacyModule module) {
-    return NullChecks.checkNotNullFromProvides(module.provideCacheLock());
+    return Preconditions.checkNotNullFromProvides(module.provideCacheLock());
   }
 }

@@ -10,7 +10,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacylocations.Pharmacy
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.DataApi.V4")
@@ -38,6 +38,6 @@ public final class PharmacyLocationsServiceFactory implements Factory<PharmacyLo
 
   public static PharmacyLocationsService providePharmacyLocationsService(PharmacyModule module,
       Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.providePharmacyLocationsService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePharmacyLocationsService(retrofit));
   }
 }

@@ -11,7 +11,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.business.Pharmacy
 
 import javax.inject.Provider;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -39,6 +39,6 @@ public final class PharmacyManagerFactory implements Factory<PharmacyManager> {
 
   public static PharmacyManager providePharmacyManager(PharmacyModule module,
       PharmacyManagerImpl repository) {
-    return NullChecks.checkNotNullFromProvides(module.providePharmacyManager(repository));
+    return Preconditions.checkNotNullFromProvides(module.providePharmacyManager(repository));
   }
 }

@@ -10,7 +10,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.endpoints.Pharmac
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.DataApi.V4")
@@ -37,6 +37,6 @@ public final class PharmacySearchServiceFactory implements Factory<PharmacySearc
 
   public static PharmacySearchService providePharmacySearchService(PharmacyModule module,
       Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.providePharmacySearchService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePharmacySearchService(retrofit));
   }
 }

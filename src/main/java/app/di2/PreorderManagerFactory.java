@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import app.identity.PreorderManagerImpl;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -43,6 +43,6 @@ public final class PreorderManagerFactory implements Factory<PreorderManager> {
 
   public static PreorderManager provideInstance(PreorderServiceModule module,
       PreorderManagerImpl repository) {
-    return NullChecks.checkNotNull(module.providePreorderManager(repository));
+    return Preconditions.checkNotNull(module.providePreorderManager(repository));
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType;
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preorder.PreorderMenu;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -23,6 +23,6 @@ public final class PreorderMenuFactory implements Factory<PreorderMenu> {
   }
 
   public static PreorderMenu providePreorderMenu(AppCompatActivity activity, DeviceType type) {
-    return NullChecks.checkNotNullFromProvides(ActivityModule.providePreorderMenu(activity, type));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.providePreorderMenu(activity, type));
   }
 }

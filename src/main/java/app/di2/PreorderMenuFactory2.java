@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import preorder.PreorderFragment;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -39,6 +39,6 @@ public final class PreorderMenuFactory2 implements Factory<PreorderMenu> {
 
   public static PreorderMenu provideInstance(PreorderFragment preorderFragment,
       DeviceType deviceType) {
-    return NullChecks.checkNotNull(PreorderFragmentModule.providePreorderMenu(preorderFragment, deviceType));
+    return Preconditions.checkNotNull(PreorderFragmentModule.providePreorderMenu(preorderFragment, deviceType));
   }
 }

@@ -11,7 +11,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preordernavigation.Preord
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -33,6 +33,6 @@ public final class PreorderNavigationFactory implements Factory<PreorderNavigati
   }
 
   public static PreorderNavigation provideInstance(AppCompatActivity activity) {
-    return NullChecks.checkNotNull(PreorderActivityModule.providePreorderNavigation(activity));
+    return Preconditions.checkNotNull(PreorderActivityModule.providePreorderNavigation(activity));
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import preorder.PreorderFragment;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -39,6 +39,6 @@ public final class PreorderNavigationForDeviceFactory implements Factory<Preorde
 
   public static PreorderNavigation provideInstance(DeviceType deviceType,
       PreorderFragment preorderFragment) {
-    return NullChecks.checkNotNull(PreorderFragmentModule.providePreorderNavigation(deviceType, preorderFragment));
+    return Preconditions.checkNotNull(PreorderFragmentModule.providePreorderNavigation(deviceType, preorderFragment));
   }
 }

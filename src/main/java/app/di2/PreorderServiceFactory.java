@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.DataApi.Orders")
@@ -42,6 +42,6 @@ public final class PreorderServiceFactory implements Factory<PreorderService> {
   }
 
   public static PreorderService provideInstance(PreorderServiceModule module, Retrofit retrofit) {
-    return NullChecks.checkNotNull(module.providePreorderService(retrofit));
+    return Preconditions.checkNotNull(module.providePreorderService(retrofit));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("javax.inject.Named")
@@ -29,6 +29,6 @@ public final class QualifiedStringFactory implements Factory<QualifiedString> {
   }
 
   public static QualifiedString provideQualifiedString(IssueModule module) {
-    return NullChecks.checkNotNullFromProvides(module.provideIssueCacheExpTime());
+    return Preconditions.checkNotNullFromProvides(module.provideIssueCacheExpTime());
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.business.ReminderManagerImpl;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -43,6 +43,6 @@ public final class ReminderManagerFactory implements Factory<ReminderManager> {
 
   public static ReminderManager provideInstance(ReminderModule module,
       ReminderManagerImpl reminder) {
-    return NullChecks.checkNotNull(module.provideReminderManager(reminder));
+    return Preconditions.checkNotNull(module.provideReminderManager(reminder));
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication")
@@ -41,6 +41,6 @@ public final class RxLocationFactory implements Factory<RxLocation> {
   }
 
   public static RxLocation provideInstance(LocationModule module, Context context) {
-    return NullChecks.checkNotNull(module.provideReactiveLocationProvider(context));
+    return Preconditions.checkNotNull(module.provideReactiveLocationProvider(context));
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.DataApi.V4")
@@ -42,6 +42,6 @@ public final class SimpleContentServiceFactory implements Factory<SimpleContentS
   }
 
   public static SimpleContentService provideInstance(SimpleContentModule module, Retrofit retrofit) {
-    return NullChecks.checkNotNull(module.provideSimpleContentService(retrofit));
+    return Preconditions.checkNotNull(module.provideSimpleContentService(retrofit));
   }
 }

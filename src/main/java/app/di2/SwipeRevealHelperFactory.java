@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("javax.inject.Named")
@@ -23,6 +23,6 @@ public final class SwipeRevealHelperFactory implements Factory<ViewBinderHelper>
   }
 
   public static ViewBinderHelper provideInstance() {
-    return NullChecks.checkNotNull(CartListModule.provideCartListViewBinder());
+    return Preconditions.checkNotNull(CartListModule.provideCartListViewBinder());
   }
 }

@@ -18,7 +18,7 @@ import theme.Themer;
 
 import app.bravadex.CartRow;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -58,6 +58,6 @@ public final class TypedViewHolderAdapterFactory implements Factory<TypedViewHol
   public static TypedViewHolderAdapter<CartRow> provideInstance(DeviceType provider,
       ItemTitleResolver itemTitleResolver, ItemInfoProvider itemInfoProvider,
       CartContentsFragment onInteractionListener, Themer themer) {
-    return NullChecks.checkNotNull(CartContentsAdapterModule.provideCartContentsAdapter(provider, itemTitleResolver, itemInfoProvider, onInteractionListener, themer));
+    return Preconditions.checkNotNull(CartContentsAdapterModule.provideCartContentsAdapter(provider, itemTitleResolver, itemInfoProvider, onInteractionListener, themer));
   }
 }

@@ -10,7 +10,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.voice.business.VoiceManage
 
 import javax.inject.Provider;
 
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -36,6 +36,6 @@ public final class VoiceManagerFactory implements Factory<VoiceManager> {
   }
 
   public static VoiceManager provideVoiceManager(VoiceModule module, VoiceManagerImpl impl) {
-    return NullChecks.checkNotNullFromProvides(module.provideVoiceManager(impl));
+    return Preconditions.checkNotNullFromProvides(module.provideVoiceManager(impl));
   }
 }

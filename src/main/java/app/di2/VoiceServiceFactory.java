@@ -10,7 +10,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.voice.endpoints.VoiceServi
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
-import app.util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.DataApi.Voice")
@@ -35,6 +35,6 @@ public final class VoiceServiceFactory implements Factory<VoiceService> {
   }
 
   public static VoiceService provideVoiceService(VoiceModule module, Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideVoiceService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideVoiceService(retrofit));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import z3.d_2;
+import com.google.gson.Gson;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -17,10 +17,10 @@ import z3.d_2;
 public final class AppSessionFactory implements Factory<UserStorage> {
   private final Provider<AppPreferences> preferencesStoreProvider;
 
-  private final Provider<d_2> apiClientProvider;
+  private final Provider<Gson> apiClientProvider;
 
   public AppSessionFactory(Provider<AppPreferences> preferencesStoreProvider,
-      Provider<d_2> apiClientProvider) {
+      Provider<Gson> apiClientProvider) {
     this.preferencesStoreProvider = preferencesStoreProvider;
     this.apiClientProvider = apiClientProvider;
   }
@@ -31,11 +31,11 @@ public final class AppSessionFactory implements Factory<UserStorage> {
   }
 
   public static AppSessionFactory create(Provider<AppPreferences> preferencesStoreProvider,
-      Provider<d_2> apiClientProvider) {
+      Provider<Gson> apiClientProvider) {
     return new AppSessionFactory(preferencesStoreProvider, apiClientProvider);
   }
 
-  public static UserStorage newInstance(AppPreferences preferencesStore, d_2 apiClient) {
+  public static UserStorage newInstance(AppPreferences preferencesStore, Gson apiClient) {
     return new UserStorage(preferencesStore, apiClient);
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import z3.d_2;
+import com.google.gson.Gson;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -19,10 +19,10 @@ public final class MainControllerFactory implements Factory<LegacyUserMigrator> 
 
   private final Provider<AppPreferences> preferencesStoreProvider;
 
-  private final Provider<d_2> apiClientProvider;
+  private final Provider<Gson> apiClientProvider;
 
   public MainControllerFactory(Provider<UserStorage> appSessionProvider,
-      Provider<AppPreferences> preferencesStoreProvider, Provider<d_2> apiClientProvider) {
+      Provider<AppPreferences> preferencesStoreProvider, Provider<Gson> apiClientProvider) {
     this.appSessionProvider = appSessionProvider;
     this.preferencesStoreProvider = preferencesStoreProvider;
     this.apiClientProvider = apiClientProvider;
@@ -34,12 +34,12 @@ public final class MainControllerFactory implements Factory<LegacyUserMigrator> 
   }
 
   public static MainControllerFactory create(Provider<UserStorage> appSessionProvider,
-      Provider<AppPreferences> preferencesStoreProvider, Provider<d_2> apiClientProvider) {
+      Provider<AppPreferences> preferencesStoreProvider, Provider<Gson> apiClientProvider) {
     return new MainControllerFactory(appSessionProvider, preferencesStoreProvider, apiClientProvider);
   }
 
   public static LegacyUserMigrator newInstance(UserStorage appSession,
-      AppPreferences preferencesStore, d_2 apiClient) {
+      AppPreferences preferencesStore, Gson apiClient) {
     return new LegacyUserMigrator(appSession, preferencesStore, apiClient);
   }
 }

@@ -4,10 +4,10 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import de.wortundbildverlag.mobil.torvania.R
-import dd.styledAlertDialog
+import dialogs.styledAlertDialog
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import pd.DisposableFactory
+import io.reactivex.disposables.Disposables as DisposableFactory
 
 class NetworkErrorDialog @Inject constructor(private val activity: AppCompatActivity) {
     fun showNetworkErrorDialog(onPositive: () -> Unit): Disposable = run {

@@ -4,10 +4,10 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import de.wortundbildverlag.mobil.torvania.R
-import dd.styledAlertDialog
+import dialogs.styledAlertDialog
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import pd.DisposableFactory
+import io.reactivex.disposables.Disposables as DisposableFactory
 
 class RetryDialogFactory @Inject constructor(private val activity: AppCompatActivity) {
     /**

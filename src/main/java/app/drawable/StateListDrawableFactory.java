@@ -5,31 +5,31 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.StateSet;
 
-import styling.DrawableStyler;
-import resources.DrawableLoader;
-import shape.ShapeConfig;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.mikepenz.materialdrawer.holder.BadgeStyle;
+import com.mikepenz.materialdrawer.holder.ColorHolder;
 
 public class StateListDrawableFactory {
 
-    private ShapeConfig config;
+    private BadgeStyle config;
 
-    public StateListDrawableFactory(ShapeConfig config) {
+    public StateListDrawableFactory(BadgeStyle config) {
         this.config = config;
     }
 
     public StateListDrawable buildStateListDrawable(Context context) {
         StateListDrawable stateListDrawable = new StateListDrawable();
 
-        GradientDrawable normal = (GradientDrawable) DrawableLoader.getDrawable(context, config.getBackgroundRes());
+        GradientDrawable normal = (GradientDrawable) AppCompatResources.getDrawable(context, config.getGradientDrawable());
         GradientDrawable pressed = (GradientDrawable) normal.getConstantState().newDrawable().mutate();
 
-        DrawableStyler.applyColor(config.getColor(), context, normal);
+        ColorHolder.applyToOrTransparent(config.getColor(), context, normal);
         // Without a pressed colour the pressed state uses the normal colour.
-        DrawableStyler.applyColor(config.getPressedColor() == null ? config.getColor() : config.getPressedColor(), context, pressed);
+        ColorHolder.applyToOrTransparent(config.getColorPressed() == null ? config.getColor() : config.getColorPressed(), context, pressed);
 
-        if (config.getCornerRadius() != null) {
-            normal.setCornerRadius(config.getCornerRadius().toPixels(context));
-            pressed.setCornerRadius(config.getCornerRadius().toPixels(context));
+        if (config.getCorners() != null) {
+            normal.setCornerRadius(config.getCorners().asPixel(context));
+            pressed.setCornerRadius(config.getCorners().asPixel(context));
         }
 
         // The wildcard state matches everything, so it has to be added last.

@@ -3,7 +3,7 @@ package app.drug
 import norlator.mobile.wub.de.apothekeelixier.modules.leaflets.business.LeafletsHistoryManager
 import norlator.mobile.wub.de.apothekeelixier.modules.leaflets.domain.LeafletHistory
 import io.reactivex.Completable
-import io.reactivex.f_2
+import io.reactivex.Observable as f_2
 import javax.inject.Inject
 
 class DeleteLeafletHistoriesUseCase @Inject constructor(private val leafletsHistoryManager: LeafletsHistoryManager) {

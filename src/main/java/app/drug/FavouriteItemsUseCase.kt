@@ -3,7 +3,7 @@ package app.drug
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.business.DrugManager
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import io.reactivex.Single
-import streams.DrugDetailsLoader
+import app.streams.DrugDetailsLoader
 import javax.inject.Inject
 
 class FavouriteItemsUseCase @Inject constructor(
@@ -14,7 +14,7 @@ class FavouriteItemsUseCase @Inject constructor(
     fun loadFavouriteItems(): Single<List<Item>> =
         drugManager
             .favouriteItems
-            .flatMap(loadDrugDetailsFromItemsListUseCase::start)
+            .flatMap(loadDrugDetailsFromItemsListUseCase::loadAllDrugDetails)
             .map { it.sortedBy(Item::order) }
 
 }

@@ -17,7 +17,7 @@ class SaveLeafletHistoryUseCase @Inject constructor(private val trimLeafletHisto
                         val history = LeafletHistory()
                         history.item = toSave
                         leafletsHistoryManager.save(history)
-                                .a(trimLeafletHistoryItemsUseCase.start3())
+                                .andThen(trimLeafletHistoryItemsUseCase.start3())
                                 .andThen(Single.just(history))
                     } else {
                         Single.just(loadedHistory)

@@ -2,7 +2,7 @@ package app.drugitem
 
 import androidx.lifecycle.ViewModel
 import app.dayplan.SavePendingReminderUseCase
-import app.errors.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.identity.CannotOrderException
 import app.streams.AddItemToCartCompletable
 import app.tracking.TrackingManager
@@ -41,7 +41,7 @@ abstract class BaseItemViewModel constructor(
         val action = addItemToCart.start(item)
         disposables += action.subscribe(this::onAddedToCart,
                 LoggingErrorConsumer("Could not add $item to order", { error ->
-                    errorMessages.n(when (error) {
+                    errorMessages.setValue(when (error) {
                         is CannotOrderException -> R.string.preorder_cannot_add_narcotics
                         else -> R.string.preorder_cannot_add_this_item
                     })
@@ -60,7 +60,7 @@ abstract class BaseItemViewModel constructor(
     fun checkItemHasReminder(item: Item) {
         val action = reminderIconVisible.start(item)
         val disposable = action.subscribe({
-            reminderVisible.n(it)
+            reminderVisible.setValue(it)
         }) { logErrorWithOptionalMsg(throwable = it) }
 
         disposables += disposable

@@ -9,7 +9,7 @@ import app.drug.SetItemFavouriteUseCase
 import app.drug.UpdateItemFreeTextUseCase
 import app.dayplan.SavePendingReminderUseCase
 import app.device.RatingVariantSelector
-import app.logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.streams.AddItemToCartCompletable
 import app.streams.GetCurrentPharmacyUseCase
 import app.tracking.TrackingManager

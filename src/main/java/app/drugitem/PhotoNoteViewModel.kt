@@ -50,7 +50,7 @@ class PhotoNoteViewModel
 
 
     private fun onPhotoSaved() {
-        ratingRequest.n(ratingUseCase.ratingVariant())
+        ratingRequest.setValue(ratingUseCase.ratingVariant())
         savedEvent.clearValue()
     }
 
@@ -80,8 +80,8 @@ class PhotoNoteViewModel
         hapticFeedback: Boolean
     ) {
         val noteValid = verifyPhotoNoteDetails.isNoteChanged(originalItem, newNoteContent, selectedPhotoType)
-        titleValid.l(verifyNoteTitleField.isValid(newNoteContent.title))
-        this.noteValid.l(noteValid)
+        titleValid.postValue(verifyNoteTitleField.isValid(newNoteContent.title))
+        this.noteValid.postValue(noteValid)
         if (hapticFeedback && !noteValid) {
             invalidNoteEvent.clearValue()
         }

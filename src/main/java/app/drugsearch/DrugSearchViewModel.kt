@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.factories.DrugsOrPznSearch
 import app.di.factories.PznDrugSearch
-import app.logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.navigation.HomeMenuItem
-import app.rx.Disposables
+import io.reactivex.disposables.Disposables
 import app.streams.GetCurrentPharmacyUseCase
 import app.tracking.TrackingManager
 import app.ui.helpers.FunctionConsumer
@@ -40,10 +40,10 @@ class DrugSearchViewModel @Inject constructor(
     val errorEvent: SingleEventLiveData<Pair<String, Throwable>> = SingleEventLiveData()
     val drugEvent: SingleEventLiveData<Drug> = SingleEventLiveData()
     val searchActions: MutableLiveData<List<SearchAction>> = MutableLiveData<List<SearchAction>>().apply {
-        n(ArrayList())
+        setValue(ArrayList())
     }
     val searchResults: MutableLiveData<List<Drug>> = MutableLiveData()
-    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { n(false) }
+    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { setValue(false) }
     private var detailsDisposable: Disposable = Disposables.empty()
     private var searchDisposable: Disposable = Disposables.empty()
     private var debounceDisposable: Disposable = Disposables.empty()
@@ -53,8 +53,8 @@ class DrugSearchViewModel @Inject constructor(
         pharmacyDisposable.dispose()
         pharmacyDisposable = getCurrentPharmacyUseCase.observePharmacy()
             .ioToMainSingle()
-            .z(
-                { pharmacyConfigEvent.n(it.appConfig) },
+            .subscribe(
+                { pharmacyConfigEvent.setValue(it.appConfig) },
                 { logErrorWithThrowable("Problem with loading pharmacy", it) }
             )
     }
@@ -64,7 +64,7 @@ class DrugSearchViewModel @Inject constructor(
             val product = drug.details.productFams[0]
             fetchDrugDetails(product.pzn!!)
         } else {
-            drugEvent.n(drug)
+            drugEvent.setValue(drug)
         }
     }
 
@@ -72,13 +72,13 @@ class DrugSearchViewModel @Inject constructor(
         searchDisposable.dispose()
         val search = searchDrugByQueryUseCase.start(query)
 
-        searchDisposable = search.e(
+        searchDisposable = search.doOnSubscribe(
             FunctionConsumer(ShowLoadingOnSubscribe(loading))
-        ).c(
+        ).doFinally(
             HideLoadingOnRun(loading)
-        ).z(
-            { searchResults.n(it) },
-            LoggingErrorConsumer("Could not search for query") { searchResults.n(emptyList()) }
+        ).subscribe(
+            { searchResults.setValue(it) },
+            LoggingErrorConsumer("Could not search for query") { searchResults.setValue(emptyList()) }
         )
     }
 
@@ -158,25 +158,25 @@ class DrugSearchViewModel @Inject constructor(
     fun onQueryChanged(query: String) {
         debounceDisposable.dispose()
         if (query.isNotEmpty()) {
-            loading.n(true)
+            loading.setValue(true)
             // Start the search only once the query has not changed for 750 ms
             debounceDisposable = Observable.create<Any> { searchByQuery(query) }
                 .delaySubscription(750, TimeUnit.MILLISECONDS)
                 .subscribe()
         } else {
             searchDisposable.dispose()
-            searchResults.n(ArrayList())
-            loading.n(false)
+            searchResults.setValue(ArrayList())
+            loading.setValue(false)
         }
     }
 
     fun fetchDrugDetails(pzn: String) {
-        pznEvent.n(pzn)
+        pznEvent.setValue(pzn)
         detailsDisposable.dispose()
         detailsDisposable = requestDrugDetailsUseCase.start(pzn)
-            .z(
-                { itemEvent.n(pzn to it) },
-                { errorEvent.n(pzn to it) }
+            .subscribe(
+                { itemEvent.setValue(pzn to it) },
+                { errorEvent.setValue(pzn to it) }
             )
     }
 
@@ -199,7 +199,7 @@ class DrugSearchViewModel @Inject constructor(
         if (freeTextOptionEnabled) {
             actions.add(SearchAction.FREETEXT)
         }
-        searchActions.l(actions)
+        searchActions.postValue(actions)
     }
 
     companion object {}

@@ -3,7 +3,7 @@ package app.drugsearch;
 import app.di.factories.DrugsOrPznSearch;
 import app.di.factories.PznDrugSearch;
 import app.streams.GetCurrentPharmacyUseCase;
-import app.tracking.AnalyticsTracker;
+import app.tracking.TrackingManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,11 +22,11 @@ public final class SearchViewModelFactory implements Factory<DrugSearchViewModel
 
   private final Provider<GetCurrentPharmacyUseCase> pznProvider;
 
-  private final Provider<AnalyticsTracker> monitorProvider;
+  private final Provider<TrackingManager> monitorProvider;
 
   public SearchViewModelFactory(Provider<PznDrugSearch> repositoryProvider,
       Provider<DrugsOrPznSearch> useCaseProvider, Provider<GetCurrentPharmacyUseCase> pznProvider,
-      Provider<AnalyticsTracker> monitorProvider) {
+      Provider<TrackingManager> monitorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.useCaseProvider = useCaseProvider;
     this.pznProvider = pznProvider;
@@ -40,12 +40,12 @@ public final class SearchViewModelFactory implements Factory<DrugSearchViewModel
 
   public static SearchViewModelFactory create(Provider<PznDrugSearch> repositoryProvider,
       Provider<DrugsOrPznSearch> useCaseProvider, Provider<GetCurrentPharmacyUseCase> pznProvider,
-      Provider<AnalyticsTracker> monitorProvider) {
+      Provider<TrackingManager> monitorProvider) {
     return new SearchViewModelFactory(repositoryProvider, useCaseProvider, pznProvider, monitorProvider);
   }
 
   public static DrugSearchViewModel newInstance(PznDrugSearch repository,
-      DrugsOrPznSearch useCase, GetCurrentPharmacyUseCase pzn, AnalyticsTracker monitor) {
+      DrugsOrPznSearch useCase, GetCurrentPharmacyUseCase pzn, TrackingManager monitor) {
     return new DrugSearchViewModel(repository, useCase, pzn, monitor);
   }
 }

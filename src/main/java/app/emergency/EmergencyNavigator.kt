@@ -11,8 +11,8 @@ import app.fragment.transition.TransformingFragmentReplacer
 import app.fragment.transition.TransitionAnimations
 import app.homescreen2.HomeScreenFragment
 import app.tracking.TrackingManager
-import app.ui.helpers.findFragment
-import app.ui.helpers.hasFragment
+import app.ui.helpers.collectFragmentsRecursive as findFragment
+import app.ui.helpers.hasFragmentInstanceOf as hasFragment
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PharmacyAppConfig
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.EmergencyPharmacy

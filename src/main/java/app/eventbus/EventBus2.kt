@@ -1,11 +1,11 @@
 package app.eventbus
 
-import com.jakewharton.rxrelay2.a_2
+import com.jakewharton.rxrelay2.PublishRelay as a_2
 import io.reactivex.Observable
 
 object EventBus2 {
 
-    private val relay: a_2<Any> = a_2.b()
+    private val relay: a_2<Any> = a_2.create()
 
     fun getStream(): Observable<Any> = relay
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.favourite.ChangeItemFavouriteCompletable
-import app.rx.Disposables
+import io.reactivex.disposables.Disposables
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
-import id.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
@@ -36,26 +36,26 @@ class AddToFavouritesViewModel @Inject constructor(
     fun addItems() {
         disposable.dispose()
         disposable = addItemsToFavouritesUseCase.unscheduledStream(selectedItems.toList())
-                .doOnSubscribe { loading.n(true) }
-                .n { loading.n(false) }
-                .subscribe({ addedEvent.n(Unit) }, LoggingErrorConsumer("Could not add $selectedItems to  my list of drugs"))
+                .doOnSubscribe { loading.setValue(true) }
+                .doOnTerminate { loading.setValue(false) }
+                .subscribe({ addedEvent.setValue(Unit) }, LoggingErrorConsumer("Could not add $selectedItems to  my list of drugs"))
     }
 
     fun removeItem(item: Item) {
         selectedItems -= item
-        items.n(items.value!!.withToggledItem(item, false))
+        items.setValue(items.value!!.withToggledItem(item, false))
     }
 
     fun addItem(item: Item) {
         selectedItems += item
-        items.n(items.value!!.withToggledItem(item, true))
+        items.setValue(items.value!!.withToggledItem(item, true))
     }
 
 
     fun selectItems(items: List<Item>) {
         selectedItems = items.toSet()
-        this.items.n(items.withSelection(selectedItems))
-        loading.n(false)
+        this.items.setValue(items.withSelection(selectedItems))
+        loading.setValue(false)
     }
 
     private fun List<Pair<Boolean, Item>>.withToggledItem(item: Item, toggled: Boolean) = map {

@@ -19,7 +19,7 @@ import app.recyclerview.adapter.ViewHolderFactory
 import app.resources.ViewIds
 import app.title.ItemSubtitleProvider
 import app.title.ItemTitleResolver
-import app.ui.ext.optionalFragmentArgument
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import app.ui.helpers.removeTitle
 import de.wortundbildverlag.mobil.torvania.R

@@ -18,7 +18,7 @@ import app.torvania.support.Logger
 import app.torvania.support.ScreenMetrics
 import app.homescreen4.HomeScreenManagerImpl
 import app.resources.ViewIds
-import helpers.logInfo
+import app.ui.helpers.logInfo
 import com.devspark.robototextview.widget.RobotoTextView
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
@@ -33,9 +33,9 @@ import norlator.mobile.wub.de.apothekeelixier.ui.widgets.ToastHelper
 import io.reactivex.disposables.Disposable
 import java.io.IOException
 import javax.inject.Inject
-import pd.b_2
-import pd.c_2
-import upgrade.AppUpgradeRequiredScreen
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.Disposables as c_2
+import app.upgrade.AppUpgradeRequiredScreen
 
 class HomeScreenFragment : BaseFragment(R.layout.fragment_homescreen) {
 
@@ -62,7 +62,7 @@ class HomeScreenFragment : BaseFragment(R.layout.fragment_homescreen) {
 
   override fun getAppNavigation() = AppNavigation.HOMESCREEN
 
-  private var upgradeSubscription: Disposable = c_2.a()
+  private var upgradeSubscription: Disposable = c_2.disposed()
 
   private val viewModelObserver: (HomeScreenViewModel) -> Unit = ViewModelObserver()
 
@@ -98,7 +98,7 @@ class HomeScreenFragment : BaseFragment(R.layout.fragment_homescreen) {
 
       // Only proceed once the dimensions are determined.
       if(height > 0 && width > 0) {
-        ScreenMetrics.init(fragment.g(), fragment.deviceType, width, height)
+        ScreenMetrics.init(fragment.getActivity(), fragment.deviceType, width, height)
 
         val vm: HomeScreenViewModel = ViewModelProviders.of(fragment, fragment.vmFactory).get(HomeScreenViewModel::class.java)
         fragment.viewModelObserver(vm) // HINT: do always observe first, then trigger events!!!
@@ -148,7 +148,7 @@ class HomeScreenFragment : BaseFragment(R.layout.fragment_homescreen) {
     }
   }
 
-  private var lifecycleDisposable: Disposable = c_2.a()
+  private var lifecycleDisposable: Disposable = c_2.disposed()
 
   private fun createLifecycleDisposable(): b_2 {
     // wraps lifecycleDisposable so it can be disposed in onDestroy
@@ -191,7 +191,7 @@ class HomeScreenFragment : BaseFragment(R.layout.fragment_homescreen) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    B1(false)
+    setHasOptionsMenu(false)
     view.viewTreeObserver?.addOnGlobalLayoutListener(HomeScreenLayoutListener(view, this))
   }
 

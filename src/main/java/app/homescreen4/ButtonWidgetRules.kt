@@ -12,7 +12,7 @@ import app.ui.helpers.attachTo
 import app.ui.helpers.loadImage
 import app.ui.helpers.logErrorWithThrowable
 import de.wortundbildverlag.mobil.torvania.R
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.PreviewLoader
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.business.WidgetVisibilityRules

@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.homescreen.HomeScreenStyleRepository
-import app.homescreen.layout.HomeScreenLayoutInterface2
-import app.logging.LoggingErrorConsumer
+import homescreen.FilteredHomeScreenLayout as HomeScreenLayoutInterface2
+import app.ui.helpers.LoggingErrorConsumer
 import app.navigation3.PharmacyNavigator
-import app.reactive.disposed
+import io.reactivex.disposables.Disposables.disposed
 import app.resources.ViewIds
 import app.streams.HomeScreenDefinitionSingle
 import app.ui.helpers.loadImage
-import app.widgets.rules.ViewBuilderFactory
+import app.widgets.rules.NewViewBuilderFactory as ViewBuilderFactory
 import app.widgets.rules.WidgetRulesSelector
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.business.HomeScreenManager
@@ -56,7 +56,7 @@ class HomeScreenManagerImpl @Inject constructor(
         val widgetsContainer: ViewGroup = homeScreen.findViewById<FrameLayout>(ViewIds.widgetsFrameLayout)
             ?: homeScreen.findViewById<RelativeLayout>(ViewIds.widgetsRelativeLayout)
         layoutInterface.widgets.forEach { widget ->
-            viewBuilderFactory.homeScreenViewBuilderFor(widget)
+            viewBuilderFactory.getViewBuilder(widget)
                 .getView(widget, widgetsContainer)?.also { widgetView ->
                     widgetRulesFactory.homeScreenRulesFor(widget).invoke(widgetView, widget, pharmacy)
                     widgetsContainer.addView(widgetView)

@@ -3,11 +3,11 @@ package app.homescreen4
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.navigation3.PharmacyNavigator
 import app.pharmacy.streams.NewsTeaserStream
 import app.pharmacy.streams.OffersStream
-import app.reactive.disposed
+import io.reactivex.disposables.Disposables.disposed
 import app.resources.ViewIds
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleLanguageCodes
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleTeaser

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.torvania.support.PermissionRequester
 import app.navigation3.PharmacyNavigator
 import app.pharmacy.weekday.PharmacyFormatter
-import app.time.LocalDate
+import org.threeten.bp.LocalDate
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
 import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.NewHomeScreenWidget

@@ -24,10 +24,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.getChildViews
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PznFormatter
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.hs_master_widget_news.view.*
-import kotlinx.android.synthetic.main.hs_master_widget_offers.view.*
-import kotlinx.android.synthetic.main.li_hs_master_offer.view.*
-import kotlinx.android.synthetic.main.li_knowledge.view.*
+import android.widget.TextView
 
 @ActivityScope
 class ContainerWidgetBuilder @Inject constructor(private val pznFormatter: PznFormatter): NewViewBuilder<ContainerWidget> {
@@ -151,3 +148,12 @@ class ContainerWidgetBuilder @Inject constructor(private val pznFormatter: PznFo
     }
 
 }
+
+private val View.offersRecyclerView get() = findViewById<RecyclerView>(R.id.offersRecyclerView)
+private val View.newsRecyclerView get() = findViewById<RecyclerView>(R.id.newsRecyclerView)
+private val View.offerTitle get() = findViewById<TextView>(R.id.offerTitle)
+private val View.offerPrice get() = findViewById<TextView>(R.id.offerPrice)
+private val View.offerPzn get() = findViewById<TextView>(R.id.offerPzn)
+private val View.uiHsMasterLiOffersImage get() = findViewById<ImageView>(R.id.uiHsMasterLiOffersImage)
+private val View.textView get() = findViewById<TextView>(R.id.textView)
+private val View.uiKnowledgeLiImage get() = findViewById<ImageView>(R.id.uiKnowledgeLiImage)

@@ -92,7 +92,7 @@ class OrderRequestMapper(
 
         val encodedPhoto = photoEncoder(File(photo.fullPath))
         if (encodedPhoto.isNotBlank()) {
-            val label = tf.b_2.a(orderItem.freetext, "Foto")
+            val label = org.apache.commons.lang3.StringUtils.defaultIfBlank(orderItem.freetext, "Foto")
             orderRequest.photos += OrderItem.OrderPhoto(label, encodedPhoto, photoType, order.amount)
         } else {
             Logger.debug("Image file doesn't exist: ${photo.fullPath}")
@@ -134,7 +134,7 @@ class OrderRequestMapper(
         override fun invoke(file: File): String =
             if (file.exists()) {
                 try {
-                    Base64.encodeToString(pf.d_2.o(FileInputStream(file), file.length()), Base64.DEFAULT)
+                    Base64.encodeToString(org.apache.commons.io.IOUtils.toByteArray(FileInputStream(file), file.length()), Base64.DEFAULT)
                 }
                 catch (e: IOException) {
                     Logger.verboseWithException("Problem reading and encoding image file: ${file.absolutePath}", e)

@@ -10,7 +10,7 @@ import app.di.factories2.RemoveItemsFromInteractionUseCase
 import app.di.factories2.ReloadInteractionDetailsUseCase
 import app.di.factories2.RenameInteractionEntryUseCase
 import app.navigation3.PharmacyNavigator
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.tracking.TrackingManager
 import app.ui.helpers.addToComposite
 import app.ui.helpers.logError

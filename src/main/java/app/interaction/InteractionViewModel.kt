@@ -8,7 +8,7 @@ import app.tracking.TrackingManager
 import app.ui.helpers.addToComposite
 import app.ui.helpers.logDebug
 import app.ui.helpers.logErrorWithThrowable
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.InteractionEntry
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.TooManyInteractionCheckItemsException

@@ -3,12 +3,12 @@ package app.interaction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposal.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.InteractionEntry
-import errorlogging.LoggingErrorConsumer
-import helpers.addToComposite
-import helpers.ioToMainSingle
-import helpers.logErrorWithThrowable
+import app.ui.helpers.LoggingErrorConsumer
+import app.ui.helpers.addToComposite
+import app.ui.helpers.ioToMainSingle
+import app.ui.helpers.logErrorWithThrowable
 import app.streams.DeleteInteractionCompletable
 import app.streams.DeleteInteractionsCompletable
 import interaction.detail.HistoryState
@@ -128,7 +128,7 @@ class InteractionViewModel2 @Inject constructor(
     fun deleteSelected(selectedInteractionId: Long) {
         val mode = _mode.value ?: Mode.DEFAULT
         disposables.addToComposite(
-            deleteMultipleInteractions.start(mode.toDelete).h {
+            deleteMultipleInteractions.start(mode.toDelete).doAfterTerminate {
                 _mode.switchToBrowse()
             }.subscribe({
                 getAllInteractions(selectedInteractionId) { entries ->

@@ -16,19 +16,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GestureDetectorCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.norlator.articlepage.ArticlePagerAdapter
-import ext.showActivityToast
-import helpers.logInfo
+import app.ui.ext.showActivityToast
+import app.ui.helpers.logInfo
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.NorlatorAudioService
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.FetchSessionStatus
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.NorlatorPosition
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
-import norlator.mobile.wub.de.apothekeelixier.ui.commons.EmptyDoubleTapListener
-import norlator.mobile.wub.de.apothekeelixier.ui.commons.EmptyGestureListener
+import android.view.GestureDetector.SimpleOnGestureListener as EmptyDoubleTapListener
+import android.view.GestureDetector.SimpleOnGestureListener as EmptyGestureListener
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.tableofcontents.TableOfContentsDialog
-import norlator.mobile.wub.de.apothekeelixier.ui.widgets.ExtViewPager
+import androidx.viewpager.widget.ViewPager as ExtViewPager
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
 import javax.inject.Inject
 
@@ -83,7 +83,7 @@ class IssueReader @Inject constructor(
 
             currentItem = issueViewModel.currentArticlePosition
 
-            c(issueViewModel.pageChangeListener)
+            addOnPageChangeListener(issueViewModel.pageChangeListener)
 
 
         }
@@ -157,7 +157,7 @@ class IssueReader @Inject constructor(
             gestureDetector!!.onTouchEvent(event)
 
     private fun closeDrawer() {
-        drawerLayout!!.K(Gravity.END)
+        drawerLayout!!.closeDrawer(Gravity.END)
     }
 
     fun onCreate(savedInstanceState: Bundle?) {

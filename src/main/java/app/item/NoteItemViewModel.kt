@@ -18,8 +18,8 @@ class NoteItemViewModel @Inject constructor(private val ratingUseCase: RatingVar
     val ratingState = SingleEventLiveData<UpdateChecker.UpdatePromptChoice>()
 
     fun createNoteItem(title: String?, forWho: String?, comment: String?) {
-        ratingState.n(ratingUseCase.ratingVariant())
-        noteItem.n(createNoteItemUseCase.createItem(title, forWho, comment))
+        ratingState.setValue(ratingUseCase.ratingVariant())
+        noteItem.setValue(createNoteItemUseCase.createItem(title, forWho, comment))
     }
 
     fun validateNoteTitleWithFeedback(name: String?) {
@@ -31,10 +31,10 @@ class NoteItemViewModel @Inject constructor(private val ratingUseCase: RatingVar
     }
 
     private fun verifyTitle(name: String?, hapticFeedback: Boolean = false) {
-        titleValid.l(verifyNoteTitleFieldUseCase.isValid(name))
+        titleValid.postValue(verifyNoteTitleFieldUseCase.isValid(name))
 
         // Haptic feedback only for an invalid title
-        if (hapticFeedback && titleValid.e() == false) {
+        if (hapticFeedback && titleValid.getValue() == false) {
             hapticEvent.call()
         }
     }

@@ -6,7 +6,7 @@ import app.factory.core.CreatePhotoItemUseCase
 import app.factory.core.DeletePhotoUseCase
 import app.factory.core.ValidatePhotoItemValuesUseCase
 import app.factory.core.VerifyPhotoTitleFieldUseCase
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.ui.helpers.addToComposite
 import app.ui.helpers.ioToMainCompletable
 import app.ui.helpers.logErrorWithThrowable
@@ -39,8 +39,8 @@ class PhotoItemViewModel @Inject constructor(private val createPhotoItemUseCase:
     fun createPhotoItem(photoFile: String?, title: String?, forWho: String?, comment: String?, photoType: Photo.PhotoType?) {
 
         val disposable = createPhotoItemUseCase.execute(photoFile, title, forWho, comment, photoType).subscribe(
-                { item -> ratingState.n(ratingUseCase.ratingVariant()); photoItem.n(item) },
-                { e -> logErrorWithThrowable(throwable = e); createError.n(e) }
+                { item -> ratingState.setValue(ratingUseCase.ratingVariant()); photoItem.setValue(item) },
+                { e -> logErrorWithThrowable(throwable = e); createError.setValue(e) }
         )
 
         disposables.addToComposite(disposable)
@@ -63,17 +63,17 @@ class PhotoItemViewModel @Inject constructor(private val createPhotoItemUseCase:
 
     private fun submitPhotoItem(photoFile: String?, title: String?, photoType: Photo.PhotoType?, hapticFeedback: Boolean = false) {
         val disposable = validatePhotoItemValuesUseCase.execute(photoFile, title, photoType).subscribe({
-            createdFlag.n(true)
+            createdFlag.setValue(true)
         }, { e ->
             logErrorWithThrowable(throwable = e)
-            createdFlag.n(false)
+            createdFlag.setValue(false)
         })
         disposables.addToComposite(disposable)
 
-        titleValid.l(verifyPhotoTitleFieldUseCase.isValid(title))
+        titleValid.postValue(verifyPhotoTitleFieldUseCase.isValid(title))
 
         // Fires the haptic event once the title check has produced a value
-        if (hapticFeedback && titleValid.e() != null) {
+        if (hapticFeedback && titleValid.getValue() != null) {
             hapticEvent.call()
         }
     }

@@ -8,7 +8,7 @@ class ArticleErrorLambda(private val fragment: KnowledgeFragment) : (Throwable) 
     override fun invoke(error: Throwable) {
         error.printStackTrace()
         Toast.makeText(
-            fragment.s1(),
+            fragment.requireContext(),
             R.string.error_loading_article_details,
             Toast.LENGTH_SHORT
         ).show()

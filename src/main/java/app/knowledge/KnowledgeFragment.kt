@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ViewAnimator
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.LinearSmoothScroller as j_2
+import androidx.recyclerview.widget.SimpleItemAnimator as n_2
 import app.ui.ext.putArguments
 import article.search.ArticleTeaserItem
 import article.search.TeaserItemId
@@ -113,7 +113,7 @@ class KnowledgeFragment : BaseFragment(), BackButtonClient {
       // Create a smooth scroller
       val smoothScroller: j_2 =
           object : j_2(fastScroller.context) {
-            override fun B(): Int {
+            override fun getVerticalSnapPreference(): Int {
               return -1
             }
           }
@@ -136,8 +136,8 @@ class KnowledgeFragment : BaseFragment(), BackButtonClient {
                     indicatorCenterY: Int,
                     itemPosition: Int
                 ) {
-                  smoothScroller.p(itemPosition)
-                  recyclerView.layoutManager?.H1(smoothScroller)
+                  smoothScroller.setTargetPosition(itemPosition)
+                  recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
                 }
               })
       val fastScrollerThumbView: FastScrollerThumbView? =

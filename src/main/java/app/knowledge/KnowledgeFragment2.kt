@@ -6,17 +6,17 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AlertDialog as a_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import app.dialogs.styledAlertDialog
+import dialogs.styledAlertDialog
 import app.pager.ToolbarPageListener
 import app.resources.ViewIds
-import app.rx.disposed
-import app.rx.fromAction
+import io.reactivex.disposables.Disposables.disposed
+import io.reactivex.disposables.Disposables.fromAction
 import app.tabs.TabLayoutPagerLinker
 import app.ui.ext.putIntValue
 import app.ui.ext.withArguments
@@ -32,7 +32,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.SearchToolbarView
 import io.reactivex.disposables.Disposable
-import io.reactivex.f_2
+import io.reactivex.Observable as f_2
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 
@@ -141,12 +141,12 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
         // dismisses the previously shown error dialog, if any
         disposable.dispose()
         val dlg = requireActivity().styledAlertDialog()
-            .f(R.mipmap.ic_launcher)
-            .q(stringId)
-            .d(false)
-            .j(R.string.cancel_label) { _, _ -> onCancelClicked() }
-            .o(R.string.alert_dialog_retry) { _, _ -> onRetryClicked() }
-            .a()
+            .setIcon(R.mipmap.ic_launcher)
+            .setTitle(stringId)
+            .setCancelable(false)
+            .setNegativeButton(R.string.cancel_label) { _, _ -> onCancelClicked() }
+            .setPositiveButton(R.string.alert_dialog_retry) { _, _ -> onRetryClicked() }
+            .create()
 
         dlg.show()
         screenComponents().registerDialog(dlg)

@@ -1,7 +1,7 @@
 package app.knowledge
 
 import androidx.viewpager.widget.ViewPager
-import app.tracking.AnalyticsTracker
+import app.tracking.TrackingManager as AnalyticsTracker
 
 class KnowledgePageTrackingListener(private val adapter: KnowledgePagerAdapter, private val trackingManager: AnalyticsTracker) :
 		ViewPager.OnPageChangeListener

@@ -3,7 +3,7 @@ package app.knowledge
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentPagerAdapter as x_2
 import app.knowledge.KnowledgeSection.MAGAZINES
 import app.knowledge.KnowledgeSection.NEWS
 import app.magazines.MagazinesFragment

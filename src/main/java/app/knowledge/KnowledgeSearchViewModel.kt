@@ -8,14 +8,14 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.EventBus
 import norlator.mobile.wub.de.apothekeelixier.dagger.LanguageBus
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleLanguageCodes
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
-import search.SearchEvent
-import logging.LoggingErrorConsumer
+import events.SearchEvent
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.processors.FlowableProcessor
 import javax.inject.Inject
-import rx.CompositeDisposable
-import rx.Disposables
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 
 class KnowledgeSearchViewModel @Inject constructor(
 	private val loadKnowledgeOptionsUseCase: PharmacySectionsStream,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.articles.details.ArticleDetails
 import app.content.streams.ArticleByIdStream
 import app.content.streams.ArticleSearchStream
-import app.tracking.AnalyticsTracker
+import app.tracking.TrackingManager as AnalyticsTracker
 import article.search.ArticleTeaserItem
 import article.search.TeaserItemId
 import norlator.mobile.wub.de.apothekeelixier.dagger.EventBus
@@ -16,13 +16,13 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import norlator.mobile.wub.de.apothekeelixier.ui.displayable.DisplayableTeaserItem
 import norlator.mobile.wub.de.apothekeelixier.ui.knowledge.State
 import events.SearchEvent
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.processors.a_2
+import io.reactivex.processors.BehaviorProcessor as a_2
 import java.util.Stack
 import javax.inject.Inject
-import pd.c_2
+import io.reactivex.disposables.Disposables as c_2
 
 class KnowledgeViewModel @Inject constructor(
     @LanguageBus private val languageBus: a_2<ArticleLanguageCodes>,
@@ -33,10 +33,10 @@ class KnowledgeViewModel @Inject constructor(
     private val filterByName: TeaserItemSearchFilter
 ) : ViewModel() {
 
-    private var languageDisposable: Disposable = c_2.a()
-    private var searchDisposable: Disposable = c_2.a()
-    private var articlesDisposable: Disposable = c_2.a()
-    private var detailsDisposable: Disposable = c_2.a()
+    private var languageDisposable: Disposable = c_2.disposed()
+    private var searchDisposable: Disposable = c_2.disposed()
+    private var articlesDisposable: Disposable = c_2.disposed()
+    private var detailsDisposable: Disposable = c_2.disposed()
 
     private val stateLiveData = SingleEventLiveData<State>()
     val articlesError = SingleEventLiveData<Throwable>()
@@ -54,7 +54,7 @@ class KnowledgeViewModel @Inject constructor(
             it.printStackTrace()
         })
         searchDisposable = searchBus.subscribe(Consumer { event ->
-            searchPhrase.n(event.phrase)
+            searchPhrase.setValue(event.phrase)
         }, LoggingErrorConsumer("Could not subscribe languages in KnowledgeViewModel"))
     }
 
@@ -90,7 +90,7 @@ class KnowledgeViewModel @Inject constructor(
         articlesDisposable.dispose()
         articlesDisposable = loadArticleTeasersUseCase
             .start(state.language, state.section.getArticleType())
-            .subscribe({ articles.n(it) }, { articlesError.n(it) })
+            .subscribe({ articles.setValue(it) }, { articlesError.setValue(it) })
     }
 
     fun pushCurrentArticle() {
@@ -140,7 +140,7 @@ class KnowledgeViewModel @Inject constructor(
     var state: State
         get() = stateLiveData.value ?: State.default()
         set(value) {
-            stateLiveData.n(value)
+            stateLiveData.setValue(value)
             refreshArticles()
         }
 
@@ -149,11 +149,11 @@ class KnowledgeViewModel @Inject constructor(
         detailsDisposable.dispose()
         detailsDisposable = loadArticleDetailsUseCase.start(articleId, type, language)
             // tracks each successfully loaded article
-            .b { trackingManager.trackArticle(it.article, type, language) }
+            .doAfterSuccess { trackingManager.trackArticle(it.article, type, language) }
             .subscribe(Consumer {
-                articleDetails.n(it)
+                articleDetails.setValue(it)
             }, LoggingErrorConsumer("Could not load details for $articleId") {
-                detailsError.n(it)
+                detailsError.setValue(it)
             })
     }
 

@@ -1,7 +1,7 @@
 package app.location
 
 import android.location.Location
-import app.location.RxLocation
+import com.patloew.rxlocation.RxLocation
 import com.patloew.rxlocation.RxLocationUpdate
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.streams.MagazineBookingDataSource
 import app.streams.MagazinePreviewSource
 import app.ui.helpers.FunctionConsumer
@@ -34,20 +34,20 @@ class MagazineBookingViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        createDisposables().b()
+        createDisposables().clear()
     }
 
     private fun createDisposables() = CompositeDisposable(magazinesDisposable, bookingDisposable)
 
     private fun setState(state: MagazinesState) {
-        stateLiveData.n(state)
+        stateLiveData.setValue(state)
     }
 
     fun loadMagazines() {
         magazinesDisposable.dispose()
         getMagazinesDisplayContent.start()
-            .e { setState(MagazinesState.Loading) }
-            .z(
+            .doOnSubscribe { setState(MagazinesState.Loading) }
+            .subscribe(
                 { magazinesHtml -> setState(MagazinesState.Success(magazinesHtml)) },
                 LoggingErrorConsumer("Error during getting magazines ") {
                     it.printStackTrace()
@@ -65,9 +65,9 @@ class MagazineBookingViewModel @Inject constructor(
         bookingDisposable.dispose()
         startBookingFlowUseCase.start(
             reservationId
-        ).e(FunctionConsumer(ShowLoadingOnSubscribe(loadingLiveData)))
-            .c(HideLoadingOnRun(loadingLiveData))
-            .z({ bookingEvents.n(it) }) { it.printStackTrace() }
+        ).doOnSubscribe(FunctionConsumer(ShowLoadingOnSubscribe(loadingLiveData)))
+            .doFinally(HideLoadingOnRun(loadingLiveData))
+            .subscribe({ bookingEvents.setValue(it) }) { it.printStackTrace() }
             .let {
                 bookingDisposable = it
             }

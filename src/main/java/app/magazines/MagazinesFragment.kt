@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import de.wortundbildverlag.mobil.torvania.R
-import dialogs.styledAlertDialogBuilder
+import dialogs.styledAlertDialog as styledAlertDialogBuilder
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import norlator.mobile.wub.de.apothekeelixier.modules.magazines.domain.MagazineBookingData
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
@@ -20,7 +20,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.emptyviews.WubEmptyWithReloadVi
 import norlator.mobile.wub.de.apothekeelixier.ui.webview.NightModeAwareWebView
 import norlator.mobile.wub.de.apothekeelixier.ui.webview.WebViewWithUrlOverride
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
-import helpers.logError
+import app.ui.helpers.logError
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceTy
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.meldalix.DeviceSpecificMeldaLixNavigation
-import tracking.TrackingManager
+import app.tracking.TrackingManager
 import javax.inject.Inject
 
 class AppNavigationHandler @Inject constructor(

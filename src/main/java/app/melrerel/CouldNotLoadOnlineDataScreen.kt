@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 
 import de.wortundbildverlag.mobil.torvania.R
 
-import alertdialog.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 
@@ -28,10 +28,10 @@ class CouldNotLoadOnlineDataScreen @Inject constructor(@ForActivity private val 
   }
 
   private fun createDialog() = AlertDialogBuilder.create(context)
-      .q(R.string.change_pharmacy_cannot_load_online_data_title)
-      .h(R.string.change_pharmacy_cannot_load_online_data_message)
-      .o(R.string.ok_label, ::ignoreDialogClick)
-      .t()
+      .setTitle(R.string.change_pharmacy_cannot_load_online_data_title)
+      .setMessage(R.string.change_pharmacy_cannot_load_online_data_message)
+      .setPositiveButton(R.string.ok_label, ::ignoreDialogClick)
+      .show()
 
   private fun ignoreDialogClick(dialog: DialogInterface, button: Int) {
     // Ignored.

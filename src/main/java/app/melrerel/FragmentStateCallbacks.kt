@@ -15,8 +15,8 @@ class FragmentStateCallbacks @Inject constructor() :
 
   var callback : (Boolean) -> Unit = DEFAULT_CALLBACK
 
-  override fun i(fm: FragmentManager, f: Fragment) {
-    super.i(fm, f)
+  override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+    super.onFragmentResumed(fm, f)
     when (f) {
       is MelreRelDetailsFragment -> {
         callback(false)
@@ -26,8 +26,8 @@ class FragmentStateCallbacks @Inject constructor() :
     }
   }
 
-  override fun l(fm: FragmentManager, f: Fragment) {
-    super.l(fm, f)
+  override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
+    super.onFragmentStopped(fm, f)
     when (f) {
       is MelreRelDetailsFragment -> {
         callback(true)

@@ -43,14 +43,14 @@ class MarkerClusterBuilder @Inject constructor(
 
     private fun configureMap(map: GoogleMap, clusterManager: ClusterManager<PharmacyClusterItem>) {
         with(map) {
-            s { true }
-            o {
+            setOnMyLocationButtonClickListener { true }
+            setOnMapClickListener {
                 mapLongClickListener(this, it)
             }
-            q(clusterManager)
-            p(cameraMoveListener)
-            l(clusterManager)
-            j(19f)
+            setOnMarkerClickListener(clusterManager)
+            setOnMapLoadedCallback(cameraMoveListener)
+            setOnCameraIdleListener(clusterManager)
+            setMaxZoomPreference(19f)
         }
     }
 
@@ -58,16 +58,16 @@ class MarkerClusterBuilder @Inject constructor(
         val clusterManager = object : ClusterManager<PharmacyClusterItem>(context, googleMap) {
             override fun onCameraIdle() {
                 super.onCameraIdle()
-                val visibleRegion = googleMap.d().a()
+                val visibleRegion = googleMap.projection.visibleRegion
                 regionListener(visibleRegion)
             }
         }
-        clusterManager.k(createRenderer(googleMap, clusterManager))
-        clusterManager.j {
+        clusterManager.setRenderer(createRenderer(googleMap, clusterManager))
+        clusterManager.setOnClusterItemClickListener {
             itemClickListener(it)
             true
         }
-        clusterManager.i {
+        clusterManager.setOnClusterClickListener {
             clusterClickListener(it)
         }
         configureMap(googleMap, clusterManager)

@@ -10,10 +10,10 @@ class MarkerOptionsInitializer @Inject constructor(
 
     override fun invoke(markerOptions: MarkerOptions, item: PharmacyClusterItem) {
         with(markerOptions) {
-            r(item.title)
-                .q(item.snippet)
-                .l(iconGenerator.iconFor(item))
-                .a(iconGenerator.anchorX, iconGenerator.anchorY)
+            title(item.title)
+                .snippet(item.snippet)
+                .icon(iconGenerator.iconFor(item))
+                .anchor(iconGenerator.anchorX, iconGenerator.anchorY)
         }
     }
 }

@@ -40,7 +40,7 @@ import io.reactivex.disposables.Disposables
 
 import javax.inject.Inject
 
-import upgrade.AppUpgradeRequiredScreen
+import app.upgrade.AppUpgradeRequiredScreen
 
 /**
  * Screen for searching and selecting a different pharmacy, shown either as a list or as a map.
@@ -227,8 +227,8 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
     menuDecorator().decorate(menu)
   }
 
-  override fun H0(menu: Menu) {
-    super.H0(menu)
+  override fun onPrepareOptionsMenu(menu: Menu) {
+    super.onPrepareOptionsMenu(menu)
 
     if (melreRelScreenNavigation.displaysDalreZo) {
       menu.findItem(R.id.melreRelShowMap).setVisible(false)
@@ -241,7 +241,7 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
     }
   }
 
-  override fun D0(item: MenuItem): Boolean {
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return when (item.itemId) {
       R.id.melreRelShowMap, R.id.melreRelShowList -> {
         hideKeyboardFromFragment(this)
@@ -250,7 +250,7 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
         true
       }
       else -> {
-        super.D0(item)
+        super.onOptionsItemSelected(item)
       }
     }
   }
@@ -263,7 +263,7 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val firstStart = savedInstanceState == null
-    B1(true)
+    setHasOptionsMenu(true)
 
     melreRelViewModel = ViewModelProviders.of(this, viewModelFactory).get(MelreRelViewModel::class.java)
 
@@ -277,7 +277,7 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
     melreRelDetailsVisibilityCallbacks.setCallback {
       onDisplayModeChanged()
     }
-    fragmentManager?.k1(melreRelDetailsVisibilityCallbacks, true)
+    fragmentManager?.registerFragmentLifecycleCallbacks(melreRelDetailsVisibilityCallbacks, true)
   }
 
   // Trigger a new search.
@@ -290,14 +290,14 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
     return AppNavigation.SETTINGS_RESELECT_APO
   }
 
-  override fun w0() {
-    super.w0()
+  override fun onDestroyView() {
+    super.onDestroyView()
     melreRelDetailsVisibilityCallbacks.setCallback(FragmentStateCallbacks.emptyCallback())
-    fragmentManager?.B1(melreRelDetailsVisibilityCallbacks)
+    fragmentManager?.unregisterFragmentLifecycleCallbacks(melreRelDetailsVisibilityCallbacks)
   }
 
-  override fun u0() {
+  override fun onDestroy() {
     onlineErrorDisposable.dispose()
-    super.u0()
+    super.onDestroy()
   }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.pharmacy.formatter.PharmacyFormatter
+import app.pharmacy.weekday.PharmacyFormatter
 import app.pharmacy.map.FoundOnlinePharmacyClusterItem
 import app.pharmacy.map.LocalStoragePharmacyClusterItem
 import app.pharmacy.map.PharmacyClusterItem

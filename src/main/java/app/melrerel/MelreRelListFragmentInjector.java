@@ -2,7 +2,7 @@ package app.melrerel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.formatters.PharmacyFormatter;
+import app.pharmacy.weekday.PharmacyFormatter;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -17,7 +17,7 @@ import app.pharmacy.map.FoundOnlinePharmacyClusterItem
 import app.pharmacy.map.LocalStoragePharmacyClusterItem
 import app.pharmacy.map.PharmacyClusterItem
 import app.pharmacy.map.PharmacySearchState
-import app.rx.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.ui.ext.hasPermission
 import app.ui.helpers.ConfirmDialogBuilder
 import app.ui.helpers.LocationDialog

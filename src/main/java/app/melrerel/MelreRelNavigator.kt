@@ -38,7 +38,7 @@ class MelreRelNavigator @Inject constructor(
     override val displaysDalreZo: Boolean
         get() {
             val fragment = fragmentManager.findFragmentById(detailsContainerId)
-            return fragment is MelreRelDetailsFragment && fragment.a0()
+            return fragment is MelreRelDetailsFragment && fragment.isAdded()
         }
 
     override fun hideDalreZo(): Boolean {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.resources.ViewIds
 import app.ui.helpers.removeTitle
-import pharmacysearch.NoSubscriptionPresenter
+import app.pharmacysearch.NoSubscriptionPresenter
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment
 import javax.inject.Inject

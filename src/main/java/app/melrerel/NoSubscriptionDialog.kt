@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.injection.ResolvablePhoneIntentMaybe
 import app.resources.ViewIds
-import app.ui.ext.optionalFragmentArgument
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import app.ui.helpers.ioToMainObservable
 import app.ui.helpers.logErrorWithThrowable
@@ -20,8 +20,8 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import pd.c_2
-import pharmacysearch.NoSubscriptionPresenter
+import io.reactivex.disposables.Disposables as c_2
+import app.pharmacysearch.NoSubscriptionPresenter
 
 class NoSubscriptionDialog : BaseDialogFragment(R.layout.dialog_no_subscription) {
 
@@ -31,7 +31,7 @@ class NoSubscriptionDialog : BaseDialogFragment(R.layout.dialog_no_subscription)
     lateinit var pharmacySearchSreen: NoSubscriptionPresenter
 
     private val phoneNumber: String by optionalFragmentArgument(KEY_PHARMACY_PHONE)
-    private var subscription: Disposable = c_2.b()
+    private var subscription: Disposable = c_2.empty()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).removeTitle()

@@ -2,7 +2,7 @@ package app.messages
 
 import app.torvania.support.AppPreferences
 import app.homescreen3.OperationResult
-import streams.GetCurrentPharmacyUseCase
+import app.streams.GetCurrentPharmacyUseCase
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle
 import io.reactivex.Single
 import java.util.Deque

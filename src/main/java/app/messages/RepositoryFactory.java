@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import streams.GetCurrentPharmacyUseCase;
+import app.streams.GetCurrentPharmacyUseCase;
 import app.torvania.support.AppPreferences;
 
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.messages
 
 import app.homescreen3.OperationResult
-import streams.GetCurrentPharmacyUseCase
+import app.streams.GetCurrentPharmacyUseCase
 import di.services.IsAppUniversalUseCase
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle
 import io.reactivex.Single

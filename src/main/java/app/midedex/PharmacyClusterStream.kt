@@ -2,7 +2,7 @@ package app.midedex
 
 import app.melrerel.SubscribedItemFilter
 import app.pharmacy.map.PharmacyClusterItem
-import app.streams.CurrentLocationSource
+import app.pharmacy.injection.CurrentLocationSource
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import io.reactivex.Single
 import javax.inject.Inject

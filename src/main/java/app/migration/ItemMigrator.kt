@@ -110,7 +110,7 @@ class ItemMigrator @Inject constructor(private val mItemDao: Dao<Item, Long>,
         val notFoundItems = mutableListOf<Item>()
         mItemDao.queryForEq("itemType", Item.ItemType.DRUG).forEach { item ->
             try {
-                item.drug = mDrugManager.getDrug(item.drug!!.pzn).a()
+                item.drug = mDrugManager.getDrug(item.drug!!.pzn).blockingGet()
                 saveItem(item)
             } catch (th: Throwable) {
                 if (th.toApiStatusCode() == ApiStatusCode.NOT_FOUND) {
@@ -140,7 +140,7 @@ class ItemMigrator @Inject constructor(private val mItemDao: Dao<Item, Long>,
                 items.add(it.item!!.drug!!.pzn!!)
                 mInteractionService.getInteractions(items)
             }
-            interactionEntry.interaction = mInteractionService.getInteractions(items).a()
+            interactionEntry.interaction = mInteractionService.getInteractions(items).blockingGet()
             mInteractionEntryDao.createOrUpdate(interactionEntry)
         }
     }

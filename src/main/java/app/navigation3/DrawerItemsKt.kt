@@ -14,7 +14,7 @@ import itemmodels.BaseItemModel
 import itemmodels.SecondaryDrawerItemBuilder
 import primaryitems.PrimaryDrawerItemBuilder
 import primaryitems.primaryItem
-import theming.Themer
+import theme.Themer
 
 fun DrawerContentBuilder.buildDrawer(themer: Themer, items: List<List<DrawerItem>>) {
     addSections(this, items, themer)

@@ -4,8 +4,8 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import app.drawer.ExpandableItem2
-import app.theme.Themer
+import com.mikepenz.materialdrawer.model.ExpandableDrawerItem as ExpandableItem2
+import theme.Themer
 import app.ui.helpers.setGone
 import app.ui.helpers.setVisible
 import com.balysv.materialmenu.MaterialMenuDrawable

@@ -19,17 +19,17 @@ import norlator.mobile.wub.de.apothekeelixier.ui.kiosk.KioskActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import emergency.EmergencyPharmacyNavigation
-import helpers.clearFragments
+import app.ui.helpers.clearFragments
 import app.homescreen2.HomeScreenFragment
 import io.reactivex.disposables.Disposable
-import rx.RxDisposables
+import io.reactivex.disposables.Disposables as RxDisposables
 import settings.SettingsNavigation
 import app.torvania.support.AppPaths
 import app.torvania.support.ContactIntents
 import app.torvania.support.Logger
-import support.PhoneIntentActions
+import app.torvania.support.IntentActions as PhoneIntentActions
 import theme.Themer
-import tracking.TrackingManager
+import app.tracking.TrackingManager
 import app.fragment.transition.TransformingFragmentReplacer
 import javax.inject.Inject
 
@@ -161,7 +161,7 @@ class PharmacyNavigator @Inject constructor(
 			AppNavigation.CALLBACK, AppNavigation.CALLBACK_DRAWER ->
 				if (callback.enabled) {
 					if (deviceType.isTablet) fetchUserAndSendCallback(pharmacy)
-					else phoneIntentActions.call(pharmacy.phone)
+					else phoneIntentActions.dial(pharmacy.phone)
 					trackingManager.logEmergencyCall()
 				} else {
 					isUnsupportedNavigation = true

@@ -3,7 +3,7 @@ package app.navigation3
 import androidx.appcompat.app.AppCompatActivity
 import app.fragment.transition.SlideUpAnimations
 import app.fragment.transition.TransformingFragmentReplacer
-import app.tracking.AnalyticsTracker
+import app.tracking.TrackingManager as AnalyticsTracker
 import ixtano.IxtaNoContainerFragment
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PharmacyAppConfig
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import androidx.core.content.res.ResourcesCompat
 import de.wortundbildverlag.mobil.torvania.R
 import drawer.DrawerItem
 import drawer.DrawerItemViewHolder
-import helpers.setInvisible
+import app.ui.helpers.setInvisible
 
 class ThemedDrawerItem : DrawerItem() {
 	override fun bindView(viewHolder: DrawerItemViewHolder?) {

@@ -2,9 +2,9 @@ package app.navigation3
 
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.EmergencyPharmacy
-import helpers.logError
+import app.ui.helpers.logError
 import app.torvania.support.IntentActions
-import tracking.TrackingManager
+import app.tracking.TrackingManager
 import javax.inject.Inject
 
 /**

@@ -2,7 +2,7 @@ package app.news;
 
 import app.content.streams.ArticleByIdStream;
 import app.knowledge.TeaserItemSearchFilter;
-import app.tracking.AnalyticsTracker;
+import app.tracking.TrackingManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,13 +19,13 @@ public final class MultiDependencyFactory implements Factory<NewsListViewModel> 
 
   private final Provider<ArticleTeaserSource> articleTeaserSourceProvider;
 
-  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<TrackingManager> analyticsTrackerProvider;
 
   private final Provider<TeaserItemSearchFilter> teaserItemSearchFilterProvider;
 
   public MultiDependencyFactory(Provider<ArticleByIdStream> articleByIdStreamProvider,
       Provider<ArticleTeaserSource> articleTeaserSourceProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<TrackingManager> analyticsTrackerProvider,
       Provider<TeaserItemSearchFilter> teaserItemSearchFilterProvider) {
     this.articleByIdStreamProvider = articleByIdStreamProvider;
     this.articleTeaserSourceProvider = articleTeaserSourceProvider;
@@ -41,13 +41,13 @@ public final class MultiDependencyFactory implements Factory<NewsListViewModel> 
   public static MultiDependencyFactory create(
       Provider<ArticleByIdStream> articleByIdStreamProvider,
       Provider<ArticleTeaserSource> articleTeaserSourceProvider,
-      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<TrackingManager> analyticsTrackerProvider,
       Provider<TeaserItemSearchFilter> teaserItemSearchFilterProvider) {
     return new MultiDependencyFactory(articleByIdStreamProvider, articleTeaserSourceProvider, analyticsTrackerProvider, teaserItemSearchFilterProvider);
   }
 
   public static NewsListViewModel newInstance(ArticleByIdStream articleByIdStream,
-      ArticleTeaserSource articleTeaserSource, AnalyticsTracker analyticsTracker,
+      ArticleTeaserSource articleTeaserSource, TrackingManager analyticsTracker,
       TeaserItemSearchFilter teaserItemSearchFilter) {
     return new NewsListViewModel(articleByIdStream, articleTeaserSource, analyticsTracker, teaserItemSearchFilter);
   }

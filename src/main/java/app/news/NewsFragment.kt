@@ -6,14 +6,17 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.SimpleItemAnimator as n_2
 import de.wortundbildverlag.mobil.torvania.R
 import article.search.TeaserItemId
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleLanguageCodes
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import norlator.mobile.wub.de.apothekeelixier.ui.articledetails.ArticleDetailsActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
-import kotlinx.android.synthetic.main.fragment_news.*
+import android.widget.ViewAnimator
+import norlator.mobile.wub.de.apothekeelixier.ui.articledetails.ArticleDetailsLayout
+import norlator.mobile.wub.de.apothekeelixier.ui.emptyviews.WubEmptyWithReloadView
+import norlator.mobile.wub.de.apothekeelixier.ui.news.NewsListLayout
 import app.news.NewsListViewModel.State
 import javax.inject.Inject
 
@@ -124,3 +127,8 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
     super.onDestroyView()
   }
 }
+
+private val NewsFragment.articleDetails get() = requireView().findViewById<ArticleDetailsLayout>(R.id.articleDetails)
+private val NewsFragment.emptyView get() = requireView().findViewById<WubEmptyWithReloadView>(R.id.emptyView)
+private val NewsFragment.newsList get() = requireView().findViewById<NewsListLayout>(R.id.newsList)
+private val NewsFragment.uiNewsListAnimator get() = requireView().findViewById<ViewAnimator>(R.id.uiNewsListAnimator)

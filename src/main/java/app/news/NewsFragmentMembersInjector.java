@@ -29,7 +29,7 @@ public final class NewsFragmentMembersInjector implements MembersInjector<NewsFr
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.news.NewsFragment.recyclerViewItemAnimation")
   public static void injectRecyclerViewItemAnimation(NewsFragment instance,
-      androidx.recyclerview.widget.n_2 recyclerViewItemAnimation) {
+      androidx.recyclerview.widget.SimpleItemAnimator recyclerViewItemAnimation) {
     instance.recyclerViewItemAnimation = recyclerViewItemAnimation;
   }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import app.articles.details.ArticleDetails
 import app.content.streams.ArticleByIdStream
 import app.knowledge.TeaserItemSearchFilter
-import app.logging.LoggingErrorConsumer
-import app.reactive.DisposableFactory
-import app.tracking.AnalyticsTracker
+import app.ui.helpers.LoggingErrorConsumer
+import io.reactivex.disposables.Disposables as DisposableFactory
+import app.tracking.TrackingManager as AnalyticsTracker
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleLanguageCodes
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleTypes
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData

@@ -13,9 +13,9 @@ import app.torvania.support.ContactIntents
 import app.injection.ResetNoReservationDialogUseCase
 import app.injection.ResolvablePhoneIntentMaybe
 import app.resources.ViewIds
-import app.rx.Disposables
-import app.ui.ext.fragmentArgument
-import app.ui.ext.optionalFragmentArgument
+import io.reactivex.disposables.Disposables
+import app.ui.ext.optionalFromArguments as fragmentArgument
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import app.ui.ext.showFragmentToast
 import app.ui.helpers.ioToMain

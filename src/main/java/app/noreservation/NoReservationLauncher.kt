@@ -1,8 +1,8 @@
 package app.noreservation
 
 import androidx.fragment.app.FragmentManager
-import app.logging.LoggingErrorConsumer
-import app.rx.Disposables
+import app.ui.helpers.LoggingErrorConsumer
+import io.reactivex.disposables.Disposables
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.OptionSelector
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.DrugsFragment

@@ -1,8 +1,8 @@
 package app.noreservation
 
 import androidx.fragment.app.FragmentManager
-import app.rx.Disposables
-import app.ui.helpers.addDismissCallback
+import io.reactivex.disposables.Disposables
+import app.ui.helpers.onTargetFragmentViewDestroyed as addDismissCallback
 import app.ui.helpers.showIn
 import javax.inject.Inject
 

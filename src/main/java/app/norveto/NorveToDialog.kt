@@ -25,13 +25,15 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrInvisible
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
-import helpers.ioToMainSingle
+import app.ui.helpers.ioToMainSingle
 import io.reactivex.disposables.Disposable
 import java.io.File
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.dialog_cart_overview.*
-import kotlinx.android.synthetic.main.li_cart_preview_item.view.*
-import kotlinx.android.synthetic.main.li_cart_preview_title.view.*
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
 import preorder2.CartStreamSource
 import preorder2.CartSummary
 import app.resources.ViewIds
@@ -50,7 +52,7 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
     @Inject
     lateinit var titleExtractor: ItemTitleResolver
 
-    private var subscription: Disposable = pd.c_2.b()
+    private var subscription: Disposable = io.reactivex.disposables.Disposables.empty()
 
     private val tabletLazy = lazy { deviceType.isTablet }
 
@@ -62,8 +64,8 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
         }.build()
     }
 
-    override fun M0() {
-        super.M0()
+    override fun onStart() {
+        super.onStart()
         subscribeCurrentCart()
     }
 
@@ -71,7 +73,7 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
         super.onViewCreated(view, savedInstanceState)
 
 
-        toolbar.setNavigationOnClickListener { U1() }
+        toolbar.setNavigationOnClickListener { dismissAllowingStateLoss() }
 
         with(cartList) {
             adapter = this@NorveToDialog.adapter
@@ -80,7 +82,7 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
 
         with(continueButton) {
             setOnClickListener {
-                T1()
+                dismiss()
                 MainActivity.start(
                     context = requireContext(),
                     navigation = getString(AppNavigation.PREORDER.intentNavigationUri)
@@ -100,12 +102,12 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
         subscription.dispose()
         subscription = specialOfferCartUseCase.start().ioToMainSingle()
             .doOnSubscribe { setLoading(true) }
-            .c { setLoading(false) }
+            .doFinally { setLoading(false) }
             .subscribe(
                 ::renderCart,
                 { e ->
                     Logger.verboseWithThrowable("", e)
-                    Toast.makeText(g(), "There was an error reading your cart", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getActivity(), "There was an error reading your cart", Toast.LENGTH_SHORT).show()
                 })
     }
 
@@ -306,3 +308,18 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
         }
     }
 }
+
+private val NorveToDialog.toolbar get() = requireView().findViewById<Toolbar>(R.id.toolbar)
+private val NorveToDialog.cartList get() = requireView().findViewById<RecyclerView>(R.id.cartList)
+private val NorveToDialog.continueButton get() = requireView().findViewById<AppCompatTextView>(R.id.continueButton)
+private val NorveToDialog.loadingLayout get() = requireView().findViewById<LoadingLayout>(R.id.loadingLayout)
+private val NorveToDialog.emptyText get() = requireView().findViewById<TextView>(R.id.emptyText)
+private val View.drugName get() = findViewById<TextView>(R.id.drugName)
+private val View.subtitle get() = findViewById<TextView>(R.id.subtitle)
+private val View.image get() = findViewById<ImageView>(R.id.image)
+private val View.priceLabel get() = findViewById<TextView>(R.id.priceLabel)
+private val View.total_price get() = findViewById<TextView>(R.id.total_price)
+private val View.separator get() = findViewById<View>(R.id.separator)
+private val View.amount_price get() = findViewById<TextView>(R.id.amount_price)
+private val View.pricePerUnit get() = findViewById<TextView>(R.id.pricePerUnit)
+private val View.titleText get() = findViewById<TextView>(R.id.titleText)

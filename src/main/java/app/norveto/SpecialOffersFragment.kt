@@ -36,8 +36,8 @@ import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
 import norlator.mobile.wub.de.apothekeelixier.ui.specialoffers.viewmodel.SpecialOffer
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.fragment_special_offers.*
-import pd.c_2
+import norlator.mobile.wub.de.apothekeelixier.ui.emptyviews.WubEmptyWithReloadView
+import io.reactivex.disposables.Disposables as c_2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -62,9 +62,9 @@ class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers),
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     internal lateinit var viewModel: SpecialOffersViewModel
-    private var dialogDisposable: Disposable = c_2.b()
-    private var termsDisposable: Disposable = c_2.b()
-    internal var cartDisposable: Disposable = c_2.b()
+    private var dialogDisposable: Disposable = c_2.empty()
+    private var termsDisposable: Disposable = c_2.empty()
+    internal var cartDisposable: Disposable = c_2.empty()
 
     private val spanCount = 2
 
@@ -234,3 +234,6 @@ class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers),
     }
 
 }
+
+private val SpecialOffersFragment.uiEmptyView get() = requireView().findViewById<WubEmptyWithReloadView>(R.id.uiEmptyView)
+private val SpecialOffersFragment.uiOffersList get() = requireView().findViewById<RecyclerView>(R.id.uiOffersList)

@@ -3,7 +3,8 @@ package app.norveto
 import android.view.ViewGroup
 import app.recyclerview.adapter.TypedViewHolder
 import de.wortundbildverlag.mobil.torvania.R
-import kotlinx.android.synthetic.main.li_cart_preview_summary.view.*
+import android.view.View
+import android.widget.TextView
 import preorder2.CartSummary
 
 class SummaryViewHolder(layout: Int, parent: ViewGroup, private val dialog: NorveToDialog) :
@@ -18,3 +19,5 @@ class SummaryViewHolder(layout: Int, parent: ViewGroup, private val dialog: Norv
         }
     }
 }
+
+private val View.summaryText get() = findViewById<TextView>(R.id.summaryText)

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.TermsAndConditionsFragment
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import pd.fromRunnable
-import t6.DynamicTextsRepository
+import io.reactivex.disposables.Disposables.fromRunnable
+import norlator.mobile.wub.de.apothekeelixier.modules.dynamictexts.business.DynamicTextsRepository
 import app.ui.helpers.setTargetFragment
 import app.ui.helpers.showIn
 

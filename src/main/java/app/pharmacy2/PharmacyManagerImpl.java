@@ -64,18 +64,18 @@ public class PharmacyManagerImpl implements PharmacyManager {
     // Drops the stored pharmacy when a refresh from the network is due
     private MaybeSource savePharmacyIfAllowed(DalreZo pharmacy) {
         if (isCacheAllowed()) {
-            return Maybe.f();
+            return Maybe.empty();
         } else {
-            return Maybe.l(pharmacy);
+            return Maybe.just(pharmacy);
         }
     }
 
     private static SingleSource mapPharmacyError(Throwable throwable) {
         if (!(throwable instanceof HttpException) || ((HttpException) throwable).code() != 404
                 || !AppPaths.instance.isAvo()) {
-            return Single.g(throwable);
+            return Single.error(throwable);
         } else {
-            return Single.g(new NoAvoPharmacyException(throwable));
+            return Single.error(new NoAvoPharmacyException(throwable));
         }
     }
 
@@ -89,9 +89,9 @@ public class PharmacyManagerImpl implements PharmacyManager {
 
     private MaybeSource fetchIfStored(Boolean hasPharmacy) {
         if (hasPharmacy) {
-            return Maybe.k(pharmacyStorage::getPharmacy);
+            return Maybe.fromCallable(pharmacyStorage::getPharmacy);
         } else {
-            return Maybe.f();
+            return Maybe.empty();
         }
     }
 
@@ -101,12 +101,12 @@ public class PharmacyManagerImpl implements PharmacyManager {
     }
 
     private Maybe<DalreZo> loadStoredPharmacy() {
-        return Maybe.k(this::hasStoredPharmacy).h(this::fetchIfStored);
+        return Maybe.fromCallable(this::hasStoredPharmacy).flatMap(this::fetchIfStored);
     }
 
     @NonNull
     private Single<DalreZo> fetchRemotePharmacy() {
-        return getPharmacy(pharmacyStorage.getSetup().getCustomerNumber()).f(this::storePharmacy);
+        return getPharmacy(pharmacyStorage.getSetup().getCustomerNumber()).doOnSuccess(this::storePharmacy);
     }
 
     private boolean isCacheAllowed() {
@@ -124,7 +124,7 @@ public class PharmacyManagerImpl implements PharmacyManager {
     public Single<List<EmergencyPharmacy>> getEmergencyPharmacies(double latitude, double longitude, Calendar emergencyDate) {
         return emergencyPharmacySearchService
                 .getEmergencyPharmacyList(latitude, longitude, dateFormat.format(emergencyDate.getTime()), 100000, 10)
-                .q(EmergencyPharmacySearchResult::getResults);
+                .map(EmergencyPharmacySearchResult::getResults);
     }
 
     @NonNull
@@ -132,21 +132,21 @@ public class PharmacyManagerImpl implements PharmacyManager {
     public Single<List<EmergencyPharmacy>> getEmergencyPharmacies(String address, Calendar emergencyDate) {
         return emergencyPharmacySearchService
                 .getEmergencyPharmacyList(address, dateFormat.format(emergencyDate.getTime()), 100000, 10)
-                .q(EmergencyPharmacySearchResult::getResults);
+                .map(EmergencyPharmacySearchResult::getResults);
     }
 
     @NonNull
     @Override
     public Single<DalreZo> getPharmacy() {
-        return loadStoredPharmacy().h(this::savePharmacyIfAllowed)
-                .y(fetchRemotePharmacy())
-                .v(PharmacyManagerImpl::mapPharmacyError);
+        return loadStoredPharmacy().flatMap(this::savePharmacyIfAllowed)
+                .switchIfEmpty(fetchRemotePharmacy())
+                .onErrorResumeNext(PharmacyManagerImpl::mapPharmacyError);
     }
 
     @Override
     @NonNull
     public Single<DalreZo> getPharmacy(@NonNull String uuid) {
-        return pharmacySearchService.getDalreZo(uuid).q(PharmacyManagerImpl::toDalreZo);
+        return pharmacySearchService.getDalreZo(uuid).map(PharmacyManagerImpl::toDalreZo);
     }
 
     @NonNull
@@ -158,7 +158,7 @@ public class PharmacyManagerImpl implements PharmacyManager {
     @NotNull
     @Override
     public Single<Texts> refreshAppTexts() {
-        return drugApiService.getTexts().f(appPreferences::putTexts);
+        return drugApiService.getTexts().doOnSuccess(appPreferences::putTexts);
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.torvania.support.ScreenMetrics
 import app.color.PopoverColor
-import app.ui.ext.optionalFragmentArgument
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import com.squareup.picasso.Picasso
 import de.wortundbildverlag.mobil.torvania.R
@@ -91,13 +91,13 @@ class PopOverDialogFragment : BaseDialogFragment() {
         setOnClickListener(::onCloseClicked)
     }
 
-    private fun onCloseClicked(view: View): Unit = T1()
+    private fun onCloseClicked(view: View): Unit = dismiss()
 
     private fun createStaticImageLayout(): RelativeLayout {
-        val container = RelativeLayout(g())
+        val container = RelativeLayout(getActivity())
         container.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        val imageView = ImageView(g())
+        val imageView = ImageView(getActivity())
         imageView.layoutParams = imageLayoutParams
         imageView.setBackgroundColor(getBackgroundColor())
         val file = File(imagePath)
@@ -106,7 +106,7 @@ class PopOverDialogFragment : BaseDialogFragment() {
         return container
     }
 
-    private fun createZoomableImageView(): TouchImageView = TouchImageView(g()).apply {
+    private fun createZoomableImageView(): TouchImageView = TouchImageView(getActivity()).apply {
         layoutParams = imageLayoutParams
         setBackgroundColor(getBackgroundColor())
         val uri = Uri.fromFile(File(imagePath))
@@ -134,7 +134,7 @@ class PopOverDialogFragment : BaseDialogFragment() {
 
     @ColorInt
     private fun getBackgroundColor(): Int = if (isZoomable || backgroundStyle == PopoverColor.BLACK) {
-        H().getColor(R.color.black87)
+        getResources().getColor(R.color.black87)
     }
     else {
         Color.TRANSPARENT

@@ -22,7 +22,7 @@ class CartCalendarEventProvider @Inject constructor(
     return createCalendarEventUseCase.unscheduledIntentStream(cartId)
       .flatMap { intent -> loadPharmacyNameForCartUseCase.streamPharmacyName(cartId).map { intent to it } }
       .flatMap { (intent, pharmacyName) ->
-        loadCartDueDateUseCase.streamDueDate(cartId).c(Date()).z().map {
+        loadCartDueDateUseCase.streamDueDate(cartId).defaultIfEmpty(Date()).toSingle().map {
           Triple(intent, pharmacyName, it)
         }
       }

@@ -2,10 +2,10 @@ package app.preorder
 
 import app.identity.DateIssueException
 import app.identity.OrderDateIssue
-import cg.a_2
-import cg.c_2
-import cg.e_2
-import cg.f_2
+import org.threeten.bp.Clock as a_2
+import org.threeten.bp.DateTimeUtils as c_2
+import org.threeten.bp.Duration as e_2
+import org.threeten.bp.Instant as f_2
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainCompletable
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.business.PreorderManager
 import io.reactivex.Completable
@@ -18,12 +18,12 @@ class PreorderDueCompletable @Inject constructor(
 ) : IoMainCompletable<Long> {
 
 
-    private fun Date.asInstant(): f_2 = c_2.b(this)
+    private fun Date.asInstant(): f_2 = c_2.toInstant(this)
 
-    private fun timeNowWithPickupBuffer(): f_2 = f_2.l(a_2.e())
-        .plus(e_2.i(30L))
+    private fun timeNowWithPickupBuffer(): f_2 = f_2.now(a_2.systemDefaultZone())
+        .plus(e_2.ofMinutes(30L))
 
-    private fun f_2.isAfter(date: Date) = g(date.asInstant())
+    private fun f_2.isAfter(date: Date) = isAfter(date.asInstant())
 
 
     override fun unscheduledStream(cartId: Long): Completable {

@@ -1,15 +1,15 @@
 package app.preorder2
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.k_2
+import androidx.lifecycle.MutableLiveData as k_2
 import app.preorder.PreorderBranchesSingle
 import app.preorder.SaveCartBranchCompletable
 import app.ui.helpers.addToComposite
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PreorderBranches.PreorderBranch
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import pd.b_2
-import pd.c_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.Disposables as c_2
 
 class BranchSelectionViewModel @Inject constructor(
   private val savePreorderBranchUseCase: SaveCartBranchCompletable,
@@ -22,16 +22,16 @@ class BranchSelectionViewModel @Inject constructor(
 
   private val disposables = b_2()
   // Running save request; disposed before a new branch is saved
-  private var selectionDisposable: Disposable = c_2.a()
+  private var selectionDisposable: Disposable = c_2.disposed()
 
   fun loadBranches() {
     disposables.addToComposite(
       loadBranchesUseCase
         .start()
-        .e { loading.n(true) }
-        .c { loading.n(false) }
-        .z(
-          { branches.n(it) },
+        .doOnSubscribe { loading.setValue(true) }
+        .doFinally { loading.setValue(false) }
+        .subscribe(
+          { branches.setValue(it) },
           Throwable::printStackTrace
         )
     )
@@ -41,10 +41,10 @@ class BranchSelectionViewModel @Inject constructor(
     selectionDisposable.dispose()
     selectionDisposable = savePreorderBranchUseCase
       .start(cartId, preorderBranch)
-      .m { loading.n(true) }
-      .h { loading.n(false) }
-      .y(
-        { branchPicked.n(Unit) },
+      .doOnSubscribe { loading.setValue(true) }
+      .doAfterTerminate { loading.setValue(false) }
+      .subscribe(
+        { branchPicked.setValue(Unit) },
         Throwable::printStackTrace
       )
 
@@ -53,6 +53,6 @@ class BranchSelectionViewModel @Inject constructor(
 
   override fun onCleared() {
     super.onCleared()
-    disposables.b()
+    disposables.clear()
   }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ViewIds
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
-import app.ui.ext.optionalFragmentArgument
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.android.support.AndroidSupportInjection
 import de.wortundbildverlag.mobil.torvania.R

@@ -10,10 +10,10 @@ import app.preorder2.FragmentPreorderBranchPicker
 import app.bravadex.CartContentsFragment
 import app.bravadex.PreorderSearchDialog
 import app.bravadex.PreviousCartDialog
-import app.ui.helpers.findFragment
-import app.ui.helpers.hasFragment
+import app.ui.helpers.firstFragmentOf as findFragment
+import app.ui.helpers.hasFragmentInstanceOf as hasFragment
 import app.ui.helpers.isPositive
-import app.ui.helpers.removeFragmentById
+import app.ui.helpers.popBackStackById as removeFragmentById
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.Preorder
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preordernavigation.PreorderNavigation
@@ -21,14 +21,14 @@ import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.preorderbranchpicker.PreorderBranchPicker
 import io.reactivex.disposables.Disposable
 import kotlin.reflect.KClass
-import pd.c_2
+import io.reactivex.disposables.Disposables as c_2
 import reservation.MakeReservationFragment
 
 @Preorder
 class PreorderScreenNavigator(private val fragmentManager: FragmentManager)
   : PreorderNavigation, PreorderBranchPicker {
 
-  private var disposable: Disposable = c_2.a()
+  private var disposable: Disposable = c_2.disposed()
   private var cartListFragmentId = 0
 
   override fun makeReservation(cartId: Long) {
@@ -43,7 +43,7 @@ class PreorderScreenNavigator(private val fragmentManager: FragmentManager)
   override fun openCart(cartId: Long) {
     if (fragmentManager hasFragment MakeReservationFragment::class) {
       if ((fragmentManager.findFragment(MakeReservationFragment::class) as MakeReservationFragment).cartIdOf != cartId) {
-        fragmentManager.c1()
+        fragmentManager.popBackStack()
       }
     }
     if (fragmentManager hasFragment CartContentsFragment::class) {
@@ -105,9 +105,9 @@ class PreorderScreenNavigator(private val fragmentManager: FragmentManager)
   }
 
   private fun FragmentManager.popFragment(klazz: KClass<out Fragment>) {
-    q()
-        .o(findFragment(klazz))
-        .h()
+    beginTransaction()
+        .remove(findFragment(klazz))
+        .commit()
   }
 
 }

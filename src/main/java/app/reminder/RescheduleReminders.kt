@@ -1,7 +1,7 @@
 package app.reminder
 
 import android.content.Context
-import app.time.Clock2
+import org.threeten.bp.ZonedDateTime as Clock2
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.ReminderNotificationData
 
 data class RescheduleReminders(

@@ -23,12 +23,12 @@ class SavedStateController private constructor(private val owner: SavedStateRegi
     @MainThread
     fun performAttach() {
         val lifecycle = owner.lifecycle
-        if (lifecycle.b() !== Lifecycle.State.INITIALIZED) {
+        if (lifecycle.getCurrentState() !== Lifecycle.State.INITIALIZED) {
             throw IllegalStateException("Restarter must be created only during owner's initialization stage")
         }
 
-        lifecycle.a(Recreator(owner))
-        _savedStateRegistry.e(lifecycle)
+        lifecycle.addObserver(Recreator(owner))
+        _savedStateRegistry.performAttach(lifecycle)
         restored = true
     }
 
@@ -44,11 +44,11 @@ class SavedStateController private constructor(private val owner: SavedStateRegi
             performAttach()
         }
         val lifecycle = owner.lifecycle
-        if (lifecycle.b().a(Lifecycle.State.STARTED)) {
-            throw IllegalStateException("performRestore cannot be called when owner is " + lifecycle.b())
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            throw IllegalStateException("performRestore cannot be called when owner is " + lifecycle.getCurrentState())
         }
 
-        _savedStateRegistry.f(savedState)
+        _savedStateRegistry.performRestore(savedState)
     }
 
     /**
@@ -58,7 +58,7 @@ class SavedStateController private constructor(private val owner: SavedStateRegi
      */
     @MainThread
     fun performSave(outBundle: Bundle) {
-        _savedStateRegistry.g(outBundle)
+        _savedStateRegistry.performSave(outBundle)
     }
 
 

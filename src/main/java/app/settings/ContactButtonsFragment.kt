@@ -10,7 +10,7 @@ import app.torvania.support.ContactIntents
 import app.torvania.support.IntentActions
 import app.resources.ViewIds
 import app.streams.GetCurrentPharmacyUseCase
-import app.ui.ext.requiredFragmentArgument
+import app.ui.ext.requiredFromArguments as requiredFragmentArgument
 import app.ui.helpers.ioToMainSingle
 import app.ui.helpers.logError
 import app.ui.helpers.logErrorWithThrowable
@@ -20,7 +20,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGoneWithConstraints
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import pd.Disposables
+import io.reactivex.disposables.Disposables
 
 class ContactButtonsFragment : BaseFragment(R.layout.fragment_contact_buttons) {
     private enum class ContactCaps {

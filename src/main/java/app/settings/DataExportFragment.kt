@@ -21,7 +21,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.MigrationProgressFragment
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import rx.NoOpDisposables
+import io.reactivex.disposables.Disposables as NoOpDisposables
 
 private const val REQUEST_IMPORT_FILE = 611
 private const val REQUEST_EXPORT_FILE = 0x205

@@ -10,7 +10,7 @@ import backup.ImportDataUseCase
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import io.reactivex.disposables.Disposable
-import reactive.Disposables
+import io.reactivex.disposables.Disposables
 import app.torvania.support.AppPreferences
 import javax.inject.Inject
 
@@ -67,7 +67,7 @@ class ImportExportViewModel @Inject constructor(
 
     private fun trackWork(completable: io.reactivex.Completable) =
             completable.doOnSubscribe { workBeingDone.value = true }
-                    .n { workBeingDone.value = false }
+                    .doOnTerminate { workBeingDone.value = false }
 
     override fun onCleared() {
         exportDisposable.dispose()

@@ -9,7 +9,7 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import reactive.Disposables
+import io.reactivex.disposables.Disposables
 import theme.Themer
 
 class ImportPasswordDialog @Inject constructor(
@@ -25,10 +25,10 @@ class ImportPasswordDialog @Inject constructor(
         themer.themeInputLayout(input)
 
         val dialog = AlertDialogBuilder.create(importDataBackupDialogBinding.context)
-                .q(R.string.import_data_password_dialog_title)
-                .s(importDataBackupDialogBinding)
-                .o(R.string.ok_label, null)
-                .t()
+                .setTitle(R.string.import_data_password_dialog_title)
+                .setView(importDataBackupDialogBinding)
+                .setPositiveButton(R.string.ok_label, null)
+                .show()
 
         val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         positiveButton.setOnClickListener {

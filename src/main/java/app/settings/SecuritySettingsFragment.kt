@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.SwitchCompat
 import de.wortundbildverlag.mobil.torvania.R
-import dialog.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityManager
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityStrategyProvider
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityStrategyResultListener
@@ -25,7 +25,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.security.domain.SecuritySt
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseEmbeddedFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
-import errors.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
@@ -102,8 +102,8 @@ class SecuritySettingsFragment : BaseFragment(R.layout.fragment_security) {
     }
   }
 
-  override fun M0() {
-    super.M0()
+  override fun onStart() {
+    super.onStart()
     removeListeners()
   }
 
@@ -118,10 +118,10 @@ class SecuritySettingsFragment : BaseFragment(R.layout.fragment_security) {
     attachListeners()
   }
 
-  override fun N0() {
+  override fun onStop() {
     dialogDisposable.dispose()
     resetDisposable.dispose()
-    super.N0()
+    super.onStop()
   }
 
   override fun onViewCreated(
@@ -144,7 +144,7 @@ class SecuritySettingsFragment : BaseFragment(R.layout.fragment_security) {
     val fragmentManager = activity?.supportFragmentManager
     val fragment = fragmentManager?.findFragmentByTag(NoReservationDialog::class.java.name)
     if (fragment is BaseDialogFragment) {
-      fragment.T1()
+      fragment.dismiss()
       setNoReservationDialogShownUseCase.setDialogShown(false)
     }
   }
@@ -190,14 +190,14 @@ class SecuritySettingsFragment : BaseFragment(R.layout.fragment_security) {
   private fun showFragment(fragment: BaseEmbeddedFragment) {
     dialogDisposable.dispose()
     (findCachedView(ViewIds.security_container) as FrameLayout).setVisibility(View.VISIBLE)
-    l().q().p(R.id.security_container, fragment).h()
+    getChildFragmentManager().beginTransaction().replace(R.id.security_container, fragment).commit()
     dialogDisposable = Disposables.fromAction { removeFragment(fragment) }
   }
 
   private fun removeFragment(
     fragment: BaseEmbeddedFragment
   ) {
-    fragment.U1()
+    fragment.dismissAllowingStateLoss()
     (findCachedView(ViewIds.security_container) as FrameLayout).setVisibility(View.GONE)
   }
 
@@ -324,13 +324,13 @@ class SecuritySettingsFragment : BaseFragment(R.layout.fragment_security) {
   private fun openPatternInit() = openInitFragment(R.id.security_option_pattern)
   private fun openPinInit() = openInitFragment(R.id.security_option_pin)
 
-  override fun u0() {
-    super.u0()
+  override fun onDestroy() {
+    super.onDestroy()
     resetDisposable.dispose()
   }
 
-  override fun w0() {
-    super.w0()
+  override fun onDestroyView() {
+    super.onDestroyView()
     clearFindViewByIdCache()
   }
 

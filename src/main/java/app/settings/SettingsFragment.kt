@@ -19,12 +19,12 @@ import app.fragment.transition.TransformingFragmentReplacer
 import app.fragment.transition.TransitionAnimations
 import app.pharmacy.PharmacySearchNavigator
 import app.resources.ViewIds
-import app.rx.DisposableUtils
+import io.reactivex.disposables.Disposables as DisposableUtils
 import app.settings.userdata.UserDataFragment
 import app.simplecontent.SimpleContentFragment
 import app.tracking2.TrackingFragment
 import app.ui.ext.putArguments
-import app.ui.ext.requiredFragmentArgument
+import app.ui.ext.requiredFromArguments as requiredFragmentArgument
 import ui.about.AboutFragment
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType

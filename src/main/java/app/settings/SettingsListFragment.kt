@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import de.wortundbildverlag.mobil.torvania.R
-import dialogs.createStyledDialog
+import dialogs.styledAlertDialog as createStyledDialog
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.business.PharmacyManager
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
 import app.events.EventBusWrapper
-import ext.fragmentArgument
-import ext.putArguments
+import app.ui.ext.optionalFromArguments as fragmentArgument
+import app.ui.ext.putArguments
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
-import recyclerview.TypedViewHolder
+import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
 import app.resources.ViewIds
 import app.settings.SettingsListViewModel.LoadState

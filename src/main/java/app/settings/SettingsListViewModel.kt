@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.streams.VisibleTabsSingle
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
-import reactive.Disposables
+import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 
 class SettingsListViewModel @Inject constructor(

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.content.ContentRepository
 import app.resources.ViewIds
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.business.PharmacyManager
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.webview.NightModeAwareWebView
@@ -32,18 +32,18 @@ class SimpleContentFragment : BaseFragment(R.layout.fragment_settings_simplecont
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SimpleContentViewModel::class.java)
         viewModel.content.observe(this) { content ->
-            U()?.findViewById<NightModeAwareWebView?>(ViewIds.webView)?.loadData(content, "text/html; charset=UTF-8",null)
+            getView()?.findViewById<NightModeAwareWebView?>(ViewIds.webView)?.loadData(content, "text/html; charset=UTF-8",null)
         }
 
         viewModel.loadContent(getContentType())
     }
 
 
-    private fun getContentType() = SimpleContentType.fromName(r1().getString(ARG_NAME)!!)
+    private fun getContentType() = SimpleContentType.fromName(requireArguments().getString(ARG_NAME)!!)
 
 
-    override fun w0() {
-        super.w0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposables.dispose()
     }
 
@@ -58,6 +58,6 @@ class SimpleContentFragment : BaseFragment(R.layout.fragment_settings_simplecont
 
         @JvmStatic
         private fun createFragment(content: SimpleContentType): Fragment =
-            SimpleContentFragment().apply { z1(Bundle().apply { putString(ARG_NAME, content.name) }) }
+            SimpleContentFragment().apply { setArguments(Bundle().apply { putString(ARG_NAME, content.name) }) }
     }
 }

@@ -2,7 +2,7 @@ package app.simplecontent
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.rx.Disposables
+import io.reactivex.disposables.Disposables
 import app.streams.PharmacyContentUseCase
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -16,7 +16,7 @@ class SimpleContentViewModel @Inject constructor(private val getSimpleContentUse
     fun loadContent(contentType: SimpleContentType){
         disposable.dispose()
         disposable = getSimpleContentUseCase.start(contentType).subscribe(
-            { content.l(it) },
+            { content.postValue(it) },
             Throwable::printStackTrace
         )
     }

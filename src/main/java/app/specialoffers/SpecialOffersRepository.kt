@@ -3,7 +3,7 @@ package app.specialoffers
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain.Offer
 import norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.endpoints.SpecialOffersService
-import io.reactivex.h_2
+import io.reactivex.Single as h_2
 import javax.inject.Inject
 
 @ApplicationScope
@@ -12,6 +12,6 @@ class SpecialOffersRepository @Inject constructor(
 ) {
     fun getValidOffers(customerNumber: String): h_2<List<Offer>> {
         return specialOffersService.getOffers(customerNumber)
-            .q(OffersMapper)
+            .map(OffersMapper)
     }
 }

@@ -2,7 +2,7 @@ package app.streams
 
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ScheduleAlarmsUseCase
 import io.reactivex.Completable
-import app.alarm.ReminderAlarmScheduler
+import reminders.ReminderAlarmScheduler
 import javax.inject.Inject
 
 /**

@@ -1,7 +1,7 @@
 package app.streams
 
-import app.futures.ApplicationDependency
-import app.futures.ExistingWorkPolicy
+import androidx.work.WorkManager as ApplicationDependency
+import androidx.work.ExistingWorkPolicy
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ScheduleAlarmsUseCase
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.notifications.RescheduleAlarmsWork
 import io.reactivex.Completable
@@ -14,7 +14,7 @@ class AlarmScheduler @Inject constructor(
     override fun unscheduledStream() = Completable.fromAction { enqueueAlarmWork() }
 
     private fun enqueueAlarmWork() {
-        workManager.enqueue(
+        workManager.enqueueUniqueWork(
             "ALARM",
             ExistingWorkPolicy.REPLACE,
             RescheduleAlarmsWork.oneTime

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.futures.ApplicationDependency;
+import androidx.work.WorkManager;
 
 import javax.inject.Provider;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class CombinedProviderFactory implements Factory<PeriodicWorkCompletable> {
-  private final Provider<ApplicationDependency> repositoryProvider;
+  private final Provider<WorkManager> repositoryProvider;
 
   private final Provider<UpdateScheduler> serviceProvider;
 
-  public CombinedProviderFactory(Provider<ApplicationDependency> repositoryProvider,
+  public CombinedProviderFactory(Provider<WorkManager> repositoryProvider,
       Provider<UpdateScheduler> serviceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.serviceProvider = serviceProvider;
@@ -29,12 +29,12 @@ public final class CombinedProviderFactory implements Factory<PeriodicWorkComple
   }
 
   public static CombinedProviderFactory create(
-      Provider<ApplicationDependency> repositoryProvider,
+      Provider<WorkManager> repositoryProvider,
       Provider<UpdateScheduler> serviceProvider) {
     return new CombinedProviderFactory(repositoryProvider, serviceProvider);
   }
 
-  public static PeriodicWorkCompletable newInstance(ApplicationDependency repository,
+  public static PeriodicWorkCompletable newInstance(WorkManager repository,
       UpdateScheduler service) {
     return new PeriodicWorkCompletable(repository, service);
   }

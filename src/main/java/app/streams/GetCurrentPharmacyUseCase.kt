@@ -4,7 +4,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.business.Pharmacy
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
 import io.reactivex.Single
 import javax.inject.Inject
-import app.tracking.AnalyticsTracker
+import app.tracking.TrackingManager as AnalyticsTracker
 
 class GetCurrentPharmacyUseCase @Inject constructor(
         private val pharmacyManager: PharmacyManager,
@@ -14,7 +14,7 @@ class GetCurrentPharmacyUseCase @Inject constructor(
     fun start(): Single<DalreZo> {
         return pharmacyManager.getPharmacy()
                 .map { pharmacy ->
-                    trackingManager.dalreZo = pharmacy
+                    trackingManager.setDalreZo(pharmacy)
                     pharmacy
                 }
     }

@@ -7,7 +7,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.Home
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PharmacyAppConfig
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
 
-import app.homescreen.layout.HomeScreenLayoutInterface2
+import homescreen.FilteredHomeScreenLayout as HomeScreenLayoutInterface2
 import di.services.IsAppUniversalUseCase
 
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package app.streams
 
-import app.issues.IssueDescriptorRepository
+import issues.IssueDescriptorRepository
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainCompletable0
 import io.reactivex.Completable
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package app.streams
 
-import app.issues.IssueDescriptorRepository
-import app.time.Clock
+import issues.IssueDescriptorRepository
+import org.threeten.bp.Instant as Clock
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import io.reactivex.Single
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.issues.IssueDescriptorRepository;
+import issues.IssueDescriptorRepository;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -1,7 +1,7 @@
 package app.streams
 
 import app.torvania.support.Logger
-import app.repository.IssueDescriptorRepository
+import issues.IssueDescriptorRepository
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainFlowable0
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor
 import io.reactivex.Flowable

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.NewIssueNotifier;
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor;
 
-import issuedescriptor.IssueDescriptorRepository;
+import issues.IssueDescriptorRepository;
 
 import javax.inject.Provider;
 

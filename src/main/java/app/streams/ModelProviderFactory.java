@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import texts.DynamicTextsRepository;
+import norlator.mobile.wub.de.apothekeelixier.modules.dynamictexts.business.DynamicTextsRepository;
 
 import javax.inject.Provider;
 

@@ -9,7 +9,7 @@ import javax.inject.Inject
 class NewIssueCountStream @Inject constructor(private val eventManager: EventBusWrapper): UnscheduledObservable0<Int> {
     override fun unscheduledStream(): Observable<Int> {
         return eventManager.getEventBus(ItemEvent.getClazz<Int>())
-                .filter { it.type == ItemEvent.Type.NORLATOR_NEW_ISSUE_COUNT }
+                .filter { it.type == ItemEvent.EventType.NORLATOR_NEW_ISSUE_COUNT }
                 .map { it.item }
     }
 }

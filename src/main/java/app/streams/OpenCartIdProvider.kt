@@ -13,6 +13,6 @@ class OpenCartIdProvider @Inject constructor(
     override fun unscheduledStream(): Single<Long> {
         return firstOpenCartIdUseCase
             .unscheduledStream()
-            .y(newCartUseCase.unscheduledStream())
+            .switchIfEmpty(newCartUseCase.unscheduledStream())
     }
 }

@@ -3,8 +3,8 @@ package app.streams
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainCompletable0
 import io.reactivex.Completable
 import javax.inject.Inject
-import app.futures.d_2
-import app.futures.r_2
+import androidx.work.ExistingPeriodicWorkPolicy as d_2
+import androidx.work.WorkManager as r_2
 
 class PeriodicWorkCompletable @Inject constructor(
   private val workManager: r_2,
@@ -16,7 +16,7 @@ class PeriodicWorkCompletable @Inject constructor(
         .flatMapCompletable { work ->
           // defer execution until subscription (otherwise side effect runs upon assembly)
           Completable.fromCallable {
-            workManager.c(
+            workManager.enqueueUniquePeriodicWork(
                 WORKER_NAME,
                 d_2.REPLACE,
                 work

@@ -9,7 +9,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.business.Pharmacy
 
 import javax.inject.Provider;
 
-import app.tracking.AnalyticsTracker;
+import app.tracking.TrackingManager;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -17,10 +17,10 @@ import app.tracking.AnalyticsTracker;
 public final class PharmacyWithTrackerFactory implements Factory<GetCurrentPharmacyUseCase> {
   private final Provider<PharmacyManager> managerProvider;
 
-  private final Provider<AnalyticsTracker> trackerProvider;
+  private final Provider<TrackingManager> trackerProvider;
 
   public PharmacyWithTrackerFactory(
-      Provider<PharmacyManager> managerProvider, Provider<AnalyticsTracker> trackerProvider) {
+      Provider<PharmacyManager> managerProvider, Provider<TrackingManager> trackerProvider) {
     this.managerProvider = managerProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -31,13 +31,13 @@ public final class PharmacyWithTrackerFactory implements Factory<GetCurrentPharm
   }
 
   public static PharmacyWithTrackerFactory create(
-      Provider<PharmacyManager> managerProvider, Provider<AnalyticsTracker> trackerProvider) {
+      Provider<PharmacyManager> managerProvider, Provider<TrackingManager> trackerProvider) {
     return new PharmacyWithTrackerFactory(managerProvider, trackerProvider);
   }
 
-  /** Proxies {@link GetCurrentPharmacyUseCase#GetCurrentPharmacyUseCase(PharmacyManager, AnalyticsTracker)}. */
+  /** Proxies {@link GetCurrentPharmacyUseCase#GetCurrentPharmacyUseCase(PharmacyManager, TrackingManager)}. */
   public static GetCurrentPharmacyUseCase newGetCurrentPharmacyUseCase(
-      PharmacyManager pharmacyManager, AnalyticsTracker analyticsTracker) {
+      PharmacyManager pharmacyManager, TrackingManager analyticsTracker) {
     return new GetCurrentPharmacyUseCase(pharmacyManager, analyticsTracker);
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.futures.ApplicationDependency;
+import androidx.work.WorkManager;
 
 import javax.inject.Provider;
 
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryHolderFactory implements Factory<AlarmScheduler> {
-  private final Provider<ApplicationDependency> repositoryProvider;
+  private final Provider<WorkManager> repositoryProvider;
 
-  public RepositoryHolderFactory(Provider<ApplicationDependency> repositoryProvider) {
+  public RepositoryHolderFactory(Provider<WorkManager> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -25,11 +25,11 @@ public final class RepositoryHolderFactory implements Factory<AlarmScheduler> {
   }
 
   public static RepositoryHolderFactory create(
-      Provider<ApplicationDependency> repositoryProvider) {
+      Provider<WorkManager> repositoryProvider) {
     return new RepositoryHolderFactory(repositoryProvider);
   }
 
-  public static AlarmScheduler newInstance(ApplicationDependency repositoryHolder) {
+  public static AlarmScheduler newInstance(WorkManager repositoryHolder) {
     return new AlarmScheduler(repositoryHolder);
   }
 }

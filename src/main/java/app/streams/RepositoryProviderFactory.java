@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.futures.ApplicationDependency;
+import androidx.work.WorkManager;
 
 import javax.inject.Provider;
 
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryProviderFactory implements Factory<ScheduleAlarms> {
-  private final Provider<ApplicationDependency> repositoryProvider;
+  private final Provider<WorkManager> repositoryProvider;
 
-  public RepositoryProviderFactory(Provider<ApplicationDependency> repositoryProvider) {
+  public RepositoryProviderFactory(Provider<WorkManager> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -25,11 +25,11 @@ public final class RepositoryProviderFactory implements Factory<ScheduleAlarms> 
   }
 
   public static RepositoryProviderFactory create(
-      Provider<ApplicationDependency> repositoryProvider) {
+      Provider<WorkManager> repositoryProvider) {
     return new RepositoryProviderFactory(repositoryProvider);
   }
 
-  public static ScheduleAlarms newInstance(ApplicationDependency repository) {
+  public static ScheduleAlarms newInstance(WorkManager repository) {
     return new ScheduleAlarms(repository);
   }
 }

@@ -1,6 +1,6 @@
 package app.streams
 
-import app.descriptors.IssueDescriptorRepository
+import issues.IssueDescriptorRepository
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainCompletable
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor
 import io.reactivex.Completable

@@ -1,7 +1,7 @@
 package app.streams
 
-import app.futures.ApplicationDependency
-import app.futures.WorkPolicy
+import androidx.work.WorkManager as ApplicationDependency
+import androidx.work.ExistingWorkPolicy as WorkPolicy
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ScheduleAlarmsUseCase
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.notifications.RescheduleAlarmsWork
 import io.reactivex.Completable
@@ -15,7 +15,7 @@ class ScheduleAlarms @Inject constructor(private val workManager: ApplicationDep
 
     private fun rescheduleAlarms() {
         val reminderScheduler = RescheduleAlarmsWork.reminderScheduler
-        workManager.enqueueUnique(
+        workManager.enqueueUniqueWork(
                 "ALARM",
                 WorkPolicy.REPLACE,
                 reminderScheduler

@@ -1,6 +1,6 @@
 package app.streams
 
-import app.dynamictexts.DynamicTextsRepository
+import norlator.mobile.wub.de.apothekeelixier.modules.dynamictexts.business.DynamicTextsRepository
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain.Offer
 import norlator.mobile.wub.de.apothekeelixier.ui.specialoffers.viewmodel.SpecialOffer

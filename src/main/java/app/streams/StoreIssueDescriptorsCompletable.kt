@@ -1,6 +1,6 @@
 package app.streams
 
-import descriptors.IssueDescriptorRepository
+import issues.IssueDescriptorRepository
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainCompletable
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.NewIssueNotifier
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor
@@ -8,7 +8,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueListE
 import io.reactivex.Completable
 import javax.inject.Inject
 import javax.inject.Named
-import time.Instant
+import org.threeten.bp.Instant
 
 class StoreIssueDescriptorsCompletable @Inject constructor(
         @Named("NUM_ISSUES_CACHED") private val numIssuesCached: Int,

@@ -5,10 +5,10 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacylocations.UpdateLo
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import app.futures.a_2
-import app.futures.b_2
-import app.futures.k_2
-import app.futures.n_2
+import androidx.work.BackoffPolicy as a_2
+import androidx.work.Constraints as b_2
+import androidx.work.NetworkType as k_2
+import androidx.work.PeriodicWorkRequest as n_2
 
 class UpdateScheduler @Inject constructor(
     private val generateInitialUpdateDelayUseCase: LocalSearchAgeInDays) : IoMainSingle0<n_2> {
@@ -24,17 +24,17 @@ class UpdateScheduler @Inject constructor(
     override fun unscheduledStream(): Single<n_2> {
         return generateInitialUpdateDelayUseCase.unscheduledStreamForInterval(intervalDays)
             .map { (delay, delayUnit) ->
-                n_2.a_2(UpdateLocalPharmaciesStorageWorker::class.java, intervalDays, intervalUnit)
-                    .f(buildConstraints())
-                    .e(a_2.LINEAR, retryDelay, retryUnit)
-                    .a("LocalPharmaciesStorageUpdate")
-                    .g(delay, delayUnit)
-                    .b()
+                n_2.Builder(UpdateLocalPharmaciesStorageWorker::class.java, intervalDays, intervalUnit)
+                    .setConstraints(buildConstraints())
+                    .setBackoffCriteria(a_2.LINEAR, retryDelay, retryUnit)
+                    .addTag("LocalPharmaciesStorageUpdate")
+                    .setInitialDelay(delay, delayUnit)
+                    .build()
             }
     }
 
-    private fun buildConstraints() = b_2.a_2()
-        .c(true)
-        .b(k_2.CONNECTED)
-        .a()
+    private fun buildConstraints() = b_2.Builder()
+        .setRequiresBatteryNotLow(true)
+        .setRequiredNetworkType(k_2.CONNECTED)
+        .build()
 }

@@ -1,7 +1,7 @@
 package app.title
 
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Drug
-import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.getPackageInfo
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.packageInfo
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PznFormatter
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ class DrugSubtitleExtractor @Inject constructor(private val pznFormatter: PznFor
 
     override fun invoke(drug: Drug): String {
         return listOf(
-            drug.getPackageInfo(),
+            drug.packageInfo,
             drug.details.vendorDetails.name,
             drug.pzn?.run(pznFormatter::formatPzn) ?: ""
         )

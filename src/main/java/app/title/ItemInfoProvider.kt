@@ -1,7 +1,7 @@
 package app.title
 
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
-import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.getPackageInfo
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.packageInfo
 import norlator.mobile.wub.de.apothekeelixier.persistence.toNoteContent
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ class ItemInfoProvider @Inject constructor() {
     fun getItemInfo(item: Item): String {
         return when (item.itemType) {
             null -> ""
-            Item.ItemType.DRUG -> item.drug?.getPackageInfo() ?: ""
+            Item.ItemType.DRUG -> item.drug?.packageInfo ?: ""
             Item.ItemType.PHOTO -> "" //FIXME send the Image name maybe?
             Item.ItemType.FREETEXT -> item.toNoteContent().info ?: ""
         }

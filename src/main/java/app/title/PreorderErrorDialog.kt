@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import de.wortundbildverlag.mobil.torvania.R
-import dialogs.AlertDialogBuilder
+import dialogs.styledAlertDialog as AlertDialogBuilder
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
-import theming.Themer
+import theme.Themer
 
 class PreorderErrorDialog @Inject constructor(
     @ForActivity private val context: Context,

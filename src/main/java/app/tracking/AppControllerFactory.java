@@ -12,7 +12,7 @@ import app.context.TrackingPreferences;
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class AppControllerFactory implements Factory<AnalyticsTracker> {
+public final class AppControllerFactory implements Factory<TrackingManager> {
   private final Provider<TrackingPreferences> dataSourceProvider;
 
   private final Provider<TrackingStateUseCase> serviceProvider;
@@ -28,7 +28,7 @@ public final class AppControllerFactory implements Factory<AnalyticsTracker> {
   }
 
   @Override
-  public AnalyticsTracker get() {
+  public TrackingManager get() {
     return newInstance(dataSourceProvider.get(), serviceProvider.get(), pharmacyProvider.get());
   }
 
@@ -38,8 +38,8 @@ public final class AppControllerFactory implements Factory<AnalyticsTracker> {
     return new AppControllerFactory(dataSourceProvider, serviceProvider, pharmacyProvider);
   }
 
-  public static AnalyticsTracker newInstance(TrackingPreferences dataSource,
+  public static TrackingManager newInstance(TrackingPreferences dataSource,
       TrackingStateUseCase service, TrackingAllowedUseCase pharmacy) {
-    return new AnalyticsTracker(dataSource, service, pharmacy);
+    return new TrackingManager(dataSource, service, pharmacy);
   }
 }

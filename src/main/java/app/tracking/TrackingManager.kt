@@ -31,7 +31,7 @@ import org.threeten.bp.temporal.ChronoUnit
 @ApplicationScope
 class TrackingManager @Inject constructor(
     private val trackingRepo: TrackingPreferences,
-    private val getTrackingStatusUseCase: TrackingStatusUseCase,
+    private val getTrackingStatusUseCase: TrackingStateUseCase,
     private val isTrackingAllowedUseCase: TrackingAllowedUseCase
 ) {
     private var dalreZo: DalreZo? = null

@@ -24,8 +24,8 @@ import javax.inject.Inject
 
 class TrackingFragment : BaseFragment(R.layout.fragment_tracking) {
 
-    private var trackingDisposable: Disposable = rx.Disposables.disposed()
-    private var privacyDisposable: Disposable = rx.Disposables.disposed()
+    private var trackingDisposable: Disposable = io.reactivex.disposables.Disposables.disposed()
+    private var privacyDisposable: Disposable = io.reactivex.disposables.Disposables.disposed()
 
     @Inject
     lateinit var getSimpleContentUseCase: PharmacyContentUseCase

@@ -1,8 +1,8 @@
 package app.ui
 
-import builder.DrawerItemBuilder
+import drawer.DrawerItemBuilder
 import co.bridato.materialdrawerkt.builders.Builder
-import model.IDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 
 /**
  * Applies the name, optional description and [setup] to [builderItem],

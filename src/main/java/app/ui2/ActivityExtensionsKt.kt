@@ -6,6 +6,8 @@ fun runIfAttached(activity: BaseActivity, function: BaseActivity.() -> Unit) {
     activity.invokeIfAttached(function)
 }
 
+fun BaseActivity.runIfAttached(function: BaseActivity.() -> Unit) = runIfAttached(this, function)
+
 private fun <T : BaseActivity> T.invokeIfAttached(lambda: T.() -> Unit) {
     if (isAttached()) {
         lambda(this)

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources.ViewIds
-import app.ui.ext.optionalFragmentArgument
-import app.views.hideIf
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
+import app.ui.helpers.setVisibleOrGone as hideIf
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.ar.ArTutorialActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
@@ -18,7 +18,7 @@ class ArTutorialPageFragment : BaseFragment(R.layout.fragment_ar_tutorial_page) 
     private val pageInfo: ArTutorialActivity.ArTutorialPageModel by optionalFragmentArgument(EXTRA_TUTORIAL_DATA)
 
     private fun finishTutorial() {
-        with(g()) {
+        with(getActivity()) {
             when (this) {
                 is ArTutorialActivity -> closeTutorial()
             }

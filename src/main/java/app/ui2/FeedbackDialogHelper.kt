@@ -5,8 +5,8 @@ import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import app.torvania.support.ContactIntents
-import app.dialog.styledAlertDialog
-import app.disposables.fromAction
+import dialogs.styledAlertDialog
+import io.reactivex.disposables.Disposables.fromAction
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import io.reactivex.disposables.Disposable
@@ -29,9 +29,9 @@ class FeedbackDialogHelper @Inject constructor(@ForActivity private val context:
      fun showFeedbackDialog(@StringRes message: Int): Disposable {
 
         val dialog = context.styledAlertDialog().apply {
-            h(message)
-            o(R.string.feedback_button_title) { di, i -> onFeedbackConfirmed(di, i) }
-            j(R.string.button_no) { di, i -> onDismissClicked(di, i) }
+            setMessage(message)
+            setPositiveButton(R.string.feedback_button_title) { di, i -> onFeedbackConfirmed(di, i) }
+            setNegativeButton(R.string.button_no) { di, i -> onDismissClicked(di, i) }
         }.create()
 
         dialog.show()

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.fragment.app.FragmentManager
-import app.disposables.fromAction
+import io.reactivex.disposables.Disposables.fromAction
 import app.favourites.GalleLinFragment
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import io.reactivex.disposables.Disposable
@@ -20,7 +20,7 @@ class MedicationPlanScreen @Inject constructor(
     fun showMedicationPlan(items: List<Item>): Disposable {
         val fragment = GalleLinFragment.newInstance(items)
 
-        fragment.h2(fragmentManager, fragmentTag)
+        fragment.show(fragmentManager, fragmentTag)
 
         return fromAction { dismissFragment(fragment) }
     }

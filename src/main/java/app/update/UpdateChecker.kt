@@ -3,8 +3,8 @@ package app.update
 import app.torvania.support.AppPreferences
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import javax.inject.Inject
-import time.TimeZoneConstants
-import time.Timestamp
+import org.threeten.bp.ZoneOffset as TimeZoneConstants
+import org.threeten.bp.LocalDateTime as Timestamp
 
 /**
  * Tracks when the next prompt should be shown. The prompt can either be postponed

@@ -9,7 +9,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.TextChangedListener
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.Validator
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
-import helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 
 /**
  * Helper class to validate an [ExtendedInputLayout] using a list of validator [Validator] and an error message

@@ -12,33 +12,33 @@ import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.Interac
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.cyvovik.CyvoVik")
 @ScopeMetadata
 public final class InteractionEntryDaoFactory implements Factory<Dao<InteractionEntry, Long>> {
-  private final DaggerAppComponent module;
+  private final CyvoVikModule module;
 
   private final Provider<ConnectionSource> connectionSourceProvider;
 
   public InteractionEntryDaoFactory(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     this.module = module;
     this.connectionSourceProvider = connectionSourceProvider;
   }
 
   public static InteractionEntryDaoFactory create(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     return new InteractionEntryDaoFactory(module, connectionSourceProvider);
   }
 
   public static Dao<InteractionEntry, Long> provideInteractionEntryDao(
-      DaggerAppComponent instance,
+      CyvoVikModule instance,
       ConnectionSource connectionSource) {
-    return NullChecks.checkNotNull(instance.interactionEntryDao(connectionSource));
+    return Preconditions.checkNotNull(instance.interactionEntryDao(connectionSource));
   }
 
   @Override

@@ -12,33 +12,33 @@ import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.Interac
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.cyvovik.CyvoVik")
 @ScopeMetadata
 public final class InteractionItemDaoFactory implements Factory<Dao<InteractionItem, Long>> {
-  private final DaggerAppComponent module;
+  private final CyvoVikModule module;
 
   private final Provider<ConnectionSource> connectionSourceProvider;
 
   public InteractionItemDaoFactory(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     this.module = module;
     this.connectionSourceProvider = connectionSourceProvider;
   }
 
   public static InteractionItemDaoFactory create(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     return new InteractionItemDaoFactory(module, connectionSourceProvider);
   }
 
   public static Dao<InteractionItem, Long> provideInteractionItemDao(
-      DaggerAppComponent instance,
+      CyvoVikModule instance,
       ConnectionSource connectionSource) {
-    return NullChecks.checkNotNull(instance.interactionItemDao(connectionSource));
+    return Preconditions.checkNotNull(instance.interactionItemDao(connectionSource));
   }
 
   @Override

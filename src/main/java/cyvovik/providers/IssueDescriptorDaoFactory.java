@@ -12,33 +12,33 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescr
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.cyvovik.CyvoVik")
 @ScopeMetadata
 public final class IssueDescriptorDaoFactory implements Factory<Dao<IssueDescriptor, String>> {
-  private final DaggerAppComponent module;
+  private final CyvoVikModule module;
 
   private final Provider<ConnectionSource> connectionSourceProvider;
 
   public IssueDescriptorDaoFactory(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     this.module = module;
     this.connectionSourceProvider = connectionSourceProvider;
   }
 
   public static IssueDescriptorDaoFactory create(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     return new IssueDescriptorDaoFactory(module, connectionSourceProvider);
   }
 
   public static Dao<IssueDescriptor, String> provideIssueDescriptorDao(
-      DaggerAppComponent instance,
+      CyvoVikModule instance,
       ConnectionSource connectionSource) {
-    return NullChecks.checkNotNull(instance.issueDescriptorDao(connectionSource));
+    return Preconditions.checkNotNull(instance.issueDescriptorDao(connectionSource));
   }
 
   @Override

@@ -12,33 +12,33 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item;
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.cyvovik.CyvoVik")
 @ScopeMetadata
 public final class ItemDaoFactory implements Factory<Dao<Item, Long>> {
-  private final DaggerAppComponent module;
+  private final CyvoVikModule module;
 
   private final Provider<ConnectionSource> connectionSourceProvider;
 
   public ItemDaoFactory(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     this.module = module;
     this.connectionSourceProvider = connectionSourceProvider;
   }
 
   public static ItemDaoFactory create(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     return new ItemDaoFactory(module, connectionSourceProvider);
   }
 
   public static Dao<Item, Long> provideItemDao(
-      DaggerAppComponent instance,
+      CyvoVikModule instance,
       ConnectionSource connectionSource) {
-    return NullChecks.checkNotNull(instance.itemDao(connectionSource));
+    return Preconditions.checkNotNull(instance.itemDao(connectionSource));
   }
 
   @Override

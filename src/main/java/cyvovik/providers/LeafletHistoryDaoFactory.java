@@ -12,33 +12,33 @@ import norlator.mobile.wub.de.apothekeelixier.modules.leaflets.domain.LeafletHis
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.cyvovik.CyvoVik")
 @ScopeMetadata
 public final class LeafletHistoryDaoFactory implements Factory<Dao<LeafletHistory, Long>> {
-  private final DaggerAppComponent module;
+  private final CyvoVikModule module;
 
   private final Provider<ConnectionSource> connectionSourceProvider;
 
   public LeafletHistoryDaoFactory(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     this.module = module;
     this.connectionSourceProvider = connectionSourceProvider;
   }
 
   public static LeafletHistoryDaoFactory create(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     return new LeafletHistoryDaoFactory(module, connectionSourceProvider);
   }
 
   public static Dao<LeafletHistory, Long> provideLeafletHistoryDao(
-      DaggerAppComponent instance,
+      CyvoVikModule instance,
       ConnectionSource connectionSource) {
-    return NullChecks.checkNotNull(instance.leafletHistoryDao(connectionSource));
+    return Preconditions.checkNotNull(instance.leafletHistoryDao(connectionSource));
   }
 
   @Override

@@ -12,33 +12,33 @@ import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.Order;
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.cyvovik.CyvoVik")
 @ScopeMetadata
 public final class OrderDaoFactory implements Factory<Dao<Order, Long>> {
-  private final DaggerAppComponent module;
+  private final CyvoVikModule module;
 
   private final Provider<ConnectionSource> connectionSourceProvider;
 
   public OrderDaoFactory(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     this.module = module;
     this.connectionSourceProvider = connectionSourceProvider;
   }
 
   public static OrderDaoFactory create(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     return new OrderDaoFactory(module, connectionSourceProvider);
   }
 
   public static Dao<Order, Long> provideOrderDao(
-      DaggerAppComponent instance,
+      CyvoVikModule instance,
       ConnectionSource connectionSource) {
-    return NullChecks.checkNotNull(instance.orderDao(connectionSource));
+    return Preconditions.checkNotNull(instance.orderDao(connectionSource));
   }
 
   @Override

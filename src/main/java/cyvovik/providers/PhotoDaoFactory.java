@@ -12,33 +12,33 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Photo;
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.cyvovik.CyvoVik")
 @ScopeMetadata
 public final class PhotoDaoFactory implements Factory<Dao<Photo, Long>> {
-  private final DaggerAppComponent module;
+  private final CyvoVikModule module;
 
   private final Provider<ConnectionSource> connectionSourceProvider;
 
   public PhotoDaoFactory(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     this.module = module;
     this.connectionSourceProvider = connectionSourceProvider;
   }
 
   public static PhotoDaoFactory create(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     return new PhotoDaoFactory(module, connectionSourceProvider);
   }
 
   public static Dao<Photo, Long> providePhotoDao(
-      DaggerAppComponent instance,
+      CyvoVikModule instance,
       ConnectionSource connectionSource) {
-    return NullChecks.checkNotNull(instance.photoDao(connectionSource));
+    return Preconditions.checkNotNull(instance.photoDao(connectionSource));
   }
 
   @Override

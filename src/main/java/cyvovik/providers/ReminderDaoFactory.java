@@ -12,33 +12,33 @@ import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Reminder;
 
 import javax.inject.Provider;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.cyvovik.CyvoVik")
 @ScopeMetadata
 public final class ReminderDaoFactory implements Factory<Dao<Reminder, Long>> {
-  private final DaggerAppComponent module;
+  private final CyvoVikModule module;
 
   private final Provider<ConnectionSource> connectionSourceProvider;
 
   public ReminderDaoFactory(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     this.module = module;
     this.connectionSourceProvider = connectionSourceProvider;
   }
 
   public static ReminderDaoFactory create(
-      DaggerAppComponent module,
+      CyvoVikModule module,
       Provider<ConnectionSource> connectionSourceProvider) {
     return new ReminderDaoFactory(module, connectionSourceProvider);
   }
 
   public static Dao<Reminder, Long> provideReminderDao(
-      DaggerAppComponent instance,
+      CyvoVikModule instance,
       ConnectionSource connectionSource) {
-    return NullChecks.checkNotNull(instance.reminderDao(connectionSource));
+    return Preconditions.checkNotNull(instance.reminderDao(connectionSource));
   }
 
   @Override

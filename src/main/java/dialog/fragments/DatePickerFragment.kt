@@ -8,8 +8,8 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.dialogs.LocalDateSelected
-import extensions.optionalFragmentArgument
-import extensions.putArguments
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
+import app.ui.ext.putArguments
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 

@@ -1,14 +1,14 @@
 package dialog.fragments
 
-import alerts.styledAlertDialogBuilder
+import dialogs.styledAlertDialog as styledAlertDialogBuilder
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import de.wortundbildverlag.mobil.torvania.R
-import extensions.putArguments
-import extensions.requiredFragmentArgument
+import app.ui.ext.putArguments
+import app.ui.ext.requiredFromArguments as requiredFragmentArgument
 
 class MessageDialogFragment : DialogFragment() {
 

@@ -1,14 +1,14 @@
 package dialog.fragments
 
-import alerts.styledAlertDialogBuilder
+import dialogs.styledAlertDialog as styledAlertDialogBuilder
 import android.app.Dialog
 import android.app.TimePickerDialog
 import android.os.Bundle
 import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
 import de.wortundbildverlag.mobil.torvania.R
-import extensions.optionalFragmentArgument
-import extensions.putArguments
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
+import app.ui.ext.putArguments
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalTime
 

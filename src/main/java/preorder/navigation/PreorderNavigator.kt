@@ -8,7 +8,7 @@ import app.preorder2.FragmentPreorderBranchPicker
 import app.bravadex.CartContentsFragment
 import app.bravadex.PreorderSearchDialog
 import app.bravadex.PreviousCartDialog
-import app.ui.helpers.containsFragment
+import app.ui.helpers.hasFragmentInstanceOf as containsFragment
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preordernavigation.PreorderNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModelProviders as y_2
 
-import app.ui.ext.optionalFragmentArgument
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 
 import de.wortundbildverlag.mobil.torvania.R
@@ -19,7 +19,9 @@ import norlator.mobile.wub.de.apothekeelixier.ui.widgets.ToastHelper
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_special_permission_needed.*
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
 
 class SpecialPermissionNeededDialogFragment : BaseDialogFragment2(R.layout.fragment_special_permission_needed) {
 
@@ -51,12 +53,12 @@ class SpecialPermissionNeededDialogFragment : BaseDialogFragment2(R.layout.fragm
 
         viewModel =
             y_2
-                .a(this, viewmodelfactory)
-                .a(SpecialPermissionViewModel::class.java)
+                .of(this, viewmodelfactory)
+                .get(SpecialPermissionViewModel::class.java)
         viewModel.neededRequirement = requirement
 
 
-        viewModel.state.h(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             textView_accept.isEnabled = state !is SpecialPermissionViewModel.ConfirmState.Loading
             when (state) {
                 is SpecialPermissionViewModel.ConfirmState.Accepted -> launchAndDismiss(state)
@@ -66,7 +68,7 @@ class SpecialPermissionNeededDialogFragment : BaseDialogFragment2(R.layout.fragm
             }
         }
 
-        uiSpecialPermissionToolbar.setVisibleOrGone(X1())
+        uiSpecialPermissionToolbar.setVisibleOrGone(getShowsDialog())
         uiSpecialPermissionToolbar.setNavigationOnClickListener { viewModel.cancel() }
 
         textView_accept.setOnClickListener { viewModel.confirmed(checkBox_remember.isChecked) }
@@ -80,7 +82,11 @@ class SpecialPermissionNeededDialogFragment : BaseDialogFragment2(R.layout.fragm
     }
 
     private fun launchAndDismiss(state: SpecialPermissionViewModel.ConfirmState.Accepted) {
-        q1().startActivity(state.requirement.intent)
+        requireActivity().startActivity(state.requirement.intent)
         dismiss()
     }
 }
+
+private val SpecialPermissionNeededDialogFragment.uiSpecialPermissionToolbar get() = requireView().findViewById<Toolbar>(R.id.uiSpecialPermissionToolbar)
+private val SpecialPermissionNeededDialogFragment.textView_accept get() = requireView().findViewById<AppCompatTextView>(R.id.textView_accept)
+private val SpecialPermissionNeededDialogFragment.checkBox_remember get() = requireView().findViewById<AppCompatCheckBox>(R.id.checkBox_remember)

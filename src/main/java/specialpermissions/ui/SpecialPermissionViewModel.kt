@@ -2,10 +2,10 @@ package specialpermissions.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.k_2
+import androidx.lifecycle.MutableLiveData as k_2
 
-import app.rx.LoggingErrorConsumer
-import app.streams.SpecialPermissionAcceptor
+import app.ui.helpers.LoggingErrorConsumer
+import app.streams.SpecialPermissionsAcceptor as SpecialPermissionAcceptor
 
 import norlator.mobile.wub.de.apothekeelixier.modules.specialpermissions.domain.ManufacturerPermissionComponent
 import norlator.mobile.wub.de.apothekeelixier.modules.specialpermissions.domain.SpecialBootPermissionRequirement
@@ -31,7 +31,7 @@ class SpecialPermissionViewModel @Inject constructor(
 
     private fun onNotificationCompleted() {
         val requirement = neededRequirement as? ManufacturerPermissionComponent
-        mutableState.n(
+        mutableState.setValue(
             if (requirement != null) {
                 ConfirmState.Accepted(requirement)
             } else {
@@ -42,17 +42,17 @@ class SpecialPermissionViewModel @Inject constructor(
     }
 
     fun cancel() {
-        mutableState.n(ConfirmState.Cancelled)
+        mutableState.setValue(ConfirmState.Cancelled)
     }
 
     fun confirmed(doNotNotifyAgain: Boolean) {
         val completable = if (doNotNotifyAgain) confirmSpecialPermissionHandlingUseCase.start() else Completable.complete()
         disposable.dispose()
         disposable = completable
-            .doOnSubscribe { mutableState.n(ConfirmState.Loading) }
+            .doOnSubscribe { mutableState.setValue(ConfirmState.Loading) }
             .subscribe(
                 { onNotificationCompleted() },
-                LoggingErrorConsumer("Could not accept ") { mutableState.n(ConfirmState.Error(it)) })
+                LoggingErrorConsumer("Could not accept ") { mutableState.setValue(ConfirmState.Error(it)) })
     }
 
     sealed class ConfirmState {

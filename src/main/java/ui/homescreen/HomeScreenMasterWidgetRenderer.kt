@@ -25,13 +25,13 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.getChildViews
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PznFormatter
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
-import id.LoggingErrorConsumer
-import imageloading.cancelPicassoRequest
-import imageloading.loadImage
+import app.ui.helpers.LoggingErrorConsumer
+import app.ui.helpers.cancelPicassoRequest
+import app.ui.helpers.loadImage
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.navigation3.PharmacyNavigator
-import reactive.disposed
+import io.reactivex.disposables.Disposables.disposed
 import app.resources.ViewIds
 import app.pharmacy.streams.NewsTeaserStream
 import app.pharmacy.streams.OffersStream

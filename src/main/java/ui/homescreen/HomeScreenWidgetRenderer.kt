@@ -26,7 +26,7 @@ import app.torvania.support.DeviceTypeDetector
 import app.torvania.support.Logger
 import app.torvania.support.PermissionRequester
 import app.torvania.support.ScreenMetrics
-import app.dates.LocalDate
+import org.threeten.bp.LocalDate
 import app.homescreen.WidgetImageResolver
 import app.navigation3.PharmacyNavigator
 import app.pharmacy.weekday.DayOfWeekException
@@ -233,7 +233,7 @@ class HomeScreenWidgetRenderer @Inject constructor(private val navigationHelper:
             widgetContent.text = formatOpeningHours
         } else if (model.kind == TODAY_OPENING_HRS) {
             try {
-                val formatTodayOpeningHours = PharmacyFormatter.formatTodayOpeningHours(LocalDate.today(), pharmacy.openingHours, context)
+                val formatTodayOpeningHours = PharmacyFormatter.formatTodayOpeningHours(LocalDate.now(), pharmacy.openingHours, context)
                 widgetContent.text = formatTodayOpeningHours
                 widgetHeader.setText(R.string.hs_open_hrs_heading)
             } catch (e: ParseException) {
@@ -277,7 +277,7 @@ class HomeScreenWidgetRenderer @Inject constructor(private val navigationHelper:
 
     @SuppressLint("CheckResult")
     private fun loadNorlatorCover(model: HomeScreenWidget, image: ImageView) {
-        getIssueDescriptorsUseCase.start().l().subscribe(
+        getIssueDescriptorsUseCase.start().firstElement().subscribe(
                 { loadIssueCover(it, image) },
                 { e -> logErrorWithThrowable(this, "Problem with getting descriptor", e) })
     }
@@ -336,8 +336,8 @@ class HomeScreenWidgetRenderer @Inject constructor(private val navigationHelper:
                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(bodyText, 4, 16, 1, TypedValue.COMPLEX_UNIT_SP)
                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(headingText, 4, 16, 1, TypedValue.COMPLEX_UNIT_SP)
             } else {
-                TextViewCompat.i(headingText, AUTO_SIZE_TEXT_TYPE_NONE)
-                TextViewCompat.i(bodyText, AUTO_SIZE_TEXT_TYPE_NONE)
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(headingText, AUTO_SIZE_TEXT_TYPE_NONE)
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(bodyText, AUTO_SIZE_TEXT_TYPE_NONE)
             }
         }
     }

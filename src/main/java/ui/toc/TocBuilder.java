@@ -22,7 +22,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.DecrementingIdGenerator;
 
 import io.reactivex.disposables.Disposable;
 
-import reactive.DisposableUtils;
+import io.reactivex.disposables.Disposables;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class TocBuilder {
     final int tocPadding;
     final int titleSize;
     View.OnClickListener clickListener;
-    private Disposable subscription = DisposableUtils.initialDisposable();
+    private Disposable subscription = Disposables.empty();
     private Context context;
 
     public TocBuilder(

@@ -7,7 +7,7 @@ import app.torvania.support.ScreenMetrics
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorGalleryWidget
 import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.viewbuilders.NorlatorViewBuilder
-import norlator.mobile.wub.de.apothekeelixier.ui.widgets.gallerypager.abstracts.CarouselViewPager
+import androidx.viewpager.widget.ViewPager as CarouselViewPager
 import javax.inject.Inject
 
 @ActivityScope

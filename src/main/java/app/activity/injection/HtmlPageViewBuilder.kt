@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
 import app.torvania.support.ScreenMetrics
-import web.applyContentSettings
+import app.web.applyContentSettings
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorHtmlPageWidget
 import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.viewbuilders.NorlatorViewBuilder

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.torvania.support.ImageUtils
 import app.torvania.support.Logger
 import app.torvania.support.ScreenMetrics
-import helpers.logWarning
+import app.ui.helpers.logWarning
 import app.ui.style.EmptyGeometry
 import app.ui.style.ScaledImageSize
 import app.ui.style.SideSelection

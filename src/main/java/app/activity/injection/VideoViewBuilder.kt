@@ -9,8 +9,8 @@ import android.widget.MediaController
 import android.widget.RelativeLayout
 import android.widget.VideoView
 import app.torvania.support.ScreenMetrics
-import style.isButtonToPlayInFullScreen
-import style.isVideoViewWithPreview
+import app.ui.style.isButtonToPlayInFullScreen
+import app.ui.style.isVideoViewWithPreview
 import com.squareup.picasso.Picasso
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorVideoWidget

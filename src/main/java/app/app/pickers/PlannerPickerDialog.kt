@@ -18,10 +18,10 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.removeInputFilters
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.tintDivider
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders.ReminderTextFormatter
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders.pickers.FancyPickerCallback
-import ext.fragmentArg
-import ext.nullableFragmentArg
-import ext.putArguments
-import helpers.removeTitle
+import app.ui.ext.requiredFromArguments as fragmentArg
+import app.ui.ext.optionalFromArguments as nullableFragmentArg
+import app.ui.ext.putArguments
+import app.ui.helpers.removeTitle
 import org.threeten.bp.LocalTime
 import org.threeten.bp.temporal.ChronoUnit
 

@@ -3,7 +3,7 @@ package app.content.streams
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import io.reactivex.Single
 import javax.inject.Inject
-import usecases.GetCurrentPharmacyUseCase
+import app.streams.GetCurrentPharmacyUseCase
 
 class LanguageSelectionEnabledStream @Inject constructor(
         private val getCurrentPharmacyUseCase: GetCurrentPharmacyUseCase

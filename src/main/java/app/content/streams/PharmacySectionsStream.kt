@@ -9,7 +9,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.isLaboFind
 import io.reactivex.Single
 import javax.inject.Inject
 import app.knowledge.KnowledgeSection
-import usecases.GetCurrentPharmacyUseCase
+import app.streams.GetCurrentPharmacyUseCase
 
 class PharmacySectionsStream @Inject constructor(
     private val currentPharmacyUseCase: GetCurrentPharmacyUseCase,

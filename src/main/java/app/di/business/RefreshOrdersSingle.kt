@@ -3,7 +3,7 @@ package app.di.business
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.Order
 import io.reactivex.Single
-import io.reactivex.f_2
+import io.reactivex.Observable as f_2
 import javax.inject.Inject
 
 class RefreshOrdersSingle @Inject constructor(

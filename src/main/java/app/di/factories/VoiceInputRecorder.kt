@@ -2,7 +2,7 @@ package app.di.factories
 
 import norlator.mobile.wub.de.apothekeelixier.modules.voice.business.VoiceManager
 import norlator.mobile.wub.de.apothekeelixier.modules.voice.business.VoiceRecorder
-import io.reactivex.f_2
+import io.reactivex.Observable as f_2
 import javax.inject.Inject
 
 class VoiceInputRecorder @Inject constructor(private val voiceManager: VoiceManager) {

@@ -3,7 +3,7 @@ package app.di.factories2
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.business.InteractionManager
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.InteractionEntry
-import helpers.ioToMainSingle
+import app.ui.helpers.ioToMainSingle
 import io.reactivex.Single
 import javax.inject.Inject
 

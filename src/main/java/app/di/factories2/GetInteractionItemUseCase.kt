@@ -2,7 +2,7 @@ package app.di.factories2
 
 import app.ui.helpers.ioToMainSingle
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.business.InteractionManager
-import interaction.detail.InteractionItem
+import interaction.detail.InteractionItem2 as InteractionItem
 import interaction.detail.InteractionWarning
 import io.reactivex.Single
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package app.di.magazines
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.modules.magazines.domain.MagazinesResponse
 import norlator.mobile.wub.de.apothekeelixier.modules.magazines.endpoints.MagazinesService
-import io.reactivex.h_2
+import io.reactivex.Single as h_2
 import javax.inject.Inject
 
 @ApplicationScope

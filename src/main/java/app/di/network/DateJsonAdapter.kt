@@ -3,8 +3,8 @@ package app.di.network
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.f_2
-import p5.c_2
+import com.squareup.moshi.JsonDataException as f_2
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter as c_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,10 +21,10 @@ class DateJsonAdapter : JsonAdapter<Date> {
         return try {
             lenientAdapter.fromJson(reader)
         } catch (exception: f_2) {
-            if (reader.o() === JsonReader.Token.NULL) {
-                reader.l() as Date?
+            if (reader.peek() === JsonReader.Token.NULL) {
+                reader.nextNull() as Date?
             } else {
-                dateFormat.parse(reader.m())
+                dateFormat.parse(reader.nextString())
             }
         }
     }

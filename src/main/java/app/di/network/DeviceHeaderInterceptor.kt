@@ -17,7 +17,7 @@ class DeviceHeaderInterceptor : HeaderInterceptor {
         val headers: MutableMap<String, String> = HashMap(5)
         headers["os"] = "android"
         headers["osVersion"] = Build.VERSION.SDK_INT.toString()
-        headers["device"] = deviceTypeProvider.invoke().getType()
+        headers["device"] = deviceTypeProvider.invoke().type
         headers["appType"] = AppPaths.instance.appType.headerValue()
         headers["appVersion"] = "9.6.3"
         return headers

@@ -9,8 +9,8 @@ import javax.inject.Provider;
 
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.NetworkModule;
 import retrofit2.converter.gson.GsonConverterFactory;
-import util.NullChecks;
-import json.JsonConfig;
+import dagger.internal.Preconditions;
+import com.google.gson.Gson;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -18,10 +18,10 @@ import json.JsonConfig;
 public final class GsonConverterFactoryProvider implements Factory<GsonConverterFactory> {
   private final NetworkModule networkModule;
 
-  private final Provider<JsonConfig> jsonConfigProvider;
+  private final Provider<Gson> jsonConfigProvider;
 
   public GsonConverterFactoryProvider(NetworkModule networkModule,
-      Provider<JsonConfig> jsonConfigProvider) {
+      Provider<Gson> jsonConfigProvider) {
     this.networkModule = networkModule;
     this.jsonConfigProvider = jsonConfigProvider;
   }
@@ -32,12 +32,12 @@ public final class GsonConverterFactoryProvider implements Factory<GsonConverter
   }
 
   public static GsonConverterFactoryProvider create(NetworkModule networkModule,
-      Provider<JsonConfig> jsonConfigProvider) {
+      Provider<Gson> jsonConfigProvider) {
     return new GsonConverterFactoryProvider(networkModule, jsonConfigProvider);
   }
 
   public static GsonConverterFactory provideGsonConverterFactory(NetworkModule instance,
-      JsonConfig jsonConfig) {
-    return NullChecks.checkNotNullFromProvides(instance.provideGsonConverterFactory(jsonConfig));
+      Gson jsonConfig) {
+    return Preconditions.checkNotNullFromProvides(instance.provideGsonConverterFactory(jsonConfig));
   }
 }

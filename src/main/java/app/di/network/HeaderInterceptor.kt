@@ -1,7 +1,7 @@
 package app.di.network
 
 import okhttp3.Interceptor
-import re.v_2
+import okhttp3.Response as v_2
 
 abstract class HeaderInterceptor : Interceptor {
 
@@ -9,10 +9,10 @@ abstract class HeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): v_2 {
         val initialRequest = chain.request()
-        var headers = initialRequest.k().k()
-        getHeaders().forEach { (key: String, value: String) -> headers = headers.b(key, value) }
-        val headersToAdd = headers.c()
-        val modifiedRequest = initialRequest.i().q(headersToAdd).b()
+        var headers = initialRequest.headers.newBuilder()
+        getHeaders().forEach { (key: String, value: String) -> headers = headers.add(key, value) }
+        val headersToAdd = headers.build()
+        val modifiedRequest = initialRequest.newBuilder().headers(headersToAdd).build()
         return chain.proceed(modifiedRequest)
     }
 }

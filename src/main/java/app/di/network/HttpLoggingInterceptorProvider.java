@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.NetworkModule;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -30,6 +30,6 @@ public final class HttpLoggingInterceptorProvider implements Factory<HttpLogging
   }
 
   public static HttpLoggingInterceptor provideHttpLoggingInterceptor(NetworkModule instance) {
-    return NullChecks.checkNotNullFromProvides(instance.provideHttpLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpLoggingInterceptor());
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.NetworkModule;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
 @QualifierMetadata
@@ -30,6 +30,6 @@ public final class RxJava2CallAdapterFactoryProvider implements Factory<RxJava2C
   }
 
   public static RxJava2CallAdapterFactory provideRxJava2CallAdapterFactory(NetworkModule instance) {
-    return NullChecks.checkNotNullFromProvides(instance.provideRxCallAdapterFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideRxCallAdapterFactory());
   }
 }

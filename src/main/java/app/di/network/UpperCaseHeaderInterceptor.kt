@@ -18,7 +18,7 @@ class UpperCaseHeaderInterceptor : HeaderInterceptor {
         val headers: MutableMap<String, String> = HashMap(5)
         headers["os"] = "android".uppercase(Locale.ROOT)
         headers["osVersion"] = Build.VERSION.SDK_INT.toString()
-        headers["device"] = deviceTypeProvider.invoke().getType()
+        headers["device"] = deviceTypeProvider.invoke().type
             .uppercase(Locale.ROOT)
         headers["appType"] = AppPaths.instance.appType.headerValue()
             .uppercase(Locale.ROOT)

@@ -8,10 +8,10 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.NetworkModule;
-import config.DataApiConfig;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.DataApi.Voice")
@@ -19,12 +19,12 @@ import util.NullChecks;
 public final class VoiceDataApiRetrofitProvider implements Factory<Retrofit> {
   private final NetworkModule networkModule;
 
-  private final Provider<DataApiConfig> dataApiProvider;
+  private final Provider<OkHttpClient> dataApiProvider;
 
   private final Provider<RxJava2CallAdapterFactory> rxCallAdapterFactoryProvider;
 
   public VoiceDataApiRetrofitProvider(NetworkModule networkModule,
-      Provider<DataApiConfig> dataApiProvider,
+      Provider<OkHttpClient> dataApiProvider,
       Provider<RxJava2CallAdapterFactory> rxCallAdapterFactoryProvider) {
     this.networkModule = networkModule;
     this.dataApiProvider = dataApiProvider;
@@ -37,13 +37,13 @@ public final class VoiceDataApiRetrofitProvider implements Factory<Retrofit> {
   }
 
   public static VoiceDataApiRetrofitProvider create(NetworkModule networkModule,
-      Provider<DataApiConfig> dataApiProvider,
+      Provider<OkHttpClient> dataApiProvider,
       Provider<RxJava2CallAdapterFactory> rxCallAdapterFactoryProvider) {
     return new VoiceDataApiRetrofitProvider(networkModule, dataApiProvider, rxCallAdapterFactoryProvider);
   }
 
-  public static Retrofit provideRetrofit(NetworkModule instance, DataApiConfig dataApi,
+  public static Retrofit provideRetrofit(NetworkModule instance, OkHttpClient dataApi,
       RxJava2CallAdapterFactory rxCallAdapterFactory) {
-    return NullChecks.checkNotNullFromProvides(instance.provideVoiceRetrofit(dataApi, rxCallAdapterFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideVoiceRetrofit(dataApi, rxCallAdapterFactory));
   }
 }

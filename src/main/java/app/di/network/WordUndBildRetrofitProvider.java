@@ -8,11 +8,11 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.NetworkModule;
-import config.DataApiConfig;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api.WordUndBild")
@@ -20,14 +20,14 @@ import util.NullChecks;
 public final class WordUndBildRetrofitProvider implements Factory<Retrofit> {
   private final NetworkModule networkModule;
 
-  private final Provider<DataApiConfig> dataApiProvider;
+  private final Provider<OkHttpClient> dataApiProvider;
 
   private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
 
   private final Provider<RxJava2CallAdapterFactory> rxCallAdapterFactoryProvider;
 
   public WordUndBildRetrofitProvider(NetworkModule networkModule,
-      Provider<DataApiConfig> dataApiProvider,
+      Provider<OkHttpClient> dataApiProvider,
       Provider<GsonConverterFactory> gsonConverterFactoryProvider,
       Provider<RxJava2CallAdapterFactory> rxCallAdapterFactoryProvider) {
     this.networkModule = networkModule;
@@ -42,14 +42,14 @@ public final class WordUndBildRetrofitProvider implements Factory<Retrofit> {
   }
 
   public static WordUndBildRetrofitProvider create(NetworkModule networkModule,
-      Provider<DataApiConfig> dataApiProvider,
+      Provider<OkHttpClient> dataApiProvider,
       Provider<GsonConverterFactory> gsonConverterFactoryProvider,
       Provider<RxJava2CallAdapterFactory> rxCallAdapterFactoryProvider) {
     return new WordUndBildRetrofitProvider(networkModule, dataApiProvider, gsonConverterFactoryProvider, rxCallAdapterFactoryProvider);
   }
 
-  public static Retrofit provideRetrofit(NetworkModule instance, DataApiConfig dataApi,
+  public static Retrofit provideRetrofit(NetworkModule instance, OkHttpClient dataApi,
       GsonConverterFactory gsonConverterFactory, RxJava2CallAdapterFactory rxCallAdapterFactory) {
-    return NullChecks.checkNotNullFromProvides(instance.provideWordUndBildRetrofit(dataApi, gsonConverterFactory, rxCallAdapterFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideWordUndBildRetrofit(dataApi, gsonConverterFactory, rxCallAdapterFactory));
   }
 }

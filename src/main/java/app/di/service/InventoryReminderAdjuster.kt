@@ -1,6 +1,6 @@
 package app.di.service
 
-import time.Clock2
+import org.threeten.bp.ZonedDateTime as Clock2
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.business.DrugManager
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.druginventory.domain.DrugInventoryItem

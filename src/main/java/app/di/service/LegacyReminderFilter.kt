@@ -1,6 +1,6 @@
 package app.di.service
 
-import time.Clock2
+import org.threeten.bp.ZonedDateTime as Clock2
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.ReminderNotificationData
 
 @Deprecated(message = "Used for old managment")

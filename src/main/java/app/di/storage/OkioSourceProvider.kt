@@ -1,10 +1,11 @@
 package app.di.storage
 
-import files.FileIo
+import okio.buffer
+import okio.source
 import java.io.File
 import javax.inject.Inject
 import okio.BufferedSource
 
 class OkioSourceProvider @Inject constructor() {
-	fun openSource(file: File): BufferedSource = FileIo.buffer(FileIo.source(file))
+	fun openSource(file: File): BufferedSource = file.source().buffer()
 }

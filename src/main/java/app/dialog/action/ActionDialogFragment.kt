@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.RawRes
 import androidx.annotation.StringRes
 import app.resources.ViewIds
-import app.ui.ext.optionalFragmentArgument
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import com.airbnb.lottie.LottieAnimationView
 import de.wortundbildverlag.mobil.torvania.R

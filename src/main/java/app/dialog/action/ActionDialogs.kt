@@ -4,12 +4,12 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.dialog.action.ActionDialogFragment.AnimationType
-import app.ui.helpers.addDismissCallback
+import app.ui.helpers.onTargetFragmentViewDestroyed as addDismissCallback
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import pd.c_2
+import io.reactivex.disposables.Disposables as c_2
 
 class ActionDialogs @Inject constructor(
         private val activity: AppCompatActivity,
@@ -17,7 +17,7 @@ class ActionDialogs @Inject constructor(
 ) {
 
     fun showMessage(@StringRes msg: Int, onDismiss: (Fragment?) -> Unit): Disposable = if (deviceType.isPhone()) {
-        c_2.a().apply { onDismiss(null) }
+        c_2.disposed().apply { onDismiss(null) }
     } else {
         showDialog(AnimationType.BASKET, msg, onDismiss)
     }
@@ -38,7 +38,7 @@ class ActionDialogs @Inject constructor(
                     fragmentManager.addDismissCallback(this, onDismiss)
                 }
                 show(fragmentManager, ActionDialogFragment::class.java.name)
-                c_2.c { dismiss() }
+                c_2.fromAction { dismiss() }
             }
 
     companion object {

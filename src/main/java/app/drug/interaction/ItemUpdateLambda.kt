@@ -7,7 +7,7 @@ internal class ItemUpdateLambda(private val migrator: OldDatabaseMigrator) : Fun
 
     override fun invoke(item: Item): ObservableSource<out Item> {
         return migrator.drugManager.updateItem(item)
-            .v(ItemMigrationErrorHandler(migrator, item))
-            .E()
+            .onErrorResumeNext(ItemMigrationErrorHandler(migrator, item))
+            .toObservable()
     }
 }

@@ -7,7 +7,7 @@ import de.wortundbildverlag.mobil.torvania.R
 
 import norlator.mobile.wub.de.apothekeelixier.ui.fragments.DisposableFragment
 
-import rx.Disposables
+import io.reactivex.disposables.Disposables
 
 class FragmentReplacer(
     private val fragmentManager: FragmentManager,
@@ -17,13 +17,13 @@ class FragmentReplacer(
     private val addToBackstack: Boolean = true
 ) : DisposableFragment {
     private fun removeFragment() {
-        fragmentManager.beginTransaction().o(fragment).commitAllowingStateLoss()
+        fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
 
     override fun show(animations: TransitionAnimations): DisposableFragmentInfo {
         val transactionId = fragmentManager.beginTransaction()
             .setCustomAnimations(animations.enterAnimation, animations.exitAnimation, animations.popEnterAnimation, animations.popExitAnimation)
-            .a(containerId, fragment)
+            .add(containerId, fragment)
             .apply { if (addToBackstack) addToBackStack(tag) }
             .commit()
 

@@ -8,7 +8,7 @@ import de.wortundbildverlag.mobil.torvania.R
 
 import norlator.mobile.wub.de.apothekeelixier.ui.fragments.DisposableFragment
 
-import rx.Disposables
+import io.reactivex.disposables.Disposables
 
 class TransformingFragmentReplacer(
     private val fragmentManager: FragmentManager,
@@ -20,7 +20,7 @@ class TransformingFragmentReplacer(
     private var transform: FragmentTransaction.() -> FragmentTransaction = { this }
 
     private fun removeFragment() {
-        fragmentManager.beginTransaction().o(fragment).commitAllowingStateLoss()
+        fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
 
     fun withTransform(before: FragmentTransaction.() -> FragmentTransaction): TransformingFragmentReplacer {
@@ -31,7 +31,7 @@ class TransformingFragmentReplacer(
     override fun show(animations: TransitionAnimations): DisposableFragmentInfo {
         val transactionId = transform(fragmentManager.beginTransaction())
             .setCustomAnimations(animations.enterAnimation, animations.exitAnimation, animations.popEnterAnimation, animations.popExitAnimation)
-            .q(containerId, fragment, tag)
+            .replace(containerId, fragment, tag)
             .apply { if (addToBackstack) addToBackStack(tag) }
             .commit()
 

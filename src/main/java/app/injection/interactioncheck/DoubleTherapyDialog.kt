@@ -15,7 +15,7 @@ import android.widget.TextView
 import app.resources.ViewIds
 import app.torvania.support.AppPreferences
 import app.torvania.support.DrugHighlighter
-import app.ui.ext.optionalFragmentArgument
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import app.ui.helpers.removeTitle
 import app.ui.helpers.setVisibleOrGone

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideKeyboardFromFragment
-import ext.optionalArgument
-import ext.putArguments
-import helpers.removeTitle
+import app.ui.ext.optionalFromArguments as optionalArgument
+import app.ui.ext.putArguments
+import app.ui.helpers.removeTitle
 import app.resources.ViewIds
 
 class EnterNameDialog : BaseDialogFragment() {

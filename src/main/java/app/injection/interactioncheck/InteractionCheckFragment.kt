@@ -13,10 +13,10 @@ import app.fragment.transition.TransformingFragmentReplacer
 import app.fragment.transition.TransitionAnimations
 import app.interaction.InteractionViewModel
 import app.ui.helpers.ConfirmDialogBuilder
-import helpers.logInfo
-import helpers.setVisibleOrGone
-import helpers.showIn
-import dialogs.alertDialogBuilder
+import app.ui.helpers.logInfo
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.showIn
+import dialogs.AlertDialogBuilder.create as alertDialogBuilder
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.DuplicateTreatment
@@ -36,7 +36,8 @@ import interaction.detail.InteractionEvent
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.check_fragment.*
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 
 class InteractionCheckFragment : BaseFragment(R.layout.check_fragment),
     TermsAndConditionsFragment.Callback,
@@ -105,7 +106,7 @@ class InteractionCheckFragment : BaseFragment(R.layout.check_fragment),
         showInteractionHistory()
 
         updatePaneWidths()
-        B1(true)
+        setHasOptionsMenu(true)
     }
 
     override fun getAppNavigation(): AppNavigation {
@@ -156,7 +157,7 @@ class InteractionCheckFragment : BaseFragment(R.layout.check_fragment),
             childFragmentManager.beginTransaction()
                 .removeTabletDialogFragment()
                 .removeDetailsFragment()
-                .h()
+                .commit()
             selectedInteraction?.let { showInteractionDetails(it.entry) }
         }
     }
@@ -183,7 +184,7 @@ class InteractionCheckFragment : BaseFragment(R.layout.check_fragment),
         if (isTabletLayout) {
             val threePaneContainer = uiInteractionPaneContainer
             if (threePaneContainer != null) {
-                if (ViewCompat.T(threePaneContainer) && !threePaneContainer.isLayoutRequested) {
+                if (ViewCompat.isLaidOut(threePaneContainer) && !threePaneContainer.isLayoutRequested) {
                     // Will not get called, so do it immediately:
                     val containerWidth = uiInteractionPaneContainer?.width ?: 0
                     val paneWidth = containerWidth / 3
@@ -260,9 +261,9 @@ class InteractionCheckFragment : BaseFragment(R.layout.check_fragment),
 
     private fun showMessageDialog(msg: String?) {
         alertDialogBuilder(requireActivity())
-            .i(msg ?: getString(R.string.wwc_max_items_dialog_msg))
-            .o(R.string.ok_label, null)
-            .t()
+            .setMessage(msg ?: getString(R.string.wwc_max_items_dialog_msg))
+            .setPositiveButton(R.string.ok_label, null)
+            .show()
             .also { dialog ->
                 dialogTracker().track(dialog)
                 checkDialogDisposable.dispose()
@@ -277,7 +278,7 @@ class InteractionCheckFragment : BaseFragment(R.layout.check_fragment),
         val fragment = childFragmentManager.findFragmentByTag(DrugSearchFragment::class.java.name)
         if (fragment !is DrugSearchFragment) {
             DrugSearchFragment.newInstance(SearchScreen.Interaction)
-                .h2(childFragmentManager, DrugSearchFragment::class.java.name)
+                .show(childFragmentManager, DrugSearchFragment::class.java.name)
         }
     }
 
@@ -315,3 +316,10 @@ class InteractionCheckFragment : BaseFragment(R.layout.check_fragment),
         }
     }
 }
+
+private val InteractionCheckFragment.uiInteractionConsentOverlay get() = requireView().findViewById<FrameLayout>(R.id.uiInteractionConsentOverlay)
+private val InteractionCheckFragment.uiInteractionContainer get() = requireView().findViewById<FrameLayout>(R.id.uiInteractionContainer)
+private val InteractionCheckFragment.uiInteractionPaneContainer get() = requireView().findViewById<LinearLayout>(R.id.uiInteractionPaneContainer)
+private val InteractionCheckFragment.uiInteractionLeftPane get() = requireView().findViewById<FrameLayout>(R.id.uiInteractionLeftPane)
+private val InteractionCheckFragment.uiInteractionMiddlePane get() = requireView().findViewById<FrameLayout>(R.id.uiInteractionMiddlePane)
+private val InteractionCheckFragment.uiInteractionRightPane get() = requireView().findViewById<FrameLayout>(R.id.uiInteractionRightPane)

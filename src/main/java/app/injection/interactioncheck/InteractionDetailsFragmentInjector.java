@@ -3,7 +3,7 @@ package app.injection.interactioncheck;
 import app.title.DrugSubtitleExtractor;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -17,7 +17,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.Interact
 public final class InteractionDetailsFragmentInjector implements MembersInjector<InteractionDetailsFragment> {
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.InteractionDetailsFragment.itemAnimator")
   public static void injectItemAnimator(InteractionDetailsFragment instance,
-      n_2 itemAnimator) {
+      SimpleItemAnimator itemAnimator) {
     instance.itemAnimator = itemAnimator;
   }
 

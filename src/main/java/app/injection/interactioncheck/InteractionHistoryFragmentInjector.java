@@ -1,7 +1,7 @@
 package app.injection.interactioncheck;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -15,7 +15,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.Interact
 public final class InteractionHistoryFragmentInjector implements MembersInjector<InteractionHistoryFragment> {
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.InteractionHistoryFragment.itemAnimator")
   public static void injectItemAnimator(InteractionHistoryFragment instance,
-      n_2 itemAnimator) {
+      SimpleItemAnimator itemAnimator) {
     instance.itemAnimator = itemAnimator;
   }
 

@@ -7,7 +7,7 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import pd.c_2
+import io.reactivex.disposables.Disposables as c_2
 
 class RemoveChecksDialog @Inject constructor(@ForActivity private val context: Context) {
 
@@ -16,16 +16,16 @@ class RemoveChecksDialog @Inject constructor(@ForActivity private val context: C
         val message = context.resources.getQuantityString(R.plurals.interaction_checks_confirmation_message, itemsCount, itemsCount)
 
         val dialog = AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog)
-                .r(title)
-                .i(message)
-                .j(R.string.cancel_label, null)
-                .o(R.string.delete_label) { dialog, _ ->
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton(R.string.cancel_label, null)
+                .setPositiveButton(R.string.delete_label) { dialog, _ ->
                     onPositive()
                     dialog.dismiss()
                 }
-                .t()
+                .show()
         val baseActivity = context as? BaseActivity
         baseActivity?.themeHelper()?.applyTheme(dialog)
-        return c_2.c { dialog.dismiss() }
+        return c_2.fromAction { dialog.dismiss() }
     }
 }

@@ -13,9 +13,9 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.Interaction
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment2
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
-import ext.argument
-import ext.putArguments
-import helpers.removeTitle
+import app.ui.ext.optionalFromArguments as argument
+import app.ui.ext.putArguments
+import app.ui.helpers.removeTitle
 import javax.inject.Inject
 import app.resources.ViewIds
 import app.torvania.support.AppPreferences

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.wortundbildverlag.mobil.torvania.R
-import dialogs.styledAlertDialogBuilder
+import dialogs.styledAlertDialog as styledAlertDialogBuilder
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.PreviewLoader
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptorDebug
@@ -17,18 +17,21 @@ import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
 import app.data.UriToFileCopier
-import errorhandling.LoggingErrorConsumer
-import extensions.logErrorWithOptionalMsg
-import io.reactivex.c_2
+import app.ui.helpers.LoggingErrorConsumer
+import app.ui.helpers.logErrorWithOptionalMsg
+import io.reactivex.Flowable as c_2
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import app.issue.IssueAdapterFactory
+import app.issue.createIssueAdapter
 import app.issue.IssueOpenHandler
-import issueusecases.GetIssueDescriptorsUseCase
+import app.streams.NorlatorIssueSync as GetIssueDescriptorsUseCase
 import app.streams.IssueDescriptorSyncCompletable
-import kotlinx.android.synthetic.main.fragment_debug_kiosk.*
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.RecyclerView
+import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
 import storageaccess.ElixierSafAccess
-import toasts.showFragmentToast
+import app.ui.ext.showFragmentToast
 import java.io.File
 import javax.inject.Inject
 
@@ -55,11 +58,11 @@ class DebugKioskFragment : BaseFragment(R.layout.fragment_debug_kiosk) {
 
     private val issueAdapter: TypedViewHolderAdapter<IssueDescriptor> by lazy {
         val issueOpenHandler = IssueOpenHandler(requireActivity())
-        IssueAdapterFactory.createIssueAdapter(norlatorImageLoader, issueOpenHandler)
+        createIssueAdapter(norlatorImageLoader, issueOpenHandler)
     }
 
-    override fun M0() {
-        super.M0()
+    override fun onStart() {
+        super.onStart()
         loadIssues(false)
     }
 
@@ -73,12 +76,12 @@ class DebugKioskFragment : BaseFragment(R.layout.fragment_debug_kiosk) {
 
         issueAdapter.items = ArrayList()
         issueRecycler.adapter = issueAdapter
-        issueRecycler.layoutManager = LinearLayoutManager(g())
+        issueRecycler.layoutManager = LinearLayoutManager(getActivity())
         loadTarBtn.setOnClickListener {
             deleteCacheAndReload()
         }
         loadKioskBtn.setOnClickListener {
-            MainActivity.open(requireContext(), N(AppNavigation.MAGAZINES.intentNavigationUri))
+            MainActivity.open(requireContext(), getString(AppNavigation.MAGAZINES.intentNavigationUri))
         }
         loadUrlBtn.setOnClickListener {
             openIssueDescriptor(IssueDescriptorDebug.url(urlInput.text.toString()))
@@ -96,7 +99,7 @@ class DebugKioskFragment : BaseFragment(R.layout.fragment_debug_kiosk) {
     }
 
     private fun showImportDialog() {
-        val dialog = createImportProgressDialog().a()
+        val dialog = createImportProgressDialog().create()
         dialog.show()
         importDisposable = Disposables.fromAction(dialog::dismiss)
     }
@@ -104,10 +107,10 @@ class DebugKioskFragment : BaseFragment(R.layout.fragment_debug_kiosk) {
     private fun createImportProgressDialog(): AlertDialog.Builder {
         return requireActivity()
             .styledAlertDialogBuilder()
-            .d(false)
-            .r("Importing to app cache")
-            .s(createProgressBar())
-            .i("Do not go anywhere!")
+            .setCancelable(false)
+            .setTitle("Importing to app cache")
+            .setView(createProgressBar())
+            .setMessage("Do not go anywhere!")
     }
 
     private fun createProgressBar() = ProgressBar(requireContext()).apply { isIndeterminate = true }
@@ -115,7 +118,7 @@ class DebugKioskFragment : BaseFragment(R.layout.fragment_debug_kiosk) {
     private fun deleteCacheAndReload() {
         displayLoading(true)
         loadDisposable.dispose()
-        loadDisposable = deleteIssueCacheUseCase.start().y(
+        loadDisposable = deleteIssueCacheUseCase.start().subscribe(
                 { clearAdapterAndReload() },
                 ::handleDeleteError
         )
@@ -136,7 +139,7 @@ class DebugKioskFragment : BaseFragment(R.layout.fragment_debug_kiosk) {
         adapterOf().items.clear()
         displayLoading(true)
         loadDisposable.dispose()
-        loadDisposable = fetchIssues(withNetwork).E(
+        loadDisposable = fetchIssues(withNetwork).subscribe(
                 { addIssueSafely(it) },
                 ::handleLoadError,
                 ::onLoadComplete
@@ -180,9 +183,9 @@ class DebugKioskFragment : BaseFragment(R.layout.fragment_debug_kiosk) {
             159 -> {
                 copyDisposable.dispose()
                 val copyCompletable = copyElixerIssueToInternalMemoryUseCase.start(tempFileFor(contentUri), contentUri)
-                copyDisposable = copyCompletable.e { startImport() }
-                        .c(::onCopyCancelled)
-                        .z(
+                copyDisposable = copyCompletable.doOnSubscribe { startImport() }
+                        .doFinally(::onCopyCancelled)
+                        .subscribe(
                                 { openDescriptorOf(IssueDescriptorDebug.tgz(it)) },
                                 LoggingErrorConsumer("Could not copy to internal memory") {
                                     it.printStackTrace()
@@ -207,3 +210,12 @@ class DebugKioskFragment : BaseFragment(R.layout.fragment_debug_kiosk) {
 
     companion object
 }
+
+private val DebugKioskFragment.issueRecycler get() = requireView().findViewById<RecyclerView>(R.id.issueRecycler)
+private val DebugKioskFragment.loadTarBtn get() = requireView().findViewById<AppCompatButton>(R.id.loadTarBtn)
+private val DebugKioskFragment.loadKioskBtn get() = requireView().findViewById<AppCompatButton>(R.id.loadKioskBtn)
+private val DebugKioskFragment.loadUrlBtn get() = requireView().findViewById<AppCompatButton>(R.id.loadUrlBtn)
+private val DebugKioskFragment.loadIssuesBtn get() = requireView().findViewById<AppCompatButton>(R.id.loadIssuesBtn)
+private val DebugKioskFragment.copyTarBtn get() = requireView().findViewById<AppCompatButton>(R.id.copyTarBtn)
+private val DebugKioskFragment.urlInput get() = requireView().findViewById<EditText>(R.id.urlInput)
+private val DebugKioskFragment.loadingLayout get() = requireView().findViewById<LoadingLayout>(R.id.loadingLayout)

@@ -9,7 +9,7 @@ import app.data.IssueDescriptorSingle
 import app.ui.helpers.FunctionConsumer
 import app.ui.helpers.HideLoadingOnRun
 import app.ui.helpers.ShowLoadingOnSubscribe
-import extensions.logErrorWithThrowable
+import app.ui.helpers.logErrorWithThrowable
 import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
@@ -33,9 +33,9 @@ class LastOpenedIssueViewModel
     fun findLastOpenedIssue() {
         loadDisposable.dispose()
         loadDisposable = fetchLastOpenedIssueDescriptor.start()
-                .e(FunctionConsumer(ShowLoadingOnSubscribe(loadingState)))
-                .c(HideLoadingOnRun(loadingState))
-                .z(
+                .doOnSubscribe(FunctionConsumer(ShowLoadingOnSubscribe(loadingState)))
+                .doFinally(HideLoadingOnRun(loadingState))
+                .subscribe(
                         Consumer(issueEvent::dispatchValue),
                         Consumer {
                             logErrorWithThrowable("Failed to fetch elixir issue", it)

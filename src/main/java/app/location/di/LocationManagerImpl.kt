@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import app.torvania.support.Logger
-import app.location.locationStream
-import app.location.RxLocation
+import app.location.firstLocation as locationStream
+import com.patloew.rxlocation.RxLocation
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
 import norlator.mobile.wub.de.apothekeelixier.modules.locationManager.LocationManager
-import io.reactivex.d_2
+import io.reactivex.Maybe as d_2
 import javax.inject.Inject
 
 @ApplicationScope

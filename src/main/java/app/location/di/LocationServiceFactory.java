@@ -2,7 +2,7 @@ package app.location.di;
 
 import android.content.Context;
 
-import com.patloew.rxlocation.i_2;
+import com.patloew.rxlocation.RxLocation;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,10 +17,10 @@ import javax.inject.Provider;
 public final class LocationServiceFactory implements Factory<LocationManagerImpl> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<i_2> rxLocationProvider;
+  private final Provider<RxLocation> rxLocationProvider;
 
   public LocationServiceFactory(Provider<Context> contextProvider,
-      Provider<i_2> rxLocationProvider) {
+      Provider<RxLocation> rxLocationProvider) {
     this.contextProvider = contextProvider;
     this.rxLocationProvider = rxLocationProvider;
   }
@@ -31,11 +31,11 @@ public final class LocationServiceFactory implements Factory<LocationManagerImpl
   }
 
   public static LocationServiceFactory create(Provider<Context> contextProvider,
-      Provider<i_2> rxLocationProvider) {
+      Provider<RxLocation> rxLocationProvider) {
     return new LocationServiceFactory(contextProvider, rxLocationProvider);
   }
 
-  public static LocationManagerImpl newInstance(Context context, i_2 rxLocation) {
+  public static LocationManagerImpl newInstance(Context context, RxLocation rxLocation) {
     return new LocationManagerImpl(context, rxLocation);
   }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.Fragment
-import app.ui.ext.optionalFragmentArgument
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import dagger.android.support.AndroidSupportInjection
 import de.wortundbildverlag.mobil.torvania.R
@@ -66,19 +66,19 @@ class ArticlePageFragment : Fragment() {
         return frameLayout
     }
 
-    override fun F0() {
-        super.F0()
+    override fun onPause() {
+        super.onPause()
         widgetController.dispatch(WidgetEvent(eventType = WidgetEventType.ON_PAUSE, articleIndex = articleIndex, pageIndex = pageIndex))
     }
 
-    override fun K0() {
-        verifyView(U())
-        super.K0()
+    override fun onResume() {
+        verifyView(getView())
+        super.onResume()
         widgetController.dispatch(WidgetEvent(eventType = WidgetEventType.ON_RESUME, articleIndex = articleIndex, pageIndex = pageIndex))
     }
 
-    override fun w0() {
-        super.w0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         widgetController.dispatch(WidgetEvent(eventType = WidgetEventType.ON_DESTROY_VIEW, articleIndex = articleIndex, pageIndex = pageIndex))
     }
 }

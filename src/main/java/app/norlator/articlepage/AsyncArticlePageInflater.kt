@@ -3,7 +3,7 @@ package app.norlator.articlepage
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import app.torvania.support.Logger
-import app.errors.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.streams.GetCurrentPharmacyUseCase
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.IssueCreatorImpl
 import norlator.mobile.wub.de.apothekeelixier.ui.norlator.articlepage.ArticlePageInflater

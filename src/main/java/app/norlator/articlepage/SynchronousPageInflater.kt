@@ -35,7 +35,7 @@ class SynchronousPageInflater @Inject constructor(private val viewBuilderFactory
                     else -> {
                         logWidget(widget)
                         val viewBuilder = viewBuilderFactory.getViewBuilder(widget)
-                        val view = viewBuilder.inflate(widget, pageFrameLayout, context, dalreZo)
+                        val view = viewBuilder.createView(widget, pageFrameLayout, context, dalreZo)
                         if (view != null) {
                             pageFrameLayout.addView(view)
                         }

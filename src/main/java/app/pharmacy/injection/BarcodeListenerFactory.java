@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import streams.CurrentLocationSource;
+import app.pharmacy.injection.CurrentLocationSource;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package app.pharmacy.streams
 
 import app.streams.GetCurrentPharmacyUseCase
-import app.streams.LocationPermissionUseCase
+import app.streams.LocationPermissionStream as LocationPermissionUseCase
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainMaybe0
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.EmergencyPharmacy
 import io.reactivex.Maybe

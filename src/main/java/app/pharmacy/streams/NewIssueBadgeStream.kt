@@ -1,6 +1,6 @@
 package app.pharmacy.streams
 
-import app.streams.GetIssueDescriptorsUseCase
+import app.streams.NorlatorIssueSync as GetIssueDescriptorsUseCase
 import di.services.IsAppUniversalUseCase
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainMaybe0
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor

@@ -13,7 +13,7 @@ import com.poovam.pinedittextfield.PinField
 import com.poovam.pinedittextfield.SquarePinField
 
 import app.resources.ViewIds
-import app.ui.ext.optionalFragmentArgument
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 
 import de.wortundbildverlag.mobil.torvania.R
@@ -94,7 +94,7 @@ class PinEnterDialog : SecurityDialogFragment() {
     private fun confirmPin() {
         val listener = checkNotNull(resultListener) { "PinResultListener is not set!" }
 
-        if (!AuthGate.canProceed(this, AuthRequest(m()))) return
+        if (!AuthGate.canProceed(this, AuthRequest(getContext()))) return
 
         listener.onResult(getEnteredPin())
     }

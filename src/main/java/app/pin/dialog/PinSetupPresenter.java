@@ -66,7 +66,7 @@ public class PinSetupPresenter extends AbstractSecurityPresenter
     protected void onCancelled()
     {
         String tag = PinEnterDialog.class.getName();
-        Fragment f = this.getActivity().p().k0(tag);
+        Fragment f = this.getActivity().getSupportFragmentManager().findFragmentByTag(tag);
         if (f != null)
         {
             this.pinDialog = (PinEnterDialog)f;
@@ -76,7 +76,7 @@ public class PinSetupPresenter extends AbstractSecurityPresenter
         {
             this.pinDialog = PinEnterDialog.Companion.newInstance(this.getSecurityPersistence().getPinAttemptCount());
 
-            this.pinDialog.setResultListener(this).h2(this.getActivity().p(), tag);
+            this.pinDialog.setResultListener(this).show(this.getActivity().getSupportFragmentManager(), tag);
         }
     }
 
@@ -85,7 +85,7 @@ public class PinSetupPresenter extends AbstractSecurityPresenter
     {
         if (this.pinDialog != null)
         {
-            this.pinDialog.U1();
+            this.pinDialog.dismissAllowingStateLoss();
         }
 
         this.pinDialog = null;

@@ -26,14 +26,14 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.setLayoutWidth
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setPaddingLeft
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
-import helpers.addOnGlobalLayoutListenerOnce
-import helpers.setSpanSizeLookup
+import app.ui.helpers.addOnGlobalLayoutListenerOnce
+import app.ui.helpers.setSpanSizeLookup
 import app.resources.ViewIds
 import javax.inject.Inject
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
-import recycler.withStableIdsProperty
-import time.CurrentTime
+import app.recyclerview.adapter.withStableIdsProperty
+import org.threeten.bp.LocalTime as CurrentTime
 import app.title.ItemTitleResolver
 
 class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
@@ -143,8 +143,8 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
         }.build()
     }
 
-    override fun M0() {
-        super.M0()
+    override fun onStart() {
+        super.onStart()
         viewModel.loadScheduledEntries(getString(R.string.day_plan_no_dosage_default))
     }
 
@@ -153,12 +153,12 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ScheduleViewModel::class.java)
-        viewModel.reminderItems.observe(V(),
+        viewModel.reminderItems.observe(getViewLifecycleOwner(),
             Observer {
                 remindersAdapter.submitItems(it)
             })
 
-        viewModel.scheduledItems.observe(V(),
+        viewModel.scheduledItems.observe(getViewLifecycleOwner(),
             Observer {
                 dayPlanAdapter.submitItems(it)
             })
@@ -166,9 +166,9 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
 
         requireView().findViewById<RecyclerView>(ViewIds.remindersRecycler).apply {
             adapter = remindersAdapter
-            g(
+            addItemDecoration(
                 DividerItemDecoration(
-                    g(),
+                    getActivity(),
                     LinearLayoutManager.VERTICAL
                 )
             )
@@ -177,7 +177,7 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
 
         requireView().findViewById<RecyclerView>(ViewIds.dayPlanRecycler)
             .apply {
-                layoutManager = GridLayoutManager(g(), 48)
+                layoutManager = GridLayoutManager(getActivity(), 48)
                     .setSpanSizeLookup { position ->
                         val item = dayPlanAdapter.currentItems()[position]
                         when (item) {
@@ -188,15 +188,15 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
                     }
 
                 adapter = dayPlanAdapter
-                g(
+                addItemDecoration(
                     DividerItemDecoration(
-                        g(),
+                        getActivity(),
                         GridLayoutManager.HORIZONTAL
                     )
                 )
-                g(
+                addItemDecoration(
                     DividerItemDecoration(
-                        g(),
+                        getActivity(),
                         GridLayoutManager.VERTICAL
                     )
                 )
@@ -207,7 +207,7 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
 
             }
 
-        requireView().findViewById<View>(ViewIds.closeButton).setOnClickListener { T1() }
+        requireView().findViewById<View>(ViewIds.closeButton).setOnClickListener { dismiss() }
 
         buildHourLabels()
         linkScrollSync()
@@ -215,8 +215,8 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
 
     private fun linkScrollSync() {
         // link horizontal recyclers scrolls by scrolling both on scroll event
-        requireView().findViewById<RecyclerView>(ViewIds.dayPlanRecycler).t()
-        requireView().findViewById<RecyclerView>(ViewIds.remindersRecycler).t()
+        requireView().findViewById<RecyclerView>(ViewIds.dayPlanRecycler).clearOnScrollListeners()
+        requireView().findViewById<RecyclerView>(ViewIds.remindersRecycler).clearOnScrollListeners()
         // both listeners are kept together so each one can reach the other
         val listeners = arrayOfNulls<RecyclerView.OnScrollListener>(2)
         listeners[0] = object : RecyclerView.OnScrollListener() {
@@ -224,9 +224,9 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
                 super.onScrolled(recyclerView, dx, dy)
                 requireView().findViewById<RecyclerView>(ViewIds.remindersRecycler).apply {
 
-                    a1(listeners[1]!!) // this bypasses OnScrollListener triggered for the other recycler
+                    removeOnScrollListener(listeners[1]!!) // this bypasses OnScrollListener triggered for the other recycler
                     scrollBy(dx, dy)
-                    k(listeners[1]!!) // re-adding listener which is removed above
+                    addOnScrollListener(listeners[1]!!) // re-adding listener which is removed above
                 }
             }
         }
@@ -235,15 +235,15 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 requireView().findViewById<RecyclerView>(ViewIds.dayPlanRecycler).apply {
-                    a1(listeners[0]!!) // this bypasses OnScrollListener triggered for the other recycler
+                    removeOnScrollListener(listeners[0]!!) // this bypasses OnScrollListener triggered for the other recycler
                     scrollBy(dx, dy)
-                    k(listeners[0]!!) // re-adding listener which is removed above
+                    addOnScrollListener(listeners[0]!!) // re-adding listener which is removed above
                 }
             }
         }
 
-        requireView().findViewById<RecyclerView>(ViewIds.dayPlanRecycler).k(listeners[0]!!)
-        requireView().findViewById<RecyclerView>(ViewIds.remindersRecycler).k(listeners[1]!!)
+        requireView().findViewById<RecyclerView>(ViewIds.dayPlanRecycler).addOnScrollListener(listeners[0]!!)
+        requireView().findViewById<RecyclerView>(ViewIds.remindersRecycler).addOnScrollListener(listeners[1]!!)
 
     }
 
@@ -253,9 +253,9 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
         do {
             requireView().findViewById<LinearLayout>(ViewIds.hourLabelsLayout).apply {
                 val labelView =
-                    LayoutInflater.from(g()).inflate(R.layout.day_planner_hr_label, this, false) as TextView
+                    LayoutInflater.from(getActivity()).inflate(R.layout.day_planner_hr_label, this, false) as TextView
                 labelView.text = StringBuilder().apply {
-                    val hour = t.hour()
+                    val hour = t.hour
                     if (hour < 10) {
                         append("0")
                     }
@@ -278,24 +278,24 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
 
     // sizes the dialog from the activity's decor view once that has a size
     override fun updateDialogSize() {
-        val dialog = W1()
+        val dialog = getDialog()
         dialog?.window?.let { window1 ->
             window1.decorView?.let { view ->
                 addOnGlobalLayoutListenerOnce(
                     view,
-                    { q1().window.decorView.height > 0 && q1().window.decorView.width > 0 },
+                    { requireActivity().window.decorView.height > 0 && requireActivity().window.decorView.width > 0 },
                     {
-                        W1()?.window?.let { window ->
+                        getDialog()?.window?.let { window ->
                             window.attributes?.let { wlp ->
                                 wlp.width =
-                                    q1().window.decorView.width - H().getDimensionPixelSize(
+                                    requireActivity().window.decorView.width - getResources().getDimensionPixelSize(
                                         R.dimen.day_plan_width
                                     ) * 2
                                 wlp.height =
-                                    q1().window.decorView.height - H().getDimensionPixelSize(
+                                    requireActivity().window.decorView.height - getResources().getDimensionPixelSize(
                                         R.dimen.day_plan_height
                                     ) * 2
-                                W1()?.window?.attributes = wlp
+                                getDialog()?.window?.attributes = wlp
                             }
                         }
                     }

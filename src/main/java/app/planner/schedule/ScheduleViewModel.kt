@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import app.dayplan.DayPlanBuilder
-import app.rx.Disposables
+import io.reactivex.disposables.Disposables
 import app.ui.helpers.ioToMainSingle
 import app.ui.helpers.logErrorWithOptionalMsg
 

@@ -7,7 +7,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.StableIdsGenerator
  */
 class IdGeneratorFunction<T>(
     private val idGenerator: (T, Int) -> Long
-) : StableIdsGenerator {
-    override fun getId(dataItem: Any?, forPosition: Int): Long =
+) : StableIdsGenerator<T> {
+    override fun getId(dataItem: T, forPosition: Int): Long =
         idGenerator(dataItem as T, forPosition)
 }

@@ -7,17 +7,17 @@ class ListDiffCallback<T>(
     private val newData: List<T>?
 ) : DiffUtil.Callback() {
 
-    override fun a(
+    override fun areContentsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int
     ) = oldData?.get(oldItemPosition) == newData?.get(newItemPosition)
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int
     ) = oldData?.get(oldItemPosition) == newData?.get(newItemPosition)
 
-    override fun d() = newData?.size ?: 0
+    override fun getNewListSize() = newData?.size ?: 0
 
-    override fun e() = oldData?.size ?: 0
+    override fun getOldListSize() = oldData?.size ?: 0
 }

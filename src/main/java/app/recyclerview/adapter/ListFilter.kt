@@ -13,7 +13,7 @@ class ListFilter<T>(
 
     override fun performFiltering(constraint: CharSequence?): FilterResults {
         if (currentItems == null || currentItems?.isEmpty() == true)
-            currentItems = adapter.E()
+            currentItems = adapter.getCurrentList()
 
         val filterResult =
             filterLambda(constraint.toStringOrEmpty(), currentItems!!)
@@ -29,7 +29,7 @@ class ListFilter<T>(
     override fun publishResults(
         constraint: CharSequence?,
         results: FilterResults
-    ) = (results.values as? List<T?>)?.let { adapter.K(it) } ?: Unit
+    ) = (results.values as? List<T?>)?.let { adapter.submitList(it) } ?: Unit
 
     companion object {
         private val EMPTY_RESULTS = FilterResults()

@@ -4,7 +4,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAda
 import kotlin.reflect.KProperty1
 
 fun <T> TypedViewHolderAdapter.Builder<T>.withStableIds(generator: (T, Int) -> Long): TypedViewHolderAdapter.Builder<T> =
-    d(IdGeneratorFunction(generator))
+    setIdGenerator(IdGeneratorFunction(generator))
 
 fun <T> TypedViewHolderAdapter.Builder<T>.withStableIdsProperty(prop: KProperty1<T, Long>): TypedViewHolderAdapter.Builder<T> =
-    d(IdGeneratorFunction { item: T, _: Int -> prop.get(item) })
+    setIdGenerator(IdGeneratorFunction { item: T, _: Int -> prop.get(item) })

@@ -22,7 +22,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation;
 public class ReminderNotificationBuilder {
     private final Context context;
     private final NotificationCompat.Builder builder;
-    private final NotificationCompat.d_2 style;
+    private final NotificationCompat.InboxStyle style;
     private final ReminderTextFormatter dosageFormatter;
     private int notificationCount = 0;
 
@@ -37,11 +37,11 @@ public class ReminderNotificationBuilder {
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         this.builder = new NotificationCompat.Builder(context, "AdjustDrugInventoryService_NOTIFICATION_CHANNEL")
                 .setContentIntent(pendingIntent)
-                .f(true)
+                .setAutoCancel(true)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setSmallIcon(R.mipmap.ic_launcher);
 
-        style = new NotificationCompat.d_2();
+        style = new NotificationCompat.InboxStyle();
     }
 
     private Intent createContentIntent(Context context) {
@@ -50,7 +50,7 @@ public class ReminderNotificationBuilder {
     }
 
     public ReminderNotificationBuilder setGroup(String groupKey) {
-        builder.g(groupKey);
+        builder.setGroup(groupKey);
 
         return this;
     }
@@ -75,7 +75,7 @@ public class ReminderNotificationBuilder {
         int length = reminder.getDrugName().length();
         text.setSpan(new ForegroundColorSpan(android.graphics.Color.BLACK), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        style.h(text);
+        style.addLine(text);
 
         return this;
     }

@@ -7,7 +7,7 @@ import app.security.BiometricAuthenticator
 import biometric.BiometricHelper
 import de.wortundbildverlag.mobil.torvania.R
 import dialogs.AlertDialogBuilder
-import disposables.Disposables
+import io.reactivex.disposables.Disposables
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.modules.security.domain.BiometricResult
 import norlator.mobile.wub.de.apothekeelixier.modules.security.domain.SecurityResult
@@ -16,7 +16,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.Disposable
-import io.reactivex.processors.c_2
+import io.reactivex.processors.PublishProcessor as c_2
 import javax.inject.Inject
 
 @ApplicationScope
@@ -49,7 +49,7 @@ class SecurityGate @Inject constructor(
     fun observeTouchInit(context: AppCompatActivity): Observable<Boolean> {
         return when {
             needsTouchInit() -> {
-                touchInitResult = c_2.N()
+                touchInitResult = c_2.create()
                 showInitDialog(context)
                 return touchInitResult!!
                     .toObservable()

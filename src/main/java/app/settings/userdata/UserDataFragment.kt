@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.action.ActionDialogs
-import app.ui.ext.requiredFragmentArgument
+import app.ui.ext.requiredFromArguments as requiredFragmentArgument
 import app.ui.helpers.showIn
 import app.validation2.ValidationError
 import com.google.android.material.textfield.TextInputEditText
@@ -26,7 +26,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.vibrate
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import pd.c_2
+import io.reactivex.disposables.Disposables as c_2
 import reservation.InsuranceNumberHelpDialog
 
 class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
@@ -44,7 +44,7 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
 
     private lateinit var userDataViewModel: UserDataViewModel
 
-    private var disposable: Disposable = c_2.a()
+    private var disposable: Disposable = c_2.disposed()
 
     override fun onStart() {
         super.onStart()

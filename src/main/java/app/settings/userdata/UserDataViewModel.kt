@@ -3,7 +3,7 @@ package app.settings.userdata
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.dataimport.DataImportedUseCase
-import app.logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.preorder.CountInvalidFieldsUseCase
 import app.preorder.EmailFieldValidator
 import app.preorder.IsAllFieldsValidUseCase
@@ -27,8 +27,8 @@ import norlator.mobile.wub.de.apothekeelixier.modules.user.domain.InsuranceType
 import norlator.mobile.wub.de.apothekeelixier.modules.user.domain.User
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import io.reactivex.disposables.Disposable
-import pd.b_2
-import pd.c_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.Disposables as c_2
 import javax.inject.Inject
 
 class UserDataViewModel @Inject constructor(
@@ -46,7 +46,7 @@ class UserDataViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val composite = b_2()
-    private var freeOfChargeSubscription: Disposable = c_2.a()
+    private var freeOfChargeSubscription: Disposable = c_2.disposed()
     
     private val nameLiveData = MutableLiveData<String>()
     private val phoneLiveData = MutableLiveData<String>()
@@ -187,7 +187,7 @@ class UserDataViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        composite.b()
+        composite.clear()
     }
 
     fun freeOfChargeChanged(freeOfCharge: Boolean) {

@@ -49,8 +49,8 @@ class CameraPreviewSizeFinder @Inject constructor(){
         } ?: defaultSize
 
         logDebug(
-                message = bestFit,
-                text = "Available scree dimensions: $width $height" +
+                that = bestFit,
+                message = "Available scree dimensions: $width $height" +
                             " Screen ratio: $ratioScreen" +
                             "  -- Best fit ratio: $bestFit" +
                             " -- Camera pic ratios: $cameraPics")

@@ -19,3 +19,12 @@ fun Fragment.showFragmentToastRes(@StringRes textRes: Int) =
 
 fun Fragment.showFragmentToast(text: String) =
     Toast.makeText(activity, text, Toast.LENGTH_LONG).show()
+
+@JvmName("showActivityToastOf")
+fun showActivityToast(activity: Activity, text: String) = activity.showActivityToast(text)
+
+@JvmName("showFragmentToastResOf")
+fun showFragmentToastRes(fragment: Fragment, @StringRes textRes: Int) = fragment.showFragmentToastRes(textRes)
+
+@JvmName("showFragmentToastOf")
+fun showFragmentToast(fragment: Fragment, text: String) = fragment.showFragmentToast(text)

@@ -32,6 +32,10 @@ fun <A> Fragment.requiredFromArguments(key: String, default: A? = null): ReadWri
 fun <A> Fragment.optionalFromArguments(key: String, default: A? = null): ReadWriteProperty<Fragment, A> =
     optionalArgumentProperty(key, { arguments }, default)
 
+@JvmName("optionalFromArgumentsOf")
+fun <A> optionalFromArguments(fragment: Fragment, key: String, default: A? = null): ReadWriteProperty<Fragment, A> =
+    fragment.optionalFromArguments(key, default)
+
 
 fun <A> Activity.requiredFromIntentExtras(key: String, default: A? = null): ReadWriteProperty<Activity, A> =
     requiredArgumentProperty(key, { intent.extras }, default)
@@ -117,3 +121,10 @@ fun <T : Fragment> T.putArguments(vararg args: Pair<String, Any?>): T {
     bundle.putAllArguments(args)
     return this
 }
+
+@JvmName("putArgumentsTo")
+fun <T : Fragment> putArguments(fragment: T, vararg args: Pair<String, Any?>): T =
+    fragment.putArguments(*args)
+
+infix fun <T : Fragment> T.putArguments(arg: Pair<String, Any?>): T =
+    putArguments(*arrayOf(arg))

@@ -2,10 +2,10 @@
 
 package app.ui.helpers
 
-import cg.Clock
-import cg.LocalDate
-import cg.TimeZones
-import cg.Timestamp
+import org.threeten.bp.Instant as Clock
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId as TimeZones
+import org.threeten.bp.LocalDateTime as Timestamp
 import java.util.Date
 
 fun Timestamp.localDateTimeToDate(zoneId: TimeZones = TimeZones.systemDefault()): Date =

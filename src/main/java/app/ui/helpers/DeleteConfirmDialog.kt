@@ -45,11 +45,11 @@ class DeleteConfirmDialog(
         }
 
         val dialog = AlertDialog.Builder(context, com.karumi.dexter.R.style.Theme_AppCompat_DayNight_Dialog)
-                .r(title)
-                .i(message)
-                .j(R.string.cancel_label, null)
-                .o(R.string.delete_label, ::onPositiveClick)
-                .t()
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton(R.string.cancel_label, null)
+                .setPositiveButton(R.string.delete_label, ::onPositiveClick)
+                .show()
 
         (context as? BaseActivity)?.themer?.themeDialog(dialog)
 

@@ -6,12 +6,12 @@ import norlator.mobile.wub.de.apothekeelixier.ui.fragments.FragmentOnBackPressed
 import kotlin.reflect.KClass
 
 fun <T : Fragment> FragmentManager.hasFragmentOf(
-        klass: Class<T>, predicate: T.() -> Boolean) = fragments.filterIsInstance(klass).any { predicate(it) }
+        klass: Class<T>, predicate: (T) -> Boolean) = fragments.filterIsInstance(klass).any { predicate(it) }
 
 fun FragmentManager.popTopBackStack() {
     if (backStackEntryCount > 0) {
         val backStackEntry: FragmentManager.BackStackEntry = getBackStackEntryAt(0)
-        d1(backStackEntry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        popBackStack(backStackEntry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 }
 
@@ -37,10 +37,14 @@ fun FragmentManager.collectFragmentsRecursive(predicate: (Fragment) -> Boolean):
 
 fun FragmentManager.isBackStackEmpty(): Boolean = backStackEntryCount == 0
 
+fun FragmentManager.hasFragments(): Boolean = fragments.isNotEmpty()
+
+fun clearFragments(fragmentManager: FragmentManager) = fragmentManager.popTopBackStack()
+
 fun FragmentManager.isBackStackNotEmpty(): Boolean = !isBackStackEmpty()
 
 fun FragmentManager.currentFragment() = topBackstackFragment()
-        ?: fragments.lastOrNull { it.h0() || it.T() }
+        ?: fragments.lastOrNull { it.isVisible() || it.getUserVisibleHint() }
 
 fun FragmentManager.topBackStackEntry(): FragmentManager.BackStackEntry =
     getBackStackEntryAt((backStackEntryCount - 1).coerceAtLeast(0))
@@ -48,15 +52,15 @@ fun FragmentManager.topBackStackEntry(): FragmentManager.BackStackEntry =
 fun FragmentManager.topBackstackFragment() =
         if (isBackStackEmpty().not()) findFragmentByTag(topBackStackEntry().name) else null
 
-fun FragmentManager.hasFragmentInstanceOf(klazz: KClass<out Fragment>): Boolean =
+infix fun FragmentManager.hasFragmentInstanceOf(klazz: KClass<out Fragment>): Boolean =
     fragments.any { klazz.isInstance(it) }
 
-fun FragmentManager.popBackStackById(transactionCommitId: Int) {
-    d1(transactionCommitId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+infix fun FragmentManager.popBackStackById(transactionCommitId: Int) {
+    popBackStack(transactionCommitId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 }
 
 fun FragmentManager.handleBackPressed() = collectFragmentsRecursive { it is FragmentOnBackPressed }
-        .any { (it as FragmentOnBackPressed).onBackPressed() } || f1()
+        .any { (it as FragmentOnBackPressed).onBackPressed() } || popBackStackImmediate()
 
 /**
  * Registers a lifecycle callback that invokes [onFragmentViewDestroyedCallback] for the
@@ -67,8 +71,8 @@ fun FragmentManager.onTargetFragmentViewDestroyed(
     onFragmentViewDestroyedCallback: Fragment.() -> Unit
 ) = apply {
     val callback = object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun n(fm: FragmentManager, f: Fragment) {
-            super.n(fm, f)
+        override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
+            super.onFragmentViewDestroyed(fm, f)
             if (targetFragment == f) {
                 onFragmentViewDestroyedCallback(f)
                 unregisterFragmentLifecycleCallbacks(this)

@@ -10,9 +10,9 @@ import com.google.android.gms.maps.GoogleMap
 fun GoogleMap.enableMyLocation(context: Context) {
     isMyLocationEnabled =
             context.hasMissingPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-    if (f()) e().run {
-        b(false)
-        a(false)
-        c(false)
+    if (isMyLocationEnabled) uiSettings.run {
+        setMyLocationButtonEnabled(false)
+        setMapToolbarEnabled(false)
+        setZoomControlsEnabled(false)
     }
 }

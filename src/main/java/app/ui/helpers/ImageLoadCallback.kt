@@ -24,25 +24,25 @@ internal class ImageLoadCallback(
         if (hasNoSource()) return@with
         val request = (if (url != null) manager.load(url) else manager.load(file))
             .run {
-                if (placeholderRes > 0) this.W(placeholderRes).i(placeholderRes).run { this as RequestBuilder<Drawable> }
+                if (placeholderRes > 0) this.placeholder(placeholderRes).error(placeholderRes).run { this as RequestBuilder<Drawable> }
                 else this
             }.run {
-                if (circleCrop == true) this.g0(CircleCrop()).run { this as RequestBuilder<Drawable> }
+                if (circleCrop == true) this.transform(CircleCrop()).run { this as RequestBuilder<Drawable> }
                 else this
             }.run {
                 if (hasSize()) {
                     view.scaleType = ImageView.ScaleType.FIT_XY
-                    this.V(width, height).run { this as RequestBuilder<Drawable> }
+                    this.override(width, height).run { this as RequestBuilder<Drawable> }
                 } else {
-                    this.j().run { this as RequestBuilder<Drawable> }
+                    this.fitCenter().run { this as RequestBuilder<Drawable> }
                 }
             }.run {
-                if (noAnimation) this.d().run { this as RequestBuilder<Drawable> }
+                if (noAnimation) this.dontAnimate().run { this as RequestBuilder<Drawable> }
                 else this
             }
-            .run { if (centerCrop) this.c().run { this as RequestBuilder<Drawable> } else this }
+            .run { if (centerCrop) this.centerCrop().run { this as RequestBuilder<Drawable> } else this }
             .run {
-                this.z0(
+                this.listener(
                     object : RequestListener<Drawable> {
 
                         override fun onLoadFailed(
@@ -65,7 +65,7 @@ internal class ImageLoadCallback(
                     }
                 )
             }
-        request.x0(view)
+        request.into(view)
     }
 
     override fun invoke(p1: ImageLoadConfiguration) {

@@ -15,3 +15,9 @@ fun ImageView.loadImage(lmbd: ImageLoadConfiguration.() -> Unit) {
         }).load(this)
     }
 }
+
+@JvmName("cancelPicassoRequestOf")
+fun cancelPicassoRequest(imageView: ImageView) = imageView.cancelPicassoRequest()
+
+@JvmName("loadImageOf")
+fun loadImage(imageView: ImageView, lmbd: ImageLoadConfiguration.() -> Unit) = imageView.loadImage(lmbd)

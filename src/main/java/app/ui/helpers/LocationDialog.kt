@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 
 import de.wortundbildverlag.mobil.torvania.R
 
-import app.ui.dialogs.createDialogBuilder
+import dialogs.AlertDialogBuilder.create as createDialogBuilder
 
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
 
@@ -31,12 +31,12 @@ class LocationDialog(
 
     fun show(): Disposable {
         val dialog = createDialogBuilder(activity)
-                .q(R.string.dlg_location_needed_title)
-                .d(false)
-                .h(R.string.dlg_location_needed_message)
-                .j(R.string.dlg_location_needed_dismiss_text, onNegative)
-                .o(R.string.dlg_location_needed_accept_text, ::openLocationSettings)
-                .t()
+                .setTitle(R.string.dlg_location_needed_title)
+                .setCancelable(false)
+                .setMessage(R.string.dlg_location_needed_message)
+                .setNegativeButton(R.string.dlg_location_needed_dismiss_text, onNegative)
+                .setPositiveButton(R.string.dlg_location_needed_accept_text, ::openLocationSettings)
+                .show()
 
         (activity as? BaseActivity)?.themer?.themeDialog(dialog)
 

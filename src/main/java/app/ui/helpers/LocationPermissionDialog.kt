@@ -6,10 +6,10 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import de.wortundbildverlag.mobil.torvania.R
-import dd.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
 import io.reactivex.disposables.Disposable
-import pd.Disposables
+import io.reactivex.disposables.Disposables
 
 public class LocationPermissionDialog(private val activity: Activity, private val permissions: Array<String> = defaultPermissions, private val onNegative: (DialogInterface, Int) -> Unit = NoOpClickListener) {
     fun showDialog(): Disposable {

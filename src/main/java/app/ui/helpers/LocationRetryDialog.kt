@@ -2,7 +2,7 @@ package app.ui.helpers
 
 import android.app.Activity
 import android.content.DialogInterface
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AlertDialog as a_2
 import de.wortundbildverlag.mobil.torvania.R
 import dialogs.AlertDialogBuilder
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
@@ -30,14 +30,14 @@ class LocationRetryDialog(
 
     fun show(): Disposable {
         val alertDialog = AlertDialogBuilder.create(activity)
-            .q(R.string.failed_to_acquire_the_location)
-            .d(false)
-            .h(R.string.would_you_like_to_try_again)
-            .j(R.string.button_no) { dialog, which -> onNoClicked(dialog, which) }
-            .o(R.string.button_yes) { dialog, which -> onYesClicked(dialog, which) }
-            .t()
+            .setTitle(R.string.failed_to_acquire_the_location)
+            .setCancelable(false)
+            .setMessage(R.string.would_you_like_to_try_again)
+            .setNegativeButton(R.string.button_no) { dialog, which -> onNoClicked(dialog, which) }
+            .setPositiveButton(R.string.button_yes) { dialog, which -> onYesClicked(dialog, which) }
+            .show()
 
-        (activity as? BaseActivity<*>)?.themer?.applyTo(alertDialog)
+        (activity as? BaseActivity)?.themer?.applyTo(alertDialog)
         return Disposables.fromAction {
             dismissDialog(alertDialog)
         }

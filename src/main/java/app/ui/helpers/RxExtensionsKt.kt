@@ -3,15 +3,15 @@
 package app.ui.helpers
 
 import androidx.lifecycle.MutableLiveData
-import ge.IoSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import nd.MainThreadSchedulers
-import pd.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 fun <T> Single<T>.computeToMainSingle(): Single<T> =
     subscribeOn(IoSchedulers.computation())
@@ -37,13 +37,31 @@ fun <T> Single<T>.ioToMainSingle(): Single<T> =
     subscribeOn(IoSchedulers.io())
         .observeOn(MainThreadSchedulers.mainThread())
 
-fun CompositeDisposable.addToComposite(disposable: Disposable) {
+fun <T> Maybe<T>.ioToMain(): Maybe<T> = ioToMainMaybe()
+
+fun <T> Single<T>.ioMain(): Single<T> = ioToMainSingle()
+
+fun <T> Maybe<T>.ioMain(): Maybe<T> = ioToMainMaybe()
+
+fun <T> Observable<T>.ioMain(): Observable<T> = ioToMainObservable()
+
+fun <T> Flowable<T>.ioMain(): Flowable<T> = ioToMainFlowable()
+
+fun Completable.ioMain(): Completable = ioToMainCompletable()
+
+infix fun CompositeDisposable.addToComposite(disposable: Disposable) {
     add(disposable)
 }
 
 fun Disposable.attachTo(compositeDisposable: CompositeDisposable): Disposable {
     compositeDisposable.add(this)
     return this
+}
+
+fun Disposable.register(compositeDisposable: CompositeDisposable): Disposable = attachTo(compositeDisposable)
+
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    add(disposable)
 }
 
 fun <T> Observable<T>.subscribeToLiveData(

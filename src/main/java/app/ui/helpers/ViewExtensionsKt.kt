@@ -42,10 +42,10 @@ fun ViewAnimator.setDisplayedChildIfChanged(childIndex: Int) {
 
 fun WebView.enableForceDark() {
     if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-        WebSettingsCompat.b(settings, WebSettingsCompat.FORCE_DARK_ON)
+        WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON)
     }
     if (WebViewFeature.isFeatureSupported("FORCE_DARK_STRATEGY")) {
-        WebSettingsCompat.c(
+        WebSettingsCompat.setForceDarkStrategy(
             settings, WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING
         )
     }
@@ -149,7 +149,7 @@ fun DialogFragment.setTargetFragment(
 fun DialogFragment.showIn(
     fragmentManager: FragmentManager
 ): DialogFragment {
-    h2(fragmentManager, this::class.java.name)
+    show(fragmentManager, this::class.java.name)
     return this
 }
 
@@ -169,3 +169,29 @@ fun CharSequence?.substringAfterFirstSpace(): String? {
         length
     )
 }
+
+@JvmName("setStatusBarColorOf")
+fun setStatusBarColor(activity: Activity, @ColorInt color: Int) = activity.setStatusBarColor(color)
+
+@JvmName("setVisibleOrGoneOf")
+fun setVisibleOrGone(view: View?, condition: Boolean): View? = view.setVisibleOrGone(condition)
+
+@JvmName("setGoneOf")
+fun setGone(view: View?): View? = view.setGone()
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View?): View? = view.setVisible()
+
+@JvmName("removeTitleOf")
+fun removeTitle(dialog: Dialog): Dialog = dialog.removeTitle()
+
+@JvmName("showInOf")
+fun showIn(dialogFragment: DialogFragment, fragmentManager: FragmentManager): DialogFragment =
+    dialogFragment.showIn(fragmentManager)
+
+@JvmName("addOnGlobalLayoutListenerOnceOf")
+fun addOnGlobalLayoutListenerOnce(
+    view: View,
+    lambdaCallQualifier: View.() -> Boolean,
+    lambda: View.() -> Unit
+): ViewTreeObserver.OnGlobalLayoutListener = view.addOnGlobalLayoutListenerOnce(lambdaCallQualifier, lambda)

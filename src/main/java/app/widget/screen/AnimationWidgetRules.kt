@@ -6,7 +6,7 @@ import android.view.View
 import app.torvania.support.ImageUtils
 import app.torvania.support.Logger
 import app.torvania.support.ScreenMetrics
-import helpers.into
+import app.ui.helpers.into
 
 import com.squareup.picasso.Picasso
 
@@ -15,7 +15,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widget
 import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.NorlatorAnimationView
 import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.screenwidgetrules.NorlatorScreenWidgetRules
 
-import errors.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 
 import java.io.File
 

@@ -10,7 +10,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.NorlatorAudioServ
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorAudioWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
 import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.screenwidgetrules.NorlatorScreenWidgetRules
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import app.ui.style.TransitionType
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorGalleryWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
 import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.screenwidgetrules.NorlatorScreenWidgetRules
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import javax.inject.Inject
 
 class GalleryFlipperWidgetRules @Inject constructor(private val isWidgetVisibleOnPage: VisibilityWithDestroy) :

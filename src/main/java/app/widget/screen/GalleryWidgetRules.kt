@@ -11,9 +11,9 @@ import androidx.viewpager.widget.PagerAdapter
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorGalleryWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
 import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.screenwidgetrules.NorlatorScreenWidgetRules
-import norlator.mobile.wub.de.apothekeelixier.ui.widgets.gallerypager.abstracts.CarouselViewPager
+import androidx.viewpager.widget.ViewPager as CarouselViewPager
 
-import errors.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GalleryWidgetRules2Factory implements Factory<GalleryWidgetRules2> {
+public final class GalleryWidgetRules2Factory implements Factory<GalleryFlipperWidgetRules> {
   private final Provider<VisibilityWithDestroy> visibilityWithDestroyProvider;
 
   public GalleryWidgetRules2Factory(Provider<VisibilityWithDestroy> visibilityWithDestroyProvider) {
@@ -18,7 +18,7 @@ public final class GalleryWidgetRules2Factory implements Factory<GalleryWidgetRu
   }
 
   @Override
-  public GalleryWidgetRules2 get() {
+  public GalleryFlipperWidgetRules get() {
     return newInstance(visibilityWithDestroyProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class GalleryWidgetRules2Factory implements Factory<GalleryWidgetRu
     return new GalleryWidgetRules2Factory(visibilityWithDestroyProvider);
   }
 
-  public static GalleryWidgetRules2 newInstance(VisibilityWithDestroy visibilityWithDestroy) {
-    return new GalleryWidgetRules2(visibilityWithDestroy);
+  public static GalleryFlipperWidgetRules newInstance(VisibilityWithDestroy visibilityWithDestroy) {
+    return new GalleryFlipperWidgetRules(visibilityWithDestroy);
   }
 }

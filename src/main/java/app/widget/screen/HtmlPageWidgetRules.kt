@@ -6,7 +6,7 @@ import android.webkit.WebView
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorHtmlPageWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
 import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.screenwidgetrules.NorlatorScreenWidgetRules
-import rx.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import javax.inject.Inject
 
 class HtmlPageWidgetRules @Inject constructor(

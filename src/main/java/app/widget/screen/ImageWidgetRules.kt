@@ -13,8 +13,8 @@ import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.photo.business.ImageDimensionsReader
 import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.screenwidgetrules.NorlatorScreenWidgetRules
-import helpers.logWarning
-import rx.LoggingErrorConsumer
+import app.ui.helpers.logWarning
+import app.ui.helpers.LoggingErrorConsumer
 import app.ui.style.EmptyGeometry
 import app.ui.style.ScaledImageSize
 import app.torvania.support.ImageUtils

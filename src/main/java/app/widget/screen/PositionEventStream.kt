@@ -3,9 +3,9 @@ package app.widget.screen
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.NorlatorPosition
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
 
-import helpers.ioMain
+import app.ui.helpers.ioMain
 
-import io.reactivex.f_2
+import io.reactivex.Observable as f_2
 
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package app.widget.screen
 
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.PositionInfo
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
-import io.reactivex.f_2
+import io.reactivex.Observable as f_2
 import app.factory.activity.ArticlePositionTracker
 import widgetvisibility.shouldLoadWidget
 import javax.inject.Inject

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.VideoView
 
 import app.torvania.support.Logger
-import style.isButtonToPlayInFullScreen
-import style.isVideoViewWithPreview
+import app.ui.style.isButtonToPlayInFullScreen
+import app.ui.style.isVideoViewWithPreview
 
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorVideoWidget
@@ -15,7 +15,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.screenwidget
 import norlator.mobile.wub.de.apothekeelixier.ui.video.VideoActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
 
-import errors.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 
 import io.reactivex.disposables.Disposable
 
@@ -56,7 +56,7 @@ class VideoWidgetRules @Inject constructor(
             listenToOnDestroyEvents(widget.position) {
                 videoView.stopPlayback()
                 disposable.dispose()
-                it.b()
+                it.clear()
             }
         ).subscribe({ handleEvent(it, videoView) }, LoggingErrorConsumer())
     }

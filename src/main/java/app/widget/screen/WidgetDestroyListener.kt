@@ -3,15 +3,15 @@ package app.widget.screen
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.NorlatorPosition
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
 import app.ui.helpers.ioToMainMaybe
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import disposables.CompositeDisposable
-import disposables.Disposables
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 
 class WidgetDestroyListener @Inject constructor(private val widgetController: WidgetController) :
     Function2<NorlatorPosition, Function1<CompositeDisposable, Unit>, Consumer<Disposable>> {

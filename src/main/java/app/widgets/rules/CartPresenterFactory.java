@@ -22,7 +22,7 @@ import app.homescreen5.WidgetViewBuilder;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope")
-public final class CartPresenterFactory implements Factory<ViewBuilderFactory> {
+public final class CartPresenterFactory implements Factory<NewViewBuilderFactory> {
   private final Provider<ContainerWidgetBuilder> firstProvider;
 
   private final Provider<WidgetViewBuilder> secondProvider;
@@ -65,7 +65,7 @@ public final class CartPresenterFactory implements Factory<ViewBuilderFactory> {
   }
 
   @Override
-  public ViewBuilderFactory get() {
+  public NewViewBuilderFactory get() {
     return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get(), seventhProvider.get(), eighthProvider.get(), ninthProvider.get(), tenthProvider.get(), eleventhProvider.get());
   }
 
@@ -78,12 +78,12 @@ public final class CartPresenterFactory implements Factory<ViewBuilderFactory> {
     return new CartPresenterFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider, tenthProvider, eleventhProvider);
   }
 
-  public static ViewBuilderFactory newInstance(ContainerWidgetBuilder ContainerWidgetBuilder,
+  public static NewViewBuilderFactory newInstance(ContainerWidgetBuilder ContainerWidgetBuilder,
       WidgetViewBuilder WidgetViewBuilder, AnimationViewBuilder AnimationViewBuilder,
       ImageScreenViewBuilder ImageScreenViewBuilder, AudioViewBuilder AudioViewBuilder,
       GalleryViewBuilder GalleryViewBuilder, GalleryViewBuilder2 GalleryViewBuilder2,
       HtmlPageViewBuilder HtmlPageViewBuilder, VideoViewBuilder VideoViewBuilder,
       LinkViewBuilder LinkViewBuilder, PopoverViewBuilder PopoverViewBuilder) {
-    return new ViewBuilderFactory(ContainerWidgetBuilder, WidgetViewBuilder, AnimationViewBuilder, ImageScreenViewBuilder, AudioViewBuilder, GalleryViewBuilder, GalleryViewBuilder2, HtmlPageViewBuilder, VideoViewBuilder, LinkViewBuilder, PopoverViewBuilder);
+    return new NewViewBuilderFactory(ContainerWidgetBuilder, WidgetViewBuilder, AnimationViewBuilder, ImageScreenViewBuilder, AudioViewBuilder, GalleryViewBuilder, GalleryViewBuilder2, HtmlPageViewBuilder, VideoViewBuilder, LinkViewBuilder, PopoverViewBuilder);
   }
 }

@@ -12,7 +12,7 @@ import app.homescreen4.WidgetRulesDispatcher;
 import app.widget.screen.AnimationWidgetRules;
 import app.widget.screen.AudioWidgetRules;
 import app.widget.screen.GalleryWidgetRules;
-import app.widget.screen.GalleryWidgetRules2;
+import app.widget.screen.GalleryFlipperWidgetRules;
 import app.widget.screen.HtmlPageWidgetRules;
 import app.widget.screen.ImageWidgetRules;
 import app.widget.screen.LinkWidgetRules;
@@ -31,7 +31,7 @@ public final class DrugPresenterFactory implements Factory<WidgetRulesSelector> 
 
   private final Provider<AudioWidgetRules> fourthProvider;
 
-  private final Provider<GalleryWidgetRules2> fifthProvider;
+  private final Provider<GalleryFlipperWidgetRules> fifthProvider;
 
   private final Provider<HtmlPageWidgetRules> sixthProvider;
 
@@ -47,7 +47,7 @@ public final class DrugPresenterFactory implements Factory<WidgetRulesSelector> 
 
   public DrugPresenterFactory(Provider<NewsOffersWidgetBinder> firstProvider,
       Provider<WidgetRulesDispatcher> secondProvider, Provider<AnimationWidgetRules> thirdProvider,
-      Provider<AudioWidgetRules> fourthProvider, Provider<GalleryWidgetRules2> fifthProvider,
+      Provider<AudioWidgetRules> fourthProvider, Provider<GalleryFlipperWidgetRules> fifthProvider,
       Provider<HtmlPageWidgetRules> sixthProvider, Provider<ImageWidgetRules> seventhProvider,
       Provider<LinkWidgetRules> eighthProvider, Provider<PopoverWidgetRules> ninthProvider,
       Provider<GalleryWidgetRules> tenthProvider, Provider<VideoWidgetRules> eleventhProvider) {
@@ -71,7 +71,7 @@ public final class DrugPresenterFactory implements Factory<WidgetRulesSelector> 
 
   public static DrugPresenterFactory create(Provider<NewsOffersWidgetBinder> firstProvider,
       Provider<WidgetRulesDispatcher> secondProvider, Provider<AnimationWidgetRules> thirdProvider,
-      Provider<AudioWidgetRules> fourthProvider, Provider<GalleryWidgetRules2> fifthProvider,
+      Provider<AudioWidgetRules> fourthProvider, Provider<GalleryFlipperWidgetRules> fifthProvider,
       Provider<HtmlPageWidgetRules> sixthProvider, Provider<ImageWidgetRules> seventhProvider,
       Provider<LinkWidgetRules> eighthProvider, Provider<PopoverWidgetRules> ninthProvider,
       Provider<GalleryWidgetRules> tenthProvider, Provider<VideoWidgetRules> eleventhProvider) {
@@ -80,10 +80,10 @@ public final class DrugPresenterFactory implements Factory<WidgetRulesSelector> 
 
   public static WidgetRulesSelector newInstance(NewsOffersWidgetBinder NewsOffersWidgetBinder,
       WidgetRulesDispatcher WidgetRulesDispatcher, AnimationWidgetRules AnimationWidgetRules,
-      AudioWidgetRules AudioWidgetRules, GalleryWidgetRules2 GalleryWidgetRules2,
+      AudioWidgetRules AudioWidgetRules, GalleryFlipperWidgetRules GalleryFlipperWidgetRules,
       HtmlPageWidgetRules HtmlPageWidgetRules, ImageWidgetRules ImageWidgetRules,
       LinkWidgetRules LinkWidgetRules, PopoverWidgetRules PopoverWidgetRules,
       GalleryWidgetRules GalleryWidgetRules, VideoWidgetRules VideoWidgetRules) {
-    return new WidgetRulesSelector(NewsOffersWidgetBinder, WidgetRulesDispatcher, AnimationWidgetRules, AudioWidgetRules, GalleryWidgetRules2, HtmlPageWidgetRules, ImageWidgetRules, LinkWidgetRules, PopoverWidgetRules, GalleryWidgetRules, VideoWidgetRules);
+    return new WidgetRulesSelector(NewsOffersWidgetBinder, WidgetRulesDispatcher, AnimationWidgetRules, AudioWidgetRules, GalleryFlipperWidgetRules, HtmlPageWidgetRules, ImageWidgetRules, LinkWidgetRules, PopoverWidgetRules, GalleryWidgetRules, VideoWidgetRules);
   }
 }

@@ -5,21 +5,21 @@ import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.Cont
 import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.NewHomeScreenWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.NullWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.TextWidget
-import p5.b_2
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as b_2
 
 object NewHomeScreenWidgetType : WidgetType<NewHomeScreenWidget>() {
 
-    fun buildWidgetType() = b_2.b(NewHomeScreenWidget::class.java, "kind")
-        .c(NullWidget)
-        .e(ContainerWidget::class.java, "containerWidget")
-        .e(TextWidget.InfoWidget::class.java, "infoWidget")
-        .e(TextWidget.EmergencyServiceWidget::class.java, "emergencyService")
-        .e(TextWidget.OpeningHoursWidget::class.java, "openingHours")
-        .e(TextWidget.TodayOpeningHoursWidget::class.java, "todayOpeningHours")
-        .e(ButtonWidget.MagazinesWidget::class.java, "auButton")
-        .e(ButtonWidget.NorlatorWidget::class.java, "norlatorButton")
-        .e(ButtonWidget.LinkWidget::class.java, "linkButton")
-        .e(ButtonWidget.ChatButtonWidget::class.java, "chatButton")
+    fun buildWidgetType() = b_2.of(NewHomeScreenWidget::class.java, "kind")
+        .withDefaultValue(NullWidget)
+        .withSubtype(ContainerWidget::class.java, "containerWidget")
+        .withSubtype(TextWidget.InfoWidget::class.java, "infoWidget")
+        .withSubtype(TextWidget.EmergencyServiceWidget::class.java, "emergencyService")
+        .withSubtype(TextWidget.OpeningHoursWidget::class.java, "openingHours")
+        .withSubtype(TextWidget.TodayOpeningHoursWidget::class.java, "todayOpeningHours")
+        .withSubtype(ButtonWidget.MagazinesWidget::class.java, "auButton")
+        .withSubtype(ButtonWidget.NorlatorWidget::class.java, "norlatorButton")
+        .withSubtype(ButtonWidget.LinkWidget::class.java, "linkButton")
+        .withSubtype(ButtonWidget.ChatButtonWidget::class.java, "chatButton")
         .let { factory ->
             // All these labels share the standard button subtype; each step yields the next factory.
             arrayOf(
@@ -44,6 +44,6 @@ object NewHomeScreenWidgetType : WidgetType<NewHomeScreenWidget>() {
                 "specialOffersButton",
                 "shopButton",
                 "picture"
-            ).fold(factory) { widgetFactory, label -> widgetFactory.e(ButtonWidget.StandardButtonWidget::class.java, label) }
+            ).fold(factory) { widgetFactory, label -> widgetFactory.withSubtype(ButtonWidget.StandardButtonWidget::class.java, label) }
         }
 }

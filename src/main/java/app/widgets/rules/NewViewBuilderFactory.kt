@@ -3,7 +3,7 @@ package app.widgets.rules
 import app.activity.injection.AnimationViewBuilder
 import app.activity.injection.AudioViewBuilder
 import app.activity.injection.GalleryViewBuilder
-import app.activity.injection.SwipeGalleryViewBuilder
+import app.activity.injection.GalleryViewBuilder2 as SwipeGalleryViewBuilder
 import app.activity.injection.HtmlPageViewBuilder
 import app.activity.injection.ImageScreenViewBuilder
 import app.activity.injection.LinkViewBuilder

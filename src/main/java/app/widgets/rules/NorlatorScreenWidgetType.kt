@@ -10,18 +10,18 @@ import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorVideoWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.EmptyNorlatorScreenWidget
-import p5.b_2
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as b_2
 
 object NorlatorScreenWidgetType : WidgetType<NorlatorScreenWidget>() {
 
-    fun buildWidgetType(): b_2<NorlatorScreenWidget> = b_2.b(NorlatorScreenWidget::class.java, "kind")
-        .c(EmptyNorlatorScreenWidget)
-        .e(NorlatorPopoverWidget::class.java, "popover")
-        .e(NorlatorAnimationWidget::class.java, "animation")
-        .e(NorlatorAudioWidget::class.java, "audioPlayer")
-        .e(NorlatorImageScreenWidget::class.java, "image")
-        .e(NorlatorGalleryWidget::class.java, "imageGallery")
-        .e(NorlatorVideoWidget::class.java, "video")
-        .e(NorlatorLinkWidget::class.java, "link")
-        .e(NorlatorHtmlPageWidget::class.java, "htmlPage")
+    fun buildWidgetType(): b_2<NorlatorScreenWidget> = b_2.of(NorlatorScreenWidget::class.java, "kind")
+        .withDefaultValue(EmptyNorlatorScreenWidget)
+        .withSubtype(NorlatorPopoverWidget::class.java, "popover")
+        .withSubtype(NorlatorAnimationWidget::class.java, "animation")
+        .withSubtype(NorlatorAudioWidget::class.java, "audioPlayer")
+        .withSubtype(NorlatorImageScreenWidget::class.java, "image")
+        .withSubtype(NorlatorGalleryWidget::class.java, "imageGallery")
+        .withSubtype(NorlatorVideoWidget::class.java, "video")
+        .withSubtype(NorlatorLinkWidget::class.java, "link")
+        .withSubtype(NorlatorHtmlPageWidget::class.java, "htmlPage")
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import app.widget.screen.AnimationWidgetRules
 import app.widget.screen.AudioWidgetRules
 import app.widget.screen.GalleryWidgetRules
-import app.widget.screen.GalleryWidgetRules2
+import app.widget.screen.GalleryFlipperWidgetRules as GalleryWidgetRules2
 import app.widget.screen.HtmlPageWidgetRules
 import app.widget.screen.ImageWidgetRules
 import app.widget.screen.LinkWidgetRules

@@ -1,7 +1,7 @@
 package co.bridato.materialdrawerkt.draweritems.badgeable
 
-import holder.ShapeConfig
-import holder.StringHolder
+import com.mikepenz.materialdrawer.holder.BadgeStyle as ShapeConfig
+import com.mikepenz.materialdrawer.holder.StringHolder
 
 /**
  * Interface defining badge-related elements for drawer items.

@@ -9,13 +9,13 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
-import app.futures.ApplicationDependency
+import androidx.work.WorkManager as ApplicationDependency
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.AppComponent
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.DaggerAppComponent
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.AppStateObserver
-import helpers.logDebug
+import app.ui.helpers.logDebug
 import org.opencv.android.OpenCVLoader
-import playservices.RepairableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException as RepairableException
 import app.update.UpdateChecker
 import app.torvania.support.AppPaths
 import app.torvania.support.DeviceTypeDetector
@@ -72,7 +72,7 @@ open class App : DaggerApplication() {
         try {
             ProviderInstaller.installIfNeeded(this)
         } catch (exception: RepairableException) {
-            GoogleApiAvailability.getInstance().showErrorNotification(this, exception.statusCode())
+            GoogleApiAvailability.getInstance().showErrorNotification(this, exception.connectionStatusCode)
             exception.printStackTrace()
         } finally {
             logDebug(this, "Installing newer provider successful")
@@ -90,7 +90,7 @@ open class App : DaggerApplication() {
         ratingManager.resetForNewVersion()
         SCREEN_SIZE_MANAGER = sM
 
-        val isInitialized = OpenCVLoader.a()
+        val isInitialized = OpenCVLoader.initDebug()
         logDebug(
             this, if (isInitialized) {
                 "OPENCV Initialization successful"

@@ -1,9 +1,9 @@
 package norlator.mobile.wub.de.apothekeelixier.commons
 
-import time.Clock
+import org.threeten.bp.Instant as Clock
 
 interface EpochProvider : () -> Long {
     override fun invoke(): Long {
-        return Clock.now().toEpoch()
+        return Clock.now().toEpochMilli()
     }
 }

@@ -1,6 +1,6 @@
 package norlator.mobile.wub.de.apothekeelixier.commons
 
-import helpers.ioMain
+import app.ui.helpers.ioMain
 import io.reactivex.Completable
 
 interface IoMainCompletable2<Param1, Param2> : UnscheduledCompletable2<Param1, Param2> {

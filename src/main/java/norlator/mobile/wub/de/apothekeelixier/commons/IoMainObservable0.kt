@@ -1,6 +1,6 @@
 package norlator.mobile.wub.de.apothekeelixier.commons
 
-import helpers.ioMain
+import app.ui.helpers.ioMain
 import io.reactivex.Observable
 
 interface IoMainObservable0<Return> : UnscheduledObservable0<Return> {

@@ -1,6 +1,6 @@
 package norlator.mobile.wub.de.apothekeelixier.commons
 
-import helpers.ioMain
+import app.ui.helpers.ioMain
 import io.reactivex.Single
 
 interface IoMainSingle0<Return> :

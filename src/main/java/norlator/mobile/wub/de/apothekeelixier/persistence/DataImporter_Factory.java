@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import io.reactivex.processors.c_2;
+import io.reactivex.processors.PublishProcessor;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class DataImporter_Factory implements Factory<DataImporter> {
 
   private final Provider<UserStorage> userStorageProvider;
 
-  private final Provider<c_2<Boolean>> processorProvider;
+  private final Provider<PublishProcessor<Boolean>> processorProvider;
 
   private final Provider<FileEncrypter> fileEncrypterProvider;
 
@@ -31,7 +31,7 @@ public final class DataImporter_Factory implements Factory<DataImporter> {
 
   public DataImporter_Factory(Provider<Context> contextProvider,
       Provider<DrugDatabase> dbManagerProvider, Provider<UserStorage> userStorageProvider,
-      Provider<c_2<Boolean>> processorProvider,
+      Provider<PublishProcessor<Boolean>> processorProvider,
       Provider<FileEncrypter> fileEncrypterProvider, Provider<Zipper> zipperProvider) {
     this.contextProvider = contextProvider;
     this.dbManagerProvider = dbManagerProvider;
@@ -48,13 +48,13 @@ public final class DataImporter_Factory implements Factory<DataImporter> {
 
   public static DataImporter_Factory create(Provider<Context> contextProvider,
       Provider<DrugDatabase> dbManagerProvider, Provider<UserStorage> userStorageProvider,
-      Provider<c_2<Boolean>> processorProvider,
+      Provider<PublishProcessor<Boolean>> processorProvider,
       Provider<FileEncrypter> fileEncrypterProvider, Provider<Zipper> zipperProvider) {
     return new DataImporter_Factory(contextProvider, dbManagerProvider, userStorageProvider, processorProvider, fileEncrypterProvider, zipperProvider);
   }
 
   public static DataImporter newInstance(Context context, DrugDatabase dbManager,
-      UserStorage userStorage, c_2<Boolean> processor, FileEncrypter fileEncrypter,
+      UserStorage userStorage, PublishProcessor<Boolean> processor, FileEncrypter fileEncrypter,
       Zipper zipper) {
     return new DataImporter(context, dbManager, userStorage, processor, fileEncrypter, zipper);
   }

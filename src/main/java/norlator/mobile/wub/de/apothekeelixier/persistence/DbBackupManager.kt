@@ -4,8 +4,8 @@ import android.content.Context
 
 import norlator.mobile.wub.de.apothekeelixier.dagger.ImportEvent
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
-import files.DirectoryMover
-import io.reactivex.processors.c_2
+import app.files.DirectoryMover
+import io.reactivex.processors.PublishProcessor as c_2
 import app.torvania.support.AppPaths
 import app.torvania.support.Logger
 import app.di4.UserStorage

@@ -26,7 +26,7 @@ import app.di2.EmptyModule
 import app.di2.EmptyModule2
 import app.di2.GsonModule
 import app.di2.InteractionModule
-import features.IssueModule
+import app.di2.IssueModule
 import app.di2.LocationModule
 import app.di2.MagazinesModule
 import app.di2.PharmacyModule
@@ -36,7 +36,7 @@ import app.di2.ReminderModule
 import app.di2.ServiceModule
 import app.di2.SimpleContentModule
 import app.di2.UserManagerModule
-import features.VoiceModule
+import app.di2.VoiceModule
 import injection.FeatureModule
 import app.di.MoshiModule
 import app.di3.RepositoryModule

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util as JsonAdapterUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -26,12 +26,12 @@ class CustomerCooperationsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerCo
   override fun fromJson(reader: JsonReader): CustomerCooperationsInfo {
     var mappings: List<CustomerWithCooperations>? = null
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-      when (reader.s(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.w()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           mappings = MappinNullableListOfNullableCustomerWithCooperationsAdapter.fromJson(reader)
@@ -42,7 +42,7 @@ class CustomerCooperationsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerCo
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return if (mask0 == 0x1.inv()) {
       CustomerCooperationsInfo (
         mappings = mappings as List<CustomerWithCooperations>
@@ -63,9 +63,9 @@ class CustomerCooperationsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerCo
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.k("mappings")
+    writer.beginObject()
+    writer.name("mappings")
     MappinNullableListOfNullableCustomerWithCooperationsAdapter.toJson(writer, value_.mappings)
-    writer.g()
+    writer.endObject()
   }
 }

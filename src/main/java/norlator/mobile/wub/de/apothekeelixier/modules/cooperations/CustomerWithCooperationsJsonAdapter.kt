@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util as JsonAdapterUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -30,12 +30,12 @@ class CustomerWithCooperationsJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerWi
     var customerNumber: String? = null
     var referenceKeys: List<String>? = null
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-      when (reader.s(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.w()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           customerNumber = CustomerCustomerCustomerAdapter.fromJson(reader)
@@ -53,7 +53,7 @@ class CustomerWithCooperationsJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerWi
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return if (mask0 == 0x3.inv()) {
       CustomerWithCooperations(
         customerNumber = customerNumber as String,
@@ -78,11 +78,11 @@ class CustomerWithCooperationsJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerWi
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.k("customerNumber")
+    writer.beginObject()
+    writer.name("customerNumber")
     CustomerCustomerCustomerAdapter.toJson(writer, value_.customerNumber)
-    writer.k("referenceKeys")
+    writer.name("referenceKeys")
     NullableListOfStringAdapter.toJson(writer, value_.referenceKeys)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -2,12 +2,12 @@ package norlator.mobile.wub.de.apothekeelixier.modules.locationManager;
 
 import android.location.Location;
 
-import io.reactivex.d_2;
+import io.reactivex.Maybe;
 
 public interface LocationManager {
-    d_2<Location> getCurrentLocation();
+    Maybe<Location> getCurrentLocation();
 
-    d_2<Location> getLastKnowLocation();
+    Maybe<Location> getLastKnowLocation();
 
     boolean isLocationEnabled();
 }

@@ -11,7 +11,7 @@ import dagger.android.AndroidInjection;
 
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.PlaybackEvent;
 
-import events.EventManager;
+import app.events.EventBusWrapper;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ public class NorlatorAudioService extends Service implements MediaPlayer.OnPrepa
         MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
 
     @Inject
-    EventManager eventManager;
+    EventBusWrapper eventManager;
 
     PlaybackState state = PlaybackState.STOPPED;
 

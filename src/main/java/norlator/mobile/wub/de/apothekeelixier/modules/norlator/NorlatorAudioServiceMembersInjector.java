@@ -5,16 +5,16 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import events.EventManager;
+import app.events.EventBusWrapper;
 
 import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class NorlatorAudioServiceMembersInjector implements MembersInjector<NorlatorAudioService> {
-  private final Provider<EventManager> eventManagerProvider;
+  private final Provider<EventBusWrapper> eventManagerProvider;
 
-  public NorlatorAudioServiceMembersInjector(Provider<EventManager> eventManagerProvider) {
+  public NorlatorAudioServiceMembersInjector(Provider<EventBusWrapper> eventManagerProvider) {
     this.eventManagerProvider = eventManagerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class NorlatorAudioServiceMembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.modules.norlator.NorlatorAudioService.eventManager")
-  public static void injectEventManager(NorlatorAudioService instance, EventManager eventManager) {
+  public static void injectEventManager(NorlatorAudioService instance, EventBusWrapper eventManager) {
     instance.eventManager = eventManager;
   }
 }

@@ -31,9 +31,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import java.io.IOException
 import javax.inject.Inject
-import logging.logDebug
-import logging.logErrorWithThrowable
-import logging.logWarning
+import app.ui.helpers.logDebug
+import app.ui.helpers.logErrorWithThrowable
+import app.ui.helpers.logWarning
 import app.ar.ArMarkerMatcher
 import app.ar.DetectionPattern
 import app.ar.DetectionProcessorFactory
@@ -42,7 +42,7 @@ import app.ar.MagazineDetector
 import app.ui2.BarcodeDetectionListener
 import app.ui2.FeedbackDialogHelper
 import app.ui2.MedicationPlanScreen
-import screens.runIfAttached
+import app.ui2.runIfAttached
 import app.torvania.support.CallbackPermissionListener
 import app.torvania.support.CameraPreviewSizeFinder
 import app.torvania.support.NetworkUtils
@@ -222,7 +222,7 @@ class ArActivity : BaseActivity(R.layout.ar_activity2) {
 
     private val viewModelObserver: (ArViewModel) -> Unit
         get() = { viewModel ->
-            lifecycle.a(viewModel)
+            lifecycle.addObserver(viewModel)
             viewModel.magazineEvent().observe(this) { openArVideo(it) }
             viewModel.barcodeEvent().observe(this) { resetDebugView() }
             viewModel.errorEvent().observe(this) { showDialog(it) }
@@ -284,13 +284,13 @@ class ArActivity : BaseActivity(R.layout.ar_activity2) {
     private fun showDialog(@StringRes messageRes: Int) {
         disposeSubscriptions()
         val technicalDialog = styledAlertDialog()
-            .d(false)
-            .h(messageRes)
-            .o(R.string.button_yes) { dialogInterface, _ ->
+            .setCancelable(false)
+            .setMessage(messageRes)
+            .setPositiveButton(R.string.button_yes) { dialogInterface, _ ->
                 viewModel.reset()
                 dialogInterface.dismiss()
             }
-            .j(R.string.button_no) { dialogInterface, _ ->
+            .setNegativeButton(R.string.button_no) { dialogInterface, _ ->
                 onBackPressed()
                 dialogInterface.dismiss()
             }

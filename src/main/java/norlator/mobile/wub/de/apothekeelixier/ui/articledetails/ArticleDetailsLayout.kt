@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.transition.TransitionManager
 
 import app.resources.ViewIds
-import helpers.toBase64
+import app.ui.helpers.toBase64
 
 import article.search.TeaserItemId
 

@@ -13,14 +13,14 @@ import javax.inject.Inject
  */
 @ActivityScope
 class OptionSelector<T> @Inject constructor() : ViewPager.SimpleOnPageChangeListener() {
-    private val optionSubject = io.reactivex.processors.a_2.N<T>()
+    private val optionSubject = io.reactivex.processors.BehaviorProcessor.create<T>()
     private var options: List<T> = listOf()
     private var pendingOption: T? = null
 
     /**
      * Contains the current option of this selector.
      */
-    val currentOption: T? get() = optionSubject.O()
+    val currentOption: T? get() = optionSubject.getValue()
 
     /**
      * Returns an observable for a specific [option] that emits whether the option is selected or not.
@@ -29,8 +29,8 @@ class OptionSelector<T> @Inject constructor() : ViewPager.SimpleOnPageChangeList
      * @param option observed option.
      * @return observable supplying whether the [option] is currently selected.
      */
-    fun observeIsSelected(option: T): io.reactivex.f_2<Boolean> =
-            optionSubject.L().distinctUntilChanged().map { it == option }
+    fun observeIsSelected(option: T): io.reactivex.Observable<Boolean> =
+            optionSubject.toObservable().distinctUntilChanged().map { it == option }
 
     /**
      * Takes the [pendingOption] and sets it to null, if there was any pending option.
@@ -69,10 +69,10 @@ class OptionSelector<T> @Inject constructor() : ViewPager.SimpleOnPageChangeList
             ?.let {
                 initialOption = it
             }
-        optionSubject.P(initialOption)
+        optionSubject.offer(initialOption)
     }
 
     override fun onPageSelected(position: Int) {
-        optionSubject.P(options[position])
+        optionSubject.offer(options[position])
     }
 }

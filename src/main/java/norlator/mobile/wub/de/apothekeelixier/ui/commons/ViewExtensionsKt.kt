@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentPagerAdapter as x_2
 import androidx.transition.TransitionManager
 
 fun Activity.showKeyboard(view: View) {
@@ -60,7 +60,7 @@ fun View.hideKeyboardFromView() {
 }
 
 fun Fragment.hideKeyboardFromFragment() {
-    g()?.hideKeyboard()
+    getActivity()?.hideKeyboard()
 }
 
 /**
@@ -72,9 +72,9 @@ fun Fragment.hideKeyboardFromFragment() {
  */
 fun <T> FragmentManager.createPagerAdapter(data: List<T>, factory: (T) -> Fragment): x_2 =
     object : x_2(this, 1) {
-        override fun e(): Int = data.size
+        override fun getCount(): Int = data.size
 
-        override fun v(position: Int): Fragment = factory(data[position])
+        override fun getItem(position: Int): Fragment = factory(data[position])
     }
 
 /**
@@ -178,11 +178,11 @@ fun View.setVisibleOrGoneWithConstraints(value: Boolean) {
     val state = if (value) ConstraintSet.VISIBLE else ConstraintSet.GONE
 
     if (parent is ConstraintLayout) {
-        TransitionManager.a(parent as ConstraintLayout)
+        TransitionManager.beginDelayedTransition(parent as ConstraintLayout)
         val constraintSet = ConstraintSet()
-        constraintSet.p(parent as ConstraintLayout)
-        constraintSet.b0(id, state)
-        constraintSet.i(parent as ConstraintLayout)
+        constraintSet.clone(parent as ConstraintLayout)
+        constraintSet.setVisibility(id, state)
+        constraintSet.applyTo(parent as ConstraintLayout)
     } else {
         setVisibleOrGone(value)
     }
@@ -198,11 +198,11 @@ fun View.setVisibleWithConstraints(value: Boolean) {
     val state = if (value) ConstraintSet.VISIBLE else ConstraintSet.INVISIBLE
 
     if (parent is ConstraintLayout) {
-        TransitionManager.a(parent as ConstraintLayout)
+        TransitionManager.beginDelayedTransition(parent as ConstraintLayout)
         val constraintSet = ConstraintSet()
-        constraintSet.p(parent as ConstraintLayout)
-        constraintSet.b0(id, state)
-        constraintSet.i(parent as ConstraintLayout)
+        constraintSet.clone(parent as ConstraintLayout)
+        constraintSet.setVisibility(id, state)
+        constraintSet.applyTo(parent as ConstraintLayout)
     } else {
         setVisibleOrInvisible(value)
     }

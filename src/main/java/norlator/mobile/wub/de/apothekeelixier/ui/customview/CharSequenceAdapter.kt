@@ -1,6 +1,6 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.customview
 
-import helpers.toStringOrEmpty
+import app.ui.helpers.toStringOrEmpty
 
 internal class CharSequenceAdapter(private val values: Array<CharSequence>) : CircleAdapter {
     override fun get(position: Int) = values[position].toStringOrEmpty()

@@ -17,8 +17,6 @@ import androidx.transition.TransitionSet
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setPaddings
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
-import kotlinx.android.synthetic.main.view_expandable_text_layout.view.displayTextWrapper
-import kotlinx.android.synthetic.main.view_expandable_text_layout.view.textWithIconWrapper
 import kotlin.math.max
 import kotlin.math.min
 
@@ -230,3 +228,6 @@ class ExpandableTextLayout @JvmOverloads constructor(context: Context, attrs: At
 
     companion object
 }
+
+private val View.displayTextWrapper get() = findViewById<FrameLayout>(R.id.displayTextWrapper)
+private val View.textWithIconWrapper get() = findViewById<FrameLayout>(R.id.textWithIconWrapper)

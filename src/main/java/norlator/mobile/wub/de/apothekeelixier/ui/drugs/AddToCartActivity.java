@@ -15,7 +15,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout;
 
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +30,7 @@ public class AddToCartActivity extends BaseActivity {
     @Inject
     PreorderManager preorderManager;
 
-    private Disposable disposable = pd.c_2.b();
+    private Disposable disposable = io.reactivex.disposables.Disposables.empty();
 
     public static Intent createIntent(final Context context, final List<Item> items) {
         return new Intent(context, AddToCartActivity.class)
@@ -53,7 +53,7 @@ public class AddToCartActivity extends BaseActivity {
 
     private void addItems(final List<Item> itemList) {
         disposable.dispose();
-        disposable = f_2.fromIterable(itemList)
+        disposable = Observable.fromIterable(itemList)
                 .concatMapSingle(this::addItemToCart)
                 .count()
                 .subscribe(this::onItemsAdded, this::onAddError);

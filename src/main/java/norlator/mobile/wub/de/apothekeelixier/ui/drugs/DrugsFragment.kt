@@ -15,16 +15,16 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.base.ToolbarBaseActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.OptionSelector
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
-import helpers.ioToMainSingle
+import app.ui.helpers.ioToMainSingle
 import io.reactivex.disposables.Disposable
 import app.pager.PageTrackingListener
 import app.pager.ToolbarPageListener
-import app.pager.ToolbarPagerListener
+import app.pager.ToolbarPageListener as ToolbarPagerListener
 import app.torvania.support.AppPreferences
 import app.resources.ViewIds
-import rx.Disposables
-import tabs.TabLayoutPagerLinker
-import usecase.GetCurrentPharmacyUseCase
+import io.reactivex.disposables.Disposables
+import app.tabs.TabLayoutPagerLinker
+import app.streams.GetCurrentPharmacyUseCase
 import javax.inject.Inject
 
 class DrugsFragment : BaseFragment(R.layout.drugs_fragment) {

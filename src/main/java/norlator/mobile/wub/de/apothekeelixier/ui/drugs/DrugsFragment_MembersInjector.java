@@ -2,7 +2,7 @@ package norlator.mobile.wub.de.apothekeelixier.ui.drugs;
 
 import app.torvania.support.AppPreferences;
 import app.pager.PageTrackingListener;
-import streams.GetCurrentPharmacyUseCase;
+import app.streams.GetCurrentPharmacyUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

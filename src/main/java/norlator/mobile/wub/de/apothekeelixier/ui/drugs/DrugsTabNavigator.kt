@@ -3,7 +3,7 @@ package norlator.mobile.wub.de.apothekeelixier.ui.drugs
 import androidx.fragment.app.FragmentManager
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.DrugsFragment.DrugsTab
-import helpers.currentFragment
+import app.ui.helpers.currentFragment
 import transition.FragmentAnimations
 import app.fragment.transition.TransformingFragmentReplacer
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment
-import helpers.removeTitle
+import app.ui.helpers.removeTitle
 import app.resources.ViewIds
 
 class PictureSelectDialog : BaseDialogFragment(R.layout.dialog_picture_select) {

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dialogs.AlertDialogBuilder
 import app.events.EventBusWrapper
 import app.issue.IssueOpenHandler
-import issuelist.createIssueAdapter
+import app.issue.createIssueAdapter
 import app.torvania.support.Logger
 import app.streams.NorlatorIssueSync
 import app.streams.SaveIssueDescriptor
@@ -45,7 +45,7 @@ class IssueDrawerFragment : BaseFragment(R.layout.fragment_issue_list_drawer) {
             openHandler = IssueOpenHandler(activity) { dataItem ->
                 // Mark the opened issue as shown and persist it
                 dataItem.setShown()
-                saveIssueDescriptorUseCase.start(dataItem).w()
+                saveIssueDescriptorUseCase.start(dataItem).subscribe()
             })
     }
 
@@ -110,8 +110,8 @@ class IssueDrawerFragment : BaseFragment(R.layout.fragment_issue_list_drawer) {
     @Inject
     lateinit var deviceType: DeviceType
 
-    override fun M0() {
-        super.M0()
+    override fun onStart() {
+        super.onStart()
         loadIssues(false)
     }
 
@@ -123,7 +123,7 @@ class IssueDrawerFragment : BaseFragment(R.layout.fragment_issue_list_drawer) {
 
         recycler_view.adapter = adapter
         recycler_view.layoutManager =
-            LinearLayoutManager(g())
+            LinearLayoutManager(getActivity())
 
         swipe_refresh_layout.setOnRefreshListener { loadIssues(true) }
     }

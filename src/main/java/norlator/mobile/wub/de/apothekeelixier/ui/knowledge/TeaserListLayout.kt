@@ -191,7 +191,7 @@ class TeaserListLayout : FrameLayout {
         ?.let {
           it.second.isSelected = true
           selectedItem = it.second
-          teaserListRecycler.r1(it.first)
+          teaserListRecycler.smoothScrollToPosition(it.first)
         }
     teaserListAdapter.notifyDataSetChanged()
   }

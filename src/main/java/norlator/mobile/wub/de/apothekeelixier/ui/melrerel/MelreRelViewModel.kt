@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import camera.MapCameraUpdate
+import com.google.android.gms.maps.CameraUpdate as MapCameraUpdate
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.clustering.ClusterItem
@@ -14,15 +14,15 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import app.ui.helpers.FunctionConsumer
 import app.ui.helpers.HideLoadingOnRun
 import app.ui.helpers.ShowLoadingOnSubscribe
-import helpers.attachTo
-import helpers.debounce
+import app.ui.helpers.attachTo
+import app.ui.helpers.debounce
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.pharmacy.map.LoadMissingInfoDisplayData
 import app.pharmacy.map.PharmacyClusterItem
 import app.pharmacy.map.PharmacySearchState

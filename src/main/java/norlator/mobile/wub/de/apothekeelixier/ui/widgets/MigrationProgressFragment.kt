@@ -15,8 +15,8 @@ import app.torvania.support.Logger
 import app.torvania.support.NetworkUtils
 import app.migration.ItemMigrator
 import app.resources.ViewIds
-import app.rx.RxDisposables
-import app.ui.ext.optionalFragmentArgument
+import io.reactivex.disposables.Disposables as RxDisposables
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import app.ui.helpers.ioToMainCompletable
 import app.ui.helpers.removeTitle

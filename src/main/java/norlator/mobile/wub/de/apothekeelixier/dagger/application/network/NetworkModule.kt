@@ -11,13 +11,13 @@ import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import org.simpleframework.xml.convert.AnnotationStrategy
 import org.simpleframework.xml.core.Persister
-import re.r_2
-import re.v_2
+import okhttp3.OkHttpClient as r_2
+import okhttp3.Response as v_2
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory
-import z3.d_2
+import com.google.gson.Gson as d_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,12 +40,12 @@ class NetworkModule {
     fun provideVoiceHttpClient(
             loggingInterceptor: HttpLoggingInterceptor
     ): r_2 =
-            r_2.a_2()
-                    .a(HeaderStrippingInterceptor())
-                    .b(NetworkLevelInterceptor())
-                    .a(ApplicationLevelInterceptor())
-                    .a(loggingInterceptor)
-                    .c()
+            r_2.Builder()
+                    .addInterceptor(HeaderStrippingInterceptor())
+                    .addNetworkInterceptor(NetworkLevelInterceptor())
+                    .addInterceptor(ApplicationLevelInterceptor())
+                    .addInterceptor(loggingInterceptor)
+                    .build()
 
     @ApplicationScope
     @Provides
@@ -54,14 +54,14 @@ class NetworkModule {
             mandatoryParamsInterceptor: DeviceHeaderInterceptor,
             loggingInterceptor: HttpLoggingInterceptor
     ): r_2 =
-            r_2.a_2()
-                    .K(TIMEOUT_VALUE, TIMEOUT_UNIT)
-                    .a(mandatoryParamsInterceptor)
-                    .b(NetworkLevelInterceptor())
-                    .a(ApplicationLevelInterceptor())
-                    .a(CredentialsInterceptor())
-                    .a(loggingInterceptor)
-                    .c()
+            r_2.Builder()
+                    .readTimeout(TIMEOUT_VALUE, TIMEOUT_UNIT)
+                    .addInterceptor(mandatoryParamsInterceptor)
+                    .addNetworkInterceptor(NetworkLevelInterceptor())
+                    .addInterceptor(ApplicationLevelInterceptor())
+                    .addInterceptor(CredentialsInterceptor())
+                    .addInterceptor(loggingInterceptor)
+                    .build()
 
     @Provides
     @Api.DataApi.Voice
@@ -98,18 +98,18 @@ class NetworkModule {
     @ApplicationScope
     @Provides
     fun provideRxCallAdapterFactory(): RxJava2CallAdapterFactory =
-            ge.a_2.c().let(RxJava2CallAdapterFactory::createWithScheduler)
+            io.reactivex.schedulers.Schedulers.io().let(RxJava2CallAdapterFactory::createWithScheduler)
 
     class HeaderStrippingInterceptor : Interceptor {
 
         override fun intercept(chain: Interceptor.Chain): v_2 =
                 chain.request()
-                        .i()
+                        .newBuilder()
                         .apply {
-                            a("Accept-Encoding", "")
-                            a("User-Agent", "")
+                            header("Accept-Encoding", "")
+                            header("User-Agent", "")
                         }
-                        .b()
+                        .build()
                         .let(chain::proceed)
     }
     

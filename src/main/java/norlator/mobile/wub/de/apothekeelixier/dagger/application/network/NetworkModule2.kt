@@ -14,7 +14,7 @@ import app.di.network.UpperCaseHeaderInterceptor
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
 import norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.endpoints.ForceStringToDoubleAdapter
-import httpclient.DataApiConfig
+import okhttp3.OkHttpClient as DataApiConfig
 import httpextras.RequestInterceptor
 import java.util.Date
 import okhttp3.logging.HttpLoggingInterceptor

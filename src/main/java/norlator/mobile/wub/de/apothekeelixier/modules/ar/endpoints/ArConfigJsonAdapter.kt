@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.util.Date
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class ArConfigJsonAdapter(moshi: Moshi) : JsonAdapter<ArConfig>() {
     private val options: JsonReader.Options = JsonReader.Options.of("lastModifiedAt", "markers")

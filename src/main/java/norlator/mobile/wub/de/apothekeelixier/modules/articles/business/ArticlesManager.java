@@ -5,17 +5,17 @@ import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.Art
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleSearchResults;
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleTypes;
 
-import io.reactivex.h_2;
+import io.reactivex.Single;
 
 /**
  * The {@link ArticlesManager} is responsible for aknowleding all Articles BUSINESS cases
  */
 public interface ArticlesManager {
-    h_2<ArticleSearchResults> searchForArticles(ArticleTypes articleType);
+    Single<ArticleSearchResults> searchForArticles(ArticleTypes articleType);
 
-    h_2<ArticleSearchResults> searchForNewsArticles(String fromDate);
+    Single<ArticleSearchResults> searchForNewsArticles(String fromDate);
 
-    h_2<ArticleSearchResults> searchForArticles(ArticleTypes articleType, ArticleLanguageCodes articleLanguageCode);
+    Single<ArticleSearchResults> searchForArticles(ArticleTypes articleType, ArticleLanguageCodes articleLanguageCode);
 
-    h_2<Article> getArticleById(String articleId);
+    Single<Article> getArticleById(String articleId);
 }

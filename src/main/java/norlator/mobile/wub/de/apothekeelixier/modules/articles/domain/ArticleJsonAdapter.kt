@@ -10,8 +10,8 @@ import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.Cre
 
 import java.lang.reflect.Constructor
 
-import moshisupport.Util
-import moshisupport.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ArticleJsonAdapter(
     moshi: Moshi

@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import moshisupport.Util
-import moshisupport.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ChapterJsonAdapter(
     moshi: Moshi

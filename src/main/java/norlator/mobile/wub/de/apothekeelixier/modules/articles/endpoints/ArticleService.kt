@@ -2,7 +2,7 @@ package norlator.mobile.wub.de.apothekeelixier.modules.articles.endpoints
 
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.Article
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleSearchResults
-import io.reactivex.h_2
+import io.reactivex.Single as h_2
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query

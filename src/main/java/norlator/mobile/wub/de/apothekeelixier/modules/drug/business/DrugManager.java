@@ -4,30 +4,30 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.api.PagedSearc
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Drug;
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item;
 
-import io.reactivex.h_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface DrugManager {
-    h_2<PagedSearchResult<Drug>> findDrugByName(String substance, int pznOnly);
+    Single<PagedSearchResult<Drug>> findDrugByName(String substance, int pznOnly);
 
-    h_2<Drug> getDrug(String pzn);
+    Single<Drug> getDrug(String pzn);
 
-    h_2<Item> itemNetworkRefresh(Item item);
+    Single<Item> itemNetworkRefresh(Item item);
 
-    h_2<Item> loadDrugDetails(Item localItem);
+    Single<Item> loadDrugDetails(Item localItem);
 
-    h_2<Item> updateItem(Item item);
+    Single<Item> updateItem(Item item);
 
-    h_2<List<Item>> getFavouriteItems();
-
-    @NotNull
-    h_2<Item> equalItem(Item item);
-
-    h_2<Item> getItemByPzn(String PZN);
+    Single<List<Item>> getFavouriteItems();
 
     @NotNull
-    h_2<Item> getItem(long item_id);
+    Single<Item> equalItem(Item item);
+
+    Single<Item> getItemByPzn(String PZN);
+
+    @NotNull
+    Single<Item> getItem(long item_id);
 }

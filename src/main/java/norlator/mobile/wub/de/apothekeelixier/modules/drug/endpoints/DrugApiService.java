@@ -4,7 +4,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.api.ExtendedDr
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.api.PagedSearchResult;
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.api.Texts;
 
-import io.reactivex.h_2;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -14,15 +14,15 @@ import retrofit2.http.Query;
 public interface DrugApiService {
     @Headers("Accept: application/json")
     @GET("/drug/v2/drugs?isCanonicalFam=true&format=extended")
-    h_2<PagedSearchResult<ExtendedDrug>> findByNameAndDistribution(@Query("name") String name,
+    Single<PagedSearchResult<ExtendedDrug>> findByNameAndDistribution(@Query("name") String name,
                                                                    @Query("distributionStateId")
                                                                            int distributionState);
 
     @GET("/drug/v2/drugs/{pzn}")
     @Headers("Accept: application/json")
-    h_2<ExtendedDrug> getDrug(@Path("pzn") String pzn);
+    Single<ExtendedDrug> getDrug(@Path("pzn") String pzn);
 
     @GET("/drug/v2/texts")
     @Headers("Accept: application/json")
-    h_2<Texts> getTexts();
+    Single<Texts> getTexts();
 }

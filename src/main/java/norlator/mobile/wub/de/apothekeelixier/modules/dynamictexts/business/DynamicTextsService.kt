@@ -1,7 +1,7 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.dynamictexts.business
 
 import norlator.mobile.wub.de.apothekeelixier.modules.dynamictexts.domain.DynamicTextsResponse
-import io.reactivex.h_2
+import io.reactivex.Single as h_2
 import retrofit2.http.GET
 import retrofit2.http.Headers
 

@@ -2,8 +2,8 @@ package norlator.mobile.wub.de.apothekeelixier.modules.homescreen.business
 
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DownloadMarker
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.HomeScreenVersion
-import io.reactivex.f_2
-import io.reactivex.h_2
+import io.reactivex.Observable as f_2
+import io.reactivex.Single as h_2
 
 interface HomeScreenStyleDownloader {
 

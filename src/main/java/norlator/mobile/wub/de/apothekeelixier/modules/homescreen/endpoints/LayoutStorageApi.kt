@@ -1,6 +1,6 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.homescreen.endpoints
 
-import http.HttpResponse
+import okhttp3.ResponseBody as HttpResponse
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.GET

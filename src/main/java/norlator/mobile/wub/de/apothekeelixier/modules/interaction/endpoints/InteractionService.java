@@ -2,7 +2,7 @@ package norlator.mobile.wub.de.apothekeelixier.modules.interaction.endpoints;
 
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.InteractionResponse;
 
-import io.reactivex.h_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface InteractionService {
 
     @Headers("Accept: application/json")
     @GET("/drug/v2/interactions")
-    h_2<InteractionResponse> getInteractions(@Query("pzn") List<String> pzns);
+    Single<InteractionResponse> getInteractions(@Query("pzn") List<String> pzns);
 }

@@ -2,7 +2,7 @@ package norlator.mobile.wub.de.apothekeelixier.modules.ixtano.endpoints;
 
 import norlator.mobile.wub.de.apothekeelixier.modules.ixtano.domain.PharmacyServiceResponse;
 
-import io.reactivex.h_2;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -10,5 +10,5 @@ import retrofit2.http.Path;
 public interface IxtaNoService {
 
     @GET("pharmacies/{customerNumber}/serviceCatalog")
-    h_2<PharmacyServiceResponse> getPharmacyServiceCatalog(@Path("customerNumber") String customerNumber);
+    Single<PharmacyServiceResponse> getPharmacyServiceCatalog(@Path("customerNumber") String customerNumber);
 }

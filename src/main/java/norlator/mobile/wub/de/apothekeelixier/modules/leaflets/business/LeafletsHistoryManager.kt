@@ -4,8 +4,8 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.leaflets.domain.LeafletHistory
 
 import io.reactivex.Completable
-import io.reactivex.d_2
-import io.reactivex.h_2
+import io.reactivex.Maybe as d_2
+import io.reactivex.Single as h_2
 
 interface LeafletsHistoryManager {
 

@@ -11,7 +11,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.Butt
 import norlator.mobile.wub.de.apothekeelixier.modules.widgets.ForceToBoolean
 import norlator.mobile.wub.de.apothekeelixier.modules.widgets.ForceToColorInt
 import java.lang.reflect.Constructor
-import jsonutil.GetTrackingStatusUseCase
+import com.squareup.moshi.internal.Util as GetTrackingStatusUseCase
 
 /**
  * Generated Moshi JSON adapter for [ChatButtonWidget].
@@ -56,12 +56,12 @@ public class ButtonWidget_ChatButtonWidgetJsonAdapter(
     var anchorType: AnchorType? = null
     var backgroundImage: String? = null
     var mask0 = -1
-    reader.b()
-    while (reader.f()) {
-      when (reader.s(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.w()
-          reader.x()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           kind = kindAdapter.fromJson(reader) ?: throw GetTrackingStatusUseCase.unexpectedNull("kind",
@@ -120,7 +120,7 @@ public class ButtonWidget_ChatButtonWidgetJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // All eight properties were present, so the primary constructor can be used directly
     return if (mask0 == 0xffffff00.toInt()) {
         ChatButtonWidget(
@@ -159,23 +159,23 @@ public class ButtonWidget_ChatButtonWidgetJsonAdapter(
     if (value == null)
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-    writer.c()
-    writer.k("kind")
+    writer.beginObject()
+    writer.name("kind")
     kindAdapter.toJson(writer, value.kind)
-    writer.k("imageFrame")
+    writer.name("imageFrame")
     rectAdapter.toJson(writer, value.imageFrame)
-    writer.k("frame")
+    writer.name("frame")
     rectAdapter.toJson(writer, value.frame)
-    writer.k("useImageRatio")
+    writer.name("useImageRatio")
     booleanAdapter.toJson(writer, value.useImageRatio)
-    writer.k("highlightColor")
+    writer.name("highlightColor")
     intAdapter.toJson(writer, value.highlightColor)
-    writer.k("rounded")
+    writer.name("rounded")
     booleanAdapter.toJson(writer, value.rounded)
-    writer.k("anchorType")
+    writer.name("anchorType")
     anchorTypeAdapter.toJson(writer, value.anchorType)
-    writer.k("backgroundImage")
+    writer.name("backgroundImage")
     stringAdapter.toJson(writer, value.backgroundImage)
-    writer.g()
+    writer.endObject()
   }
 }

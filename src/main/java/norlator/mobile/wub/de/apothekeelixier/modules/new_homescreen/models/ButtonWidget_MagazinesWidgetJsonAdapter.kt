@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.HomeScreenWidget
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class ButtonWidget_MagazinesWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonWidget.MagazinesWidget>() {
     private val options: JsonReader.Options = JsonReader.Options.of("kind",
@@ -50,12 +50,12 @@ class ButtonWidget_MagazinesWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<Button
         var rounded: Boolean = false
         var imageFrame: Rect? = null
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.w()
-                    reader.x()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     kind = kindAdapter.fromJson(reader)
@@ -109,7 +109,7 @@ class ButtonWidget_MagazinesWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<Button
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         if (mask0 == -256) {
 
             return ButtonWidget.MagazinesWidget(kind!!, frame!!, anchorType!!, highlightColor!!, rounded,
@@ -139,23 +139,23 @@ class ButtonWidget_MagazinesWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<Button
 
     override fun toJson(writer: JsonWriter, value_: ButtonWidget.MagazinesWidget?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.k("kind")
+        writer.beginObject()
+        writer.name("kind")
         kindAdapter.toJson(writer, value_.kind)
-        writer.k("frame")
+        writer.name("frame")
         frameAdapter.toJson(writer, value_.frame)
-        writer.k("anchorType")
+        writer.name("anchorType")
         anchorTypeAdapter.toJson(writer, value_.anchorType)
-        writer.k("highlightColor")
+        writer.name("highlightColor")
         highlightColorAdapter.toJson(writer, value_.highlightColor)
-        writer.k("rounded")
+        writer.name("rounded")
         roundedAdapter.toJson(writer, value_.rounded)
-        writer.k("useImageRatio")
+        writer.name("useImageRatio")
         roundedAdapter.toJson(writer, value_.useImageRatio)
-        writer.k("imageFrame")
+        writer.name("imageFrame")
         frameAdapter.toJson(writer, value_.imageFrame)
-        writer.k("backgroundImage")
+        writer.name("backgroundImage")
         backgroundImageAdapter.toJson(writer, value_.backgroundImage)
-        writer.g()
+        writer.endObject()
     }
 }

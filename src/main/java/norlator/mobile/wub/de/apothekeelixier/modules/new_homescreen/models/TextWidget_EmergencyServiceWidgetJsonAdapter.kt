@@ -12,7 +12,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.HomeScre
 
 import java.lang.reflect.Constructor
 
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class TextWidget_EmergencyServiceWidgetJsonAdapter(moshi: Moshi) :
     JsonAdapter<TextWidget.EmergencyServiceWidget>() {

@@ -13,7 +13,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.Text
 
 import java.lang.reflect.Constructor
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Necessary Moshi translation file for TextWidget.InfoWidget.

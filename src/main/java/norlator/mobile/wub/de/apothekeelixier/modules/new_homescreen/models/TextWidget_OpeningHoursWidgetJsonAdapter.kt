@@ -13,8 +13,8 @@ import norlator.mobile.wub.de.apothekeelixier.modules.widgets.ForceToColorInt
 
 import java.lang.reflect.Constructor
 
-import util.Util
-import util.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class TextWidget_OpeningHoursWidgetJsonAdapter(moshi: Moshi): JsonAdapter<TextWidget.OpeningHoursWidget>() {
 

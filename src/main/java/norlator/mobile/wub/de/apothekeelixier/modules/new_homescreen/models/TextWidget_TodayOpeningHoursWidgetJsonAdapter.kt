@@ -15,7 +15,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.widgets.ForceToColorInt
 
 import java.lang.reflect.Constructor
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class TextWidget_TodayOpeningHoursWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<TextWidget.TodayOpeningHoursWidget>() {
     private val options: JsonReader.Options

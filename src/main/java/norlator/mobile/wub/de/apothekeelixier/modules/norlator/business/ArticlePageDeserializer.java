@@ -30,28 +30,28 @@ public class ArticlePageDeserializer implements JsonDeserializer<ArticlePage> {
     }
 
     @Override
-    public ArticlePage deserialize(final z3.g_2 json, final Type typeOfT,
+    public ArticlePage deserialize(final com.google.gson.JsonElement json, final Type typeOfT,
                                    final JsonDeserializationContext context) {
         final ArticlePage page = new ArticlePage();
-        final z3.e_2 builder = new z3.e_2();
+        final com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
 
         widgetDeserializer.setArticlePosition(articlePosition);
         widgetDeserializer.setPagePosition(pagePosition);
         widgetDeserializer.setArticleDir(articleDir);
 
-        builder.d(Widget.class, widgetDeserializer);
+        builder.registerTypeAdapter(Widget.class, widgetDeserializer);
 
-        final z3.j_2 jsonPage = json.f();
+        final com.google.gson.JsonObject jsonPage = json.getAsJsonObject();
 
-        final List<Widget> widgets = (List<Widget>) builder.c().b().l(jsonPage.p("widgets"),
-                new e4.a_2<List<Widget>>() {
-                }.e());
+        final List<Widget> widgets = (List<Widget>) builder.setPrettyPrinting().create().fromJson(jsonPage.getAsJsonArray("widgets"),
+                new com.google.gson.reflect.TypeToken<List<Widget>>() {
+                }.getType());
 
-        final String thumbnail = json.f().o("thumbnail") == null ?
-                "no thumbnail" : jsonPage.o("thumbnail").h();
+        final String thumbnail = json.getAsJsonObject().get("thumbnail") == null ?
+                "no thumbnail" : jsonPage.get("thumbnail").getAsString();
 
-        final int backgroundColor = json.f().o("backgroundColor") == null ?
-                Color.WHITE : cd.j_2.a(jsonPage.o("backgroundColor").h());
+        final int backgroundColor = json.getAsJsonObject().get("backgroundColor") == null ?
+                Color.WHITE : app.torvania.support.ParseUtils.parseColor(jsonPage.get("backgroundColor").getAsString());
 
         page.setWidgets(widgets);
         page.setThumbnail(thumbnail);

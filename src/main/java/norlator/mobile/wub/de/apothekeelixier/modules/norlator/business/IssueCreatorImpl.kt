@@ -33,17 +33,17 @@ class IssueCreatorImpl @Inject constructor(private val jsonAdapter: JsonAdapter<
         val currentIssue = loadedIssue
         if (currentIssue != null) {
             val articleJsonInputStream = FileInputStream(File(articleJsonPath))
-            val articleContent = pf.d_2.p(articleJsonInputStream, "UTF-8")
+            val articleContent = org.apache.commons.io.IOUtils.toString(articleJsonInputStream, "UTF-8")
             val parentDir = File(articleJsonPath).getParent()!!
 
-            val gsonBuilder = z3.e_2()
+            val gsonBuilder = com.google.gson.GsonBuilder()
             val articleIndex = currentIssue.articleCount
             articlePageDeserializer.setArticlePosition(articleIndex)
             articlePageDeserializer.setArticleDir(parentDir + "/")
-            gsonBuilder.d(ArticlePage::class.java, articlePageDeserializer)
-            val article = gsonBuilder.c()
-                    .b()
-                    .j(articleContent, Article::class.java)
+            gsonBuilder.registerTypeAdapter(ArticlePage::class.java, articlePageDeserializer)
+            val article = gsonBuilder.setPrettyPrinting()
+                    .create()
+                    .fromJson(articleContent, Article::class.java)
 
             article.directoryPath = parentDir
             article.articleIndex = articleIndex

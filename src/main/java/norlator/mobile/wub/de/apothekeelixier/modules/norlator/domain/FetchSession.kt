@@ -1,14 +1,14 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain
 
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.ElixirFile
-import helpers.ioToMainFlowable
+import app.ui.helpers.ioToMainFlowable
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.processors.c_2
+import io.reactivex.processors.PublishProcessor as c_2
 import org.reactivestreams.Subscription
 
-data class FetchSession(val src: c_2<ElixirFile> = c_2.N(), private val dst: Flowable<ElixirFile> = ioToMainFlowable(src)) {
+data class FetchSession(val src: c_2<ElixirFile> = c_2.create(), private val dst: Flowable<ElixirFile> = src.ioToMainFlowable()) {
     fun getStream(): Flowable<ElixirFile> {
         return dst
     }

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import app.torvania.support.Logger
 
-import datetime.Clock
-import datetime.DateConverter
+import org.threeten.bp.Instant as Clock
+import org.threeten.bp.DateTimeUtils as DateConverter
 
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable

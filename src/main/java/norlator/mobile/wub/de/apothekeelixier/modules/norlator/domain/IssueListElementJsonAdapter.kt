@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.util.Date
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class IssueListElementJsonAdapter(moshi: Moshi) : JsonAdapter<IssueListElement>() {
     private val options = JsonReader.Options.of(

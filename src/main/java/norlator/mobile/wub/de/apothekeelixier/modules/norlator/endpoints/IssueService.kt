@@ -1,8 +1,8 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.norlator.endpoints
 
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueListResponse
-import io.reactivex.h_2
-import network.HttpResponse
+import io.reactivex.Single as h_2
+import okhttp3.ResponseBody as HttpResponse
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header

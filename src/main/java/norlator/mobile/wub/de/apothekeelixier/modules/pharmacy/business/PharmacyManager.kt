@@ -5,7 +5,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PharmacySetup
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.EmergencyPharmacy
 
-import io.reactivex.h_2
+import io.reactivex.Single as h_2
 
 import java.util.Calendar
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import q5.Util
+import com.squareup.moshi.internal.Util
 
 class DalreZoEntity_AppConfigEntityJsonAdapter(
     moshi: Moshi

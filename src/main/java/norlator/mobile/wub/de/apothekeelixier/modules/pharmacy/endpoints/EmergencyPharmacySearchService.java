@@ -2,7 +2,7 @@ package norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.endpoints;
 
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.EmergencyPharmacySearchResult;
 
-import io.reactivex.h_2;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -12,10 +12,10 @@ public interface EmergencyPharmacySearchService {
 
     @GET("emergencyPharmacies")
     @Headers("Accept: application/json")
-    h_2<EmergencyPharmacySearchResult> getEmergencyPharmacyList(@Query("city") String zipCode, @Query("date") String date, @Query("radius") int searchRadius, @Query("limit") int pharmacyCount);
+    Single<EmergencyPharmacySearchResult> getEmergencyPharmacyList(@Query("city") String zipCode, @Query("date") String date, @Query("radius") int searchRadius, @Query("limit") int pharmacyCount);
 
     @GET("emergencyPharmacies")
     @Headers("Accept: application/json")
-    h_2<EmergencyPharmacySearchResult> getEmergencyPharmacyList(@Query("latitude") double userLatitude, @Query("longitude") double userLongitude, @Query("date") String date, @Query("radius") int searchRadius, @Query("limit") int pharmacyCount);
+    Single<EmergencyPharmacySearchResult> getEmergencyPharmacyList(@Query("latitude") double userLatitude, @Query("longitude") double userLongitude, @Query("date") String date, @Query("radius") int searchRadius, @Query("limit") int pharmacyCount);
 
 }

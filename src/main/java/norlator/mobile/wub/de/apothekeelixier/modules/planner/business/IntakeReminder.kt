@@ -1,6 +1,6 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.planner.business
 
-import cg.f_2
+import org.threeten.bp.Instant as f_2
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 
 data class IntakeReminder(

@@ -8,7 +8,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
-import time.Clock;
+import org.threeten.bp.Instant;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public interface ReminderManager {
 
     Single<List<Reminder>> getTodayReminders();
 
-    Single<List<Reminder>> getRemindersFor(Clock startOfDay, Clock endOfDay);
+    Single<List<Reminder>> getRemindersFor(Instant startOfDay, Instant endOfDay);
 
     Completable savePendingReminderItem(Item item);
 

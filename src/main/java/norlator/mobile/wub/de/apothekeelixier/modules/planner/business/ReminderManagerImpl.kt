@@ -1,11 +1,11 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.planner.business
 
-import cg.f_2
-import cg.g_2
-import cg.h_2
-import cg.i_2
-import cg.r_2
-import cg.u_2
+import org.threeten.bp.Instant as f_2
+import org.threeten.bp.LocalDate as g_2
+import org.threeten.bp.LocalDateTime as h_2
+import org.threeten.bp.LocalTime as i_2
+import org.threeten.bp.ZoneId as r_2
+import org.threeten.bp.ZonedDateTime as u_2
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Reminder
@@ -14,14 +14,14 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject as a_2
 import javax.inject.Inject
 
 @ApplicationScope
 class ReminderManagerImpl @Inject constructor(
     private val reminderRepository: ReminderRepository
 ) : ReminderManager {
-    private val deletedItems: Subject<Reminder> = a_2.c()
+    private val deletedItems: Subject<Reminder> = a_2.create()
 
     @Volatile
     private var pendingItem = Item.NULL_ITEM
@@ -81,16 +81,16 @@ class ReminderManagerImpl @Inject constructor(
     }
 
     override fun getTodayReminders(): Single<List<Reminder>> {
-        val date = g_2.O()
+        val date = g_2.now()
 
-        val startDate = u_2.w(
-            h_2.H(date, i_2.r),
-            r_2.i()
+        val startDate = u_2.of(
+            h_2.of(date, i_2.MIN),
+            r_2.systemDefault()
         ).h()
 
-        val endDate = u_2.w(
-            h_2.H(date, i_2.s),
-            r_2.i()
+        val endDate = u_2.of(
+            h_2.of(date, i_2.MAX),
+            r_2.systemDefault()
         ).h()
 
         return getRemindersFor(startDate, endDate)

@@ -3,7 +3,7 @@ package norlator.mobile.wub.de.apothekeelixier.modules.planner.business;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import time.Clock;
+import org.threeten.bp.Instant;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -38,7 +38,7 @@ public class ReminderRepository {
     }
 
     @WorkerThread
-    public List<Reminder> getRemindersBetween(Clock startInterval, Clock endInterval) throws PersistenceException {
+    public List<Reminder> getRemindersBetween(Instant startInterval, Instant endInterval) throws PersistenceException {
         try {
             QueryBuilder<Reminder, Long> queryBuilder = mReminderDao.queryBuilder();
             queryBuilder.where().ge("end_date", startInterval.toDate()).and().le("start_date", endInterval.toDate()).and().eq("flg_enabled", true);
@@ -50,7 +50,7 @@ public class ReminderRepository {
 
     @SneakyThrows
     @WorkerThread
-    public List<Reminder> getRemindersAfter(Clock startInterval) {
+    public List<Reminder> getRemindersAfter(Instant startInterval) {
         try {
             QueryBuilder<Reminder, Long> queryBuilder = mReminderDao.queryBuilder();
             queryBuilder.where().ge("end_date", startInterval.toDate()).or().isNull("end_date").and().eq("flg_enabled", true);

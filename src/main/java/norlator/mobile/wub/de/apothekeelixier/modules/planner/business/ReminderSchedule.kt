@@ -1,6 +1,6 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.planner.business
 
-import cg.u_2
+import org.threeten.bp.ZonedDateTime as u_2
 
 data class ReminderSchedule(
     val from: u_2,

@@ -1,17 +1,17 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.planner.business
 
-import cg.f_2
-import cg.r_2
-import cg.u_2
+import org.threeten.bp.Instant as f_2
+import org.threeten.bp.ZoneId as r_2
+import org.threeten.bp.ZonedDateTime as u_2
 
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 
-import io.reactivex.h_2
+import io.reactivex.Single as h_2
 
 import javax.inject.Inject
 
 import inventory.DrugInventory
-import unnamed.toZonedDateTime
+import unnamed.withZone as toZonedDateTime
 
 @ApplicationScope
 class ReminderScheduler @Inject constructor(
@@ -20,16 +20,16 @@ class ReminderScheduler @Inject constructor(
 ) {
 
     fun schedule(scheduleStart: f_2, scheduleEnd: f_2): h_2<ReminderSchedule> {
-        return h_2.n { buildSchedule(scheduleStart, scheduleEnd) }
+        return h_2.fromCallable { buildSchedule(scheduleStart, scheduleEnd) }
     }
 
     private fun buildSchedule(
         scheduleStart: f_2,
         scheduleEnd: f_2
     ): ReminderSchedule {
-        val zone = r_2.i()
-        val scheduleStartZ = u_2.x(scheduleStart, zone)
-        val scheduleEndZ = u_2.x(scheduleEnd, zone)
+        val zone = r_2.systemDefault()
+        val scheduleStartZ = u_2.ofInstant(scheduleStart, zone)
+        val scheduleEndZ = u_2.ofInstant(scheduleEnd, zone)
         val reminderList = LinkedHashMap<String, SupplyLowReminder>()
         val intakeRemiderList = ArrayList<IntakeReminder>()
         val reminders = reminderRepository.getRemindersAfter(scheduleStart)
@@ -41,17 +41,17 @@ class ReminderScheduler @Inject constructor(
             val hasStock = stockTracker.hasStock(pzn)
             val start = clampStart(reminder.startDate, scheduleStart).toZonedDateTime(zone)
             val end = clampEnd(reminder.endDate, scheduleEnd).toZonedDateTime(zone)
-            var today = start.i()
+            var today = start.toLocalDate()
 
             val intervalList = reminder.intervalList.filterNotNull()
-            while (end >= today.q(zone)) {
+            while (end >= today.atStartOfDay(zone)) {
                 intervalList.forEach { interval ->
                     val quantity = interval.dosage
                     for (localTime in interval.selectLocalTimesToDayilyPlan()) {
-                        val moment = today.r(
-                            localTime.g(),
-                            localTime.h()
-                        ).a(zone)
+                        val moment = today.atTime(
+                            localTime.getHour(),
+                            localTime.getMinute()
+                        ).atZone(zone)
                         if (moment > end) continue
                         if (moment < start) continue
 
@@ -61,7 +61,7 @@ class ReminderScheduler @Inject constructor(
                                 if (remaining <= 0.0) {
                                     val supplyLowReminder = SupplyLowReminder(
                                         pzn,
-                                        moment.h()
+                                        moment.toInstant()
                                     )
                                     if (reminderList[pzn] == null) {
                                         reminderList[pzn] = supplyLowReminder
@@ -72,7 +72,7 @@ class ReminderScheduler @Inject constructor(
 
                         val intakeReminder = IntakeReminder(
                             item = reminder.item!!,
-                            time = moment.h(),
+                            time = moment.toInstant(),
                             consumption = DrugConsumption(
                                 pzn = pzn,
                                 amount = quantity,
@@ -82,7 +82,7 @@ class ReminderScheduler @Inject constructor(
                         intakeRemiderList.add(intakeReminder)
                     }
                 }
-                today = today.X(1)
+                today = today.plusDays(1)
             }
         }
         return ReminderSchedule(
@@ -95,9 +95,9 @@ class ReminderScheduler @Inject constructor(
     }
 
     private fun clampStart(start: Long?, scheduleStart: f_2): f_2 =
-        start?.let { f_2.m(it) }
+        start?.let { f_2.ofEpochMilli(it) }
             ?.takeIf { it > scheduleStart } ?: scheduleStart
 
-    private fun clampEnd(end: Long?, scheduleEnd: f_2): f_2 = end?.let { f_2.m(it) }
+    private fun clampEnd(end: Long?, scheduleEnd: f_2): f_2 = end?.let { f_2.ofEpochMilli(it) }
         ?.takeIf { it < scheduleEnd } ?: scheduleEnd
 }

@@ -6,11 +6,11 @@ import androidx.annotation.IntDef
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
 
-import cg.AddToCartActivitySubcomponent
-import cg.Clock2
-import cg.CurrentTime
-import cg.LocalDate
-import cg.Timestamp
+import org.threeten.bp.DayOfWeek as AddToCartActivitySubcomponent
+import org.threeten.bp.ZonedDateTime as Clock2
+import org.threeten.bp.LocalTime as CurrentTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime as Timestamp
 
 import de.wortundbildverlag.mobil.torvania.R
 

@@ -2,7 +2,7 @@ package norlator.mobile.wub.de.apothekeelixier.modules.planner.domain
 
 import androidx.annotation.StringRes
 
-import cg.CurrentTime
+import org.threeten.bp.LocalTime as CurrentTime
 
 import de.wortundbildverlag.mobil.torvania.R
 

@@ -1,8 +1,8 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.planner.domain
 
-import cg.CurrentTime
-import cg.LocalDate
-import cg.Timestamp
+import org.threeten.bp.LocalTime as CurrentTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime as Timestamp
 
 import kotlinx.android.parcel.Parcelize
 

@@ -3,7 +3,7 @@ package norlator.mobile.wub.de.apothekeelixier.modules.planner.domain
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
 
-import cg.Clock2
+import org.threeten.bp.ZonedDateTime as Clock2
 
 import de.wortundbildverlag.mobil.torvania.R
 

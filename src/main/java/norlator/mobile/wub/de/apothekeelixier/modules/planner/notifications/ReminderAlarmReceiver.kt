@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import norlator.mobile.wub.de.apothekeelixier.App
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.business.ReminderIntents
-import helpers.logWarning
+import app.ui.helpers.logWarning
 import app.homescreen2.NotificationStarter
 import javax.inject.Inject
 import app.torvania.support.Logger

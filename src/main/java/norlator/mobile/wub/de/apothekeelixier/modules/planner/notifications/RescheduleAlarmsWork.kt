@@ -14,7 +14,7 @@ import androidx.work.WorkerParameters
 import norlator.mobile.wub.de.apothekeelixier.App
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacylocations.ChildWorkerFactory
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.business.ReminderScheduler
-import helpers.loge
+import app.ui.helpers.logErrorWithThrowable as loge
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.threeten.bp.ZonedDateTime

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.threeten.bp.ZonedDateTime
 import reminders.CalendarManager
-import streams.GetCurrentPharmacyUseCase
+import app.streams.GetCurrentPharmacyUseCase
 
 class RescheduleCalendarWork(private val context: Context, private val workerParameters: WorkerParameters) :
     Worker(context, workerParameters) {

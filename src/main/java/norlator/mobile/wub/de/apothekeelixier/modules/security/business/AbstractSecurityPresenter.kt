@@ -15,7 +15,7 @@ import app.events.EventBusWrapper.Mapper
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import io.reactivex.processors.c_2
+import io.reactivex.processors.PublishProcessor as c_2
 import app.torvania.support.Logger
 
 abstract class AbstractSecurityPresenter : SecurityStrategyResultListener {
@@ -69,7 +69,7 @@ abstract class AbstractSecurityPresenter : SecurityStrategyResultListener {
         Logger.debug("authenticate triggered")
 
         activity = context
-        resultProcessor = c_2.N()
+        resultProcessor = c_2.create()
 
         return biometricsManager.observeTouchInit(context)
                 .switchMap {
@@ -78,7 +78,7 @@ abstract class AbstractSecurityPresenter : SecurityStrategyResultListener {
                     else
                         onCancelled()
 
-                    resultProcessor!!.L()
+                    resultProcessor!!.toObservable()
                 }
     }
 
@@ -122,7 +122,7 @@ abstract class AbstractSecurityPresenter : SecurityStrategyResultListener {
      */
     protected open fun finish() {
         resultProcessor?.let {
-            if(!it.O())
+            if(!it.hasComplete())
                 it.onComplete()
 
         }
@@ -148,7 +148,7 @@ abstract class AbstractSecurityPresenter : SecurityStrategyResultListener {
         this.biometricsManager = biometricsManager
 
 
-        initDisposable = this.eventManager.getBus()
+        initDisposable = this.eventManager.bus
                 .asObservable()
                 .ofType(ItemEvent::class.java) //protect from class cast
                 .filter(Filter2(SecurityResultFilter))
@@ -167,12 +167,12 @@ abstract class AbstractSecurityPresenter : SecurityStrategyResultListener {
 
         val dialog = AlertDialogBuilder
                 .create(activity!!)
-                .i(message)
-                .o(R.string.ok_label, { dialog, _ ->
+                .setMessage(message)
+                .setPositiveButton(R.string.ok_label, { dialog, _ ->
                     onCancelled()
                     dialog.dismiss()
                 })
-                .t()
+                .show()
 
         dialogDisposable = Disposables.fromAction {
             dialog.dismiss()

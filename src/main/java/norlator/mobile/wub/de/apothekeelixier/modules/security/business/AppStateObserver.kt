@@ -8,15 +8,15 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.modules.security.persistence.GeneralSecurityPersistence
 
-import helpers.logInfo
+import app.ui.helpers.logInfo
 
 import javax.inject.Inject
 
 import app.torvania.support.AppPreferences
 
-import time.Timestamp
+import org.threeten.bp.LocalDateTime as Timestamp
 
-import timeunits.TimeUnit
+import org.threeten.bp.temporal.ChronoUnit as TimeUnit
 
 @ApplicationScope
 class AppStateObserver @Inject constructor(
@@ -42,7 +42,7 @@ class AppStateObserver @Inject constructor(
         securityPersistence.lastUserInteraction = if (!force) {
             Timestamp.now()
         } else {
-            Timestamp.EPOCH
+            Timestamp.MIN
         }
     }
 

@@ -62,9 +62,9 @@ public class NoneSecurityStrategy extends AbstractSecurityPresenter {
     }
 
     @Override
-    public io.reactivex.f_2<SecurityResult> authenticate(AppCompatActivity activity) {
+    public io.reactivex.Observable<SecurityResult> authenticate(AppCompatActivity activity) {
         Logger.warn("NoneSecurityStrategy is active - returning authenticate result as OK");
-        return io.reactivex.f_2.just(SecurityResult.AUTH_OK);
+        return io.reactivex.Observable.just(SecurityResult.AUTH_OK);
     }
 
     @Override

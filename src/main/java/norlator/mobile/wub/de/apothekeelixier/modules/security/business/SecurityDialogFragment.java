@@ -16,7 +16,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment;
 
 import io.reactivex.disposables.Disposable;
 
-import rx.Disposables;
+import io.reactivex.disposables.Disposables;
 
 public abstract class SecurityDialogFragment extends BaseDialogFragment {
 
@@ -28,7 +28,7 @@ public abstract class SecurityDialogFragment extends BaseDialogFragment {
     private int savedSoftInputMode = -1;
 
     private void setSoftInputMode(int mode) {
-        Activity activity = g();
+        Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
@@ -38,7 +38,7 @@ public abstract class SecurityDialogFragment extends BaseDialogFragment {
     }
 
     private int getSoftInputMode() {
-        Activity activity = g();
+        Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
@@ -49,23 +49,23 @@ public abstract class SecurityDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onStart() {
+        super.onStart();
         startAuthentication();
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        d2(false);
+        setCancelable(false);
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         savedSoftInputMode = getSoftInputMode();
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
@@ -85,21 +85,21 @@ public abstract class SecurityDialogFragment extends BaseDialogFragment {
         if (resultListener == null) {
             throw new IllegalStateException("PatternResultListener is not set!");
         }
-        Activity activity = g();
+        Activity activity = getActivity();
         final AlertDialog dialog = new AlertDialog.Builder(activity,
                 com.karumi.dexter.R.style.Theme_AppCompat_DayNight_Dialog)
-                .q(de.wortundbildverlag.mobil.torvania.R.string.warning)
-                .h(de.wortundbildverlag.mobil.torvania.R.string.security_data_reset_confirm_message)
-                .d(false)
-                .o(de.wortundbildverlag.mobil.torvania.R.string.button_yes,
+                .setTitle(de.wortundbildverlag.mobil.torvania.R.string.warning)
+                .setMessage(de.wortundbildverlag.mobil.torvania.R.string.security_data_reset_confirm_message)
+                .setCancelable(false)
+                .setPositiveButton(de.wortundbildverlag.mobil.torvania.R.string.button_yes,
                 (dialog1, which) -> {
                     resultListener.onReset();
                     dialog1.cancel();
-                    T1();
+                    dismiss();
                 })
-                .a();
+                .create();
         dialog.show();
-        getDialogRegistry().register(dialog);
+        getDialogRegistry().addDialog(dialog);
         dismissDisposable.dispose();
         dismissDisposable = Disposables.fromAction(dialog::dismiss);
     }
@@ -110,8 +110,8 @@ public abstract class SecurityDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroy() {
+        super.onDestroy();
         dismissDisposable.dispose();
         if (savedSoftInputMode != -1) {
             setSoftInputMode(savedSoftInputMode);

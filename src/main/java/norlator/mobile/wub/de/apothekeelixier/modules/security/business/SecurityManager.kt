@@ -5,11 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import norlator.mobile.wub.de.apothekeelixier.modules.security.domain.SecurityResult
 import norlator.mobile.wub.de.apothekeelixier.modules.security.persistence.GeneralSecurityPersistence
 
-import io.reactivex.f_2
+import io.reactivex.Observable as f_2
 
 import javax.inject.Inject
 
-import schedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 
 class SecurityManager @Inject constructor(
     private val securityPersistence: GeneralSecurityPersistence,

@@ -6,15 +6,15 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
 import norlator.mobile.wub.de.apothekeelixier.modules.security.domain.SecurityResult
 import norlator.mobile.wub.de.apothekeelixier.ui.StopActivity
 
-import helpers.ioToMainMaybe
-import helpers.logDebug
-import helpers.logErrorWithOptionalMsg
+import app.ui.helpers.ioToMainObservable as ioToMainMaybe
+import app.ui.helpers.logDebug
+import app.ui.helpers.logErrorWithOptionalMsg
 
 import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
-import rx.RxDisposables
+import io.reactivex.disposables.Disposables as RxDisposables
 
 import app.torvania.support.Logger
 

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import app.torvania.support.AppPreferences;
 
-import time.Timestamp;
-import time.TimeZoneConstants;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneOffset;
 
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.AbstractSecurityPresenter;
 import norlator.mobile.wub.de.apothekeelixier.modules.security.domain.SecurityStrategyType;
@@ -33,9 +33,9 @@ public class GeneralSecurityPersistence {
 		return TextUtils.isEmpty(strategy) ? null : SecurityStrategyType.valueOf(strategy);
 	}
 
-	public Timestamp getLastUserInteraction() {
+	public LocalDateTime getLastUserInteraction() {
 		String result = mAppPreferences.getStringOrNull("LAST_USER_INTERACTION");
-		return TextUtils.isEmpty(result) ? Timestamp.empty() : Timestamp.of(Long.valueOf(result), 0, TimeZoneConstants.UTC);
+		return TextUtils.isEmpty(result) ? LocalDateTime.MIN : LocalDateTime.ofEpochSecond(Long.valueOf(result), 0, ZoneOffset.UTC);
 	}
 
 	public void setPinAttemptCount(int value) {
@@ -46,8 +46,8 @@ public class GeneralSecurityPersistence {
 		mAppPreferences.putString("CURRENT_STRATEGY_KEY", currentStrategy.toString());
 	}
 
-	public void setLastUserInteraction(Timestamp lastUserInteraction) {
-		mAppPreferences.putString("LAST_USER_INTERACTION", String.valueOf(lastUserInteraction.withZone(TimeZoneConstants.UTC).getMillis()));
+	public void setLastUserInteraction(LocalDateTime lastUserInteraction) {
+		mAppPreferences.putString("LAST_USER_INTERACTION", String.valueOf(lastUserInteraction.toEpochSecond(ZoneOffset.UTC)));
 	}
 
 	public void setShowSetupPrompt(boolean showSetupPrompt) {

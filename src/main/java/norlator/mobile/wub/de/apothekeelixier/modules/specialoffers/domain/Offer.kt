@@ -2,8 +2,8 @@ package norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import extensions.dateToLocalDateTimeDefault
-import time.Timestamp
+import app.ui.helpers.dateToLocalDateTime as dateToLocalDateTimeDefault
+import org.threeten.bp.LocalDateTime as Timestamp
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize

@@ -2,8 +2,8 @@ package norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import dates.toLocalDateTime
-import time.Timestamp
+import app.ui.helpers.dateToLocalDateTime as toLocalDateTime
+import org.threeten.bp.LocalDateTime as Timestamp
 import kotlinx.android.parcel.Parcelize
 import java.util.Date
 
@@ -30,14 +30,14 @@ data class OfferValidity(val from: Date, val until: Date): Parcelable {
     val isValid: Boolean
         get() = when (type) {
             Type.Ongoing -> {
-                Timestamp.getInstance()
-                    .isInPast(from.toLocalDateTime())
+                Timestamp.now()
+                    .isAfter(from.toLocalDateTime())
             }
             Type.Limited -> {
-                Timestamp.getInstance()
+                Timestamp.now()
                     .let {
-                        it.isInPast(from.toLocalDateTime())
-                                && it.isInFuture(until.toLocalDateTime())
+                        it.isAfter(from.toLocalDateTime())
+                                && it.isBefore(until.toLocalDateTime())
                     }
             }
             else -> false

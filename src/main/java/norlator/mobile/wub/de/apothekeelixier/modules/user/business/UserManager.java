@@ -2,10 +2,10 @@ package norlator.mobile.wub.de.apothekeelixier.modules.user.business;
 
 import norlator.mobile.wub.de.apothekeelixier.modules.user.domain.User;
 
-import io.reactivex.h_2;
+import io.reactivex.Single;
 
 public interface UserManager {
-    h_2<User> getUser();
+    Single<User> getUser();
 
-    h_2<User> updateUser(User user);
+    Single<User> updateUser(User user);
 }

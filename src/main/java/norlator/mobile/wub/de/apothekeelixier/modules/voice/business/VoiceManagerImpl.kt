@@ -1,13 +1,14 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.voice.business
 
 import app.di.voice.Sample
-import disposal.DisposableFactory
+import io.reactivex.disposables.Disposables as DisposableFactory
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.modules.voice.domain.RecognitionResponses
 import norlator.mobile.wub.de.apothekeelixier.modules.voice.endpoints.VoiceService
-import http.MediaType
-import http.MultipartBody
-import http.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Single
@@ -36,10 +37,10 @@ class VoiceManagerImpl @Inject constructor(private val voiceService: VoiceServic
 
     override fun sendRecognitionRequest(recorder: VoiceRecorder): Single<RecognitionResponses> =
             voiceService.recognitionRequest(
-                    RequestBody.create(recognitionMode, MediaType.parse("text/plain; charset=UTF-8")),
-                    RequestBody.create(maxFileSize, MediaType.parse("text/plain; charset=UTF-8")),
+                    recognitionMode.toRequestBody("text/plain; charset=UTF-8".toMediaTypeOrNull()),
+                    maxFileSize.toRequestBody("text/plain; charset=UTF-8".toMediaTypeOrNull()),
                     MultipartBody.Part.createFormData("File", recorder.recordedFile.name,
-                            RequestBody.create(recorder.recordedFile, MediaType.parse("audio/3gpp"))))
+                            recorder.recordedFile.asRequestBody("audio/3gpp".toMediaTypeOrNull())))
                     .map(ResponseFilter)
 
     companion object {

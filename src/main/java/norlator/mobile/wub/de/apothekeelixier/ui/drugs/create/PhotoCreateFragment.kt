@@ -18,18 +18,18 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Photo.PhotoType
 import norlator.mobile.wub.de.apothekeelixier.modules.photo.persistence.PhotoStorage
 import norlator.mobile.wub.de.apothekeelixier.ui.base.TabletDialogFragment
-import norlator.mobile.wub.de.apothekeelixier.ui.commons.performHapticFeedback
+import norlator.mobile.wub.de.apothekeelixier.ui.commons.vibrate as performHapticFeedback
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.WubCollapsingToolbar
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.PhotoOptionDialog
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.ToastHelper
-import ext.argumentProperty
-import ext.putArguments
+import app.ui.ext.optionalFromArguments as argumentProperty
+import app.ui.ext.putArguments
 import app.item.PhotoItemViewModel
 import java.io.File
 import javax.inject.Inject
-import preview.PhotoViewFragment
+import photoview.PhotoViewFragment
 import rating.AppRateFragment
 import app.resources.ViewIds
 import app.update.UpdateChecker.UpdatePromptChoice
@@ -54,7 +54,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
 
     private fun cancelPhoto() {
         viewModel.deletePhoto(photoFile)
-        T1()
+        dismiss()
     }
 
     private fun savePhoto() {
@@ -70,15 +70,15 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
 
     // Looks through both fragment candidates first, then the hosting activity
     private fun findCallback(): Callback? {
-        return (Q() as? Callback)
-            ?: (A() as? Callback)
+        return (getTargetFragment() as? Callback)
+            ?: (getParentFragment() as? Callback)
             ?: (activity as? Callback)
     }
 
     private fun resetForm() {
         showPhotoType(photoType)
         requireView().findViewById<ExtendedInputLayout>(ViewIds.photoTitleInput)
-            .setText(N(R.string.default_photo_title_label))
+            .setText(getString(R.string.default_photo_title_label))
     }
 
     companion object {
@@ -103,7 +103,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
             PhotoType.PRESCRIPTION -> R.string.photo_type_prescription
         }
 
-        requireView().findViewById<AppCompatTextView>(ViewIds.photoTypeText).setText(N(photoTypeTextRes))
+        requireView().findViewById<AppCompatTextView>(ViewIds.photoTypeText).setText(getString(photoTypeTextRes))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PhotoItemViewModel::class.java).also { vm ->
             vm.photoItem.observe(viewLifecycleOwner) { item ->
                 findCallback()?.onPhotoItemCreated(item)
-                T1()
+                dismiss()
             }
             vm.ratingState.observe(viewLifecycleOwner) { choice ->
                 // Offers the rating dialog unless the prompt was postponed
@@ -129,7 +129,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
             }
             vm.titleValid.observe(viewLifecycleOwner) { valid ->
                 requireView().findViewById<ExtendedInputLayout>(ViewIds.photoTitleInput).error = if (valid) null
-                else N(R.string.save_photo_empty_name_msg)
+                else getString(R.string.save_photo_empty_name_msg)
             }
             vm.hapticEvent.observe(viewLifecycleOwner) { view.performHapticFeedback() }
         }
@@ -138,7 +138,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
             .e(2131230928)
             .into(requireView().findViewById<ImageView>(ViewIds.photoImage))
 
-        d2(true)
+        setCancelable(true)
         requireView().findViewById<ExtendedInputLayout>(ViewIds.photoTitleInput).addAfterTextChangedListener {
             viewModel.validatePhotoItem(
                 photoFile,
@@ -153,7 +153,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
             requireView().findViewById<ExtendedInputLayout>(ViewIds.thirdTextInput)
         ).forEach { sv ->
             sv.setOnFocusChangeListener { v, hasFocus ->
-                if (hasFocus) requireView().findViewById<NestedScrollView>(ViewIds.scrollView).G(v.x.toInt(), v.y.toInt())
+                if (hasFocus) requireView().findViewById<NestedScrollView>(ViewIds.scrollView).smoothScrollTo(v.x.toInt(), v.y.toInt())
             }
         }
 
@@ -169,7 +169,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
 
         requireView().findViewById<Toolbar>(ViewIds.toolbar)?.let { toolbar ->
             toolbar.setNavigationOnClickListener { cancelPhoto() }
-            toolbar.x(R.menu.photo_menu)
+            toolbar.inflateMenu(R.menu.photo_menu)
             toolbar.setOnMenuItemClickListener {
                 return@setOnMenuItemClickListener when (it.itemId) {
                     R.id.show -> {

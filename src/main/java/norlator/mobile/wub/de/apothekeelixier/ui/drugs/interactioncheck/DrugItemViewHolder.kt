@@ -23,11 +23,11 @@ class DrugItemViewHolder(
         val swipeRevealLayout = (itemView as SwipeRevealLayout)
 
         if (dataItem.editMode) {
-            swipeRevealLayout.A(true)
-            swipeHelper.g(dataItem.drugName)
+            swipeRevealLayout.close(true)
+            swipeHelper.lockSwipe(dataItem.drugName)
         }
         else {
-            swipeHelper.j(dataItem.drugName)
+            swipeHelper.unlockSwipe(dataItem.drugName)
         }
 
         swipeHelper.bind(swipeRevealLayout, dataItem.drugName)

@@ -32,7 +32,7 @@ class EntryViewHolder(
         layout.isSelected = !isDeleteMode && interactionEntry.isSelected
 
         /*Enable swipe*/
-        binderHelper.j(interactionEntry.entry.dbId.toString())
+        binderHelper.unlockSwipe(interactionEntry.entry.dbId.toString())
         binderHelper.bind(layout, interactionEntry.entry.dbId.toString())
 
         /*Set name of interaction check*/
@@ -94,7 +94,7 @@ class EntryViewHolder(
 
         //Update swipe layout when in edit mode
         if (isDeleteMode) {
-            layout.findViewById<SwipeRevealLayout>(ViewIds.swipe_layout).A(false)
+            layout.findViewById<SwipeRevealLayout>(ViewIds.swipe_layout).close(false)
         }
 
         layout.findViewById<ImageView>(ViewIds.chevron).setVisibleOrGone(!isDeleteMode)

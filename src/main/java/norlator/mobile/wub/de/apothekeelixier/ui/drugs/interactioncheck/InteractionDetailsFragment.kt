@@ -18,11 +18,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.SimpleItemAnimator as n_2
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import de.wortundbildverlag.mobil.torvania.R
-import dialogs.builder
-import disposables.Disposables
+import dialogs.styledAlertDialog as builder
+import io.reactivex.disposables.Disposables
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.DuplicateTreatment
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.Interaction
@@ -34,15 +34,15 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugSearchFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.SearchScreen
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
-import ext.optionalFragmentArgument
-import ext.putArguments
-import ext.requiredFragmentArgument
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
+import app.ui.ext.putArguments
+import app.ui.ext.requiredFromArguments as requiredFragmentArgument
 import app.ui.helpers.ConfirmDialogBuilder
-import helpers.logDebug
-import helpers.setGone
-import helpers.setVisible
-import helpers.setVisibleOrGone
-import helpers.setVisibleOrInvisible
+import app.ui.helpers.logDebug
+import app.ui.helpers.setGone
+import app.ui.helpers.setVisible
+import app.ui.helpers.setVisibleOrGone
+import app.ui.helpers.setVisibleOrInvisible
 import interaction.detail.ExpandingFreeTextModel
 import interaction.detail.FreeTextModel
 import interaction.detail.InteractionDetailsAction
@@ -200,7 +200,7 @@ class InteractionDetailsFragment : BaseFragment(R.layout.interactions_details_fr
             // Scroll to the first row item once the new list is applied
             val index = data.indexOfFirst { it is InteractionDetailsRow }
             if (index >= 0) {
-                requireView().findViewById<RecyclerViewTransitionFix>(R.id.uiRecyclerView).j1(index)
+                requireView().findViewById<RecyclerViewTransitionFix>(R.id.uiRecyclerView).scrollToPosition(index)
             }
         }
     }

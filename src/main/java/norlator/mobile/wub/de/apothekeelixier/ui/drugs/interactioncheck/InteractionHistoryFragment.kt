@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.SimpleItemAnimator as n_2
 import androidx.transition.TransitionManager
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.google.android.material.snackbar.Snackbar
@@ -22,7 +22,7 @@ import dialogs.styledAlertDialog
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.RecyclerViewTransitionFix
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
-import helpers.showDismissible
+import app.ui.helpers.showDisposable as showDismissible
 import interaction.detail.HistoryState
 import interaction.detail.InteractionEntryModel
 import interaction.InteractionHistoryViewModel
@@ -58,7 +58,7 @@ class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_frag
             canDismiss = true,
             displayContent = viewModel.legalNotice
         )
-            .h2(B(), TermsAndConditionsFragment::class.java.name)
+            .show(getParentFragmentManager(), TermsAndConditionsFragment::class.java.name)
     }
 
     @Parcelize
@@ -88,8 +88,8 @@ class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_frag
     }
 
     internal fun findCallback(): Callback? {
-        return (Q() as? Callback)
-            ?: (A() as? Callback)
+        return (getTargetFragment() as? Callback)
+            ?: (getParentFragment() as? Callback)
             ?: (activity as? Callback)
     }
 
@@ -200,7 +200,7 @@ class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        B1(true)
+        setHasOptionsMenu(true)
 
         state = savedInstanceState?.getParcelable("INTERACTION_HISTORY_STATE") ?: State()
 

@@ -17,7 +17,7 @@ class SectionHeaderItemViewHolder(
     override fun bind(dataItem: FreeTextModel) {
 
         itemView.findViewById<TextView>(ViewIds.sectionHeaderText).text =
-            if (dataItem.stringId != -1) fragment.N(dataItem.stringId)
+            if (dataItem.stringId != -1) fragment.getString(dataItem.stringId)
             else Html.fromHtml(dataItem.text)
 
         itemView.findViewById<TextView>(ViewIds.sectionHeaderText).setTypeface(null, Typeface.NORMAL)

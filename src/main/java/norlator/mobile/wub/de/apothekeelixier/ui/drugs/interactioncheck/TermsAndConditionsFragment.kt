@@ -8,13 +8,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
-import arguments.booleanArgument
-import arguments.putArguments
-import arguments.stringArgument
+import app.ui.ext.optionalFromArguments as booleanArgument
+import app.ui.ext.putArguments
+import app.ui.ext.optionalFromArguments as stringArgument
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment2
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
-import html.HtmlImageGetter
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
 import org.sufficientlysecure.htmltextview.HtmlTextView
 import app.torvania.support.ContactIntents
 import app.resources.ViewIds
@@ -23,8 +23,8 @@ import app.resources.ViewIds
  * Presents terms and conditions
  */
 class TermsAndConditionsFragment : BaseDialogFragment2(R.layout.fragment_terms_and_conditions) {
-  private val flgOnlyText by booleanArgument(this, FLG_ONLY_TEXT)
-  private val legalText by stringArgument(this, LEGAL_TEXT)
+  private val flgOnlyText: Boolean by booleanArgument(this, FLG_ONLY_TEXT)
+  private val legalText: String? by stringArgument(this, LEGAL_TEXT)
 
   interface Callback {
     fun onTermsAndConditionsAccepted()

@@ -1,7 +1,7 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.drugs.makereservation
 
 import android.os.Parcelable
-import helpers.localDateTimeToDate
+import app.ui.helpers.localDateTimeToDate
 import java.util.Date
 import kotlinx.android.parcel.Parcelize
 import org.threeten.bp.LocalDateTime

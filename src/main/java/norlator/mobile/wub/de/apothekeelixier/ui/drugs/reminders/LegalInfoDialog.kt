@@ -2,12 +2,12 @@ package norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders
 
 import android.content.Context
 import de.wortundbildverlag.mobil.torvania.R
-import dialogs.AlertDialogBuilder
+import dialogs.AlertDialogBuilder.create as AlertDialogBuilder
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
-import theming.Themer
+import theme.Themer
 
 class LegalInfoDialog @Inject constructor(
     @ForActivity private val context: Context,

@@ -30,14 +30,14 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.squareup.picasso.Picasso
 import dialog.fragments.DatePickerFragment
-import datetime.CurrentTime
-import datetime.DateConverter
-import datetime.LocalDate
-import datetime.TimeZones
+import org.threeten.bp.LocalTime as CurrentTime
+import org.threeten.bp.DateTimeUtils as DateConverter
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId as TimeZones
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.getImageUrl
-import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.getPackageInfo
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.packageInfo
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Interval
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.IntervalDaily
@@ -54,17 +54,17 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders.ReminderDetails
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders.pickers.FancyPickerCallback
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders.pickers.RemindersDialogPicker
 import app.specialpermissions2.SpecialBootPermissionException
-import extensions.optionalFragmentArgument
-import extensions.putArguments
-import helpers.logWarning
-import helpers.setStatusBarColor
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
+import app.ui.ext.putArguments
+import app.ui.helpers.logWarning
+import app.ui.helpers.setStatusBarColor
 import io.reactivex.disposables.Disposable
 import org.threeten.bp.format.DateTimeFormatter
 import app.torvania.support.PermissionRequester
-import reactive.Disposables
+import io.reactivex.disposables.Disposables
 import app.resources.ViewIds
 import specialpermissions.ui.SpecialPermissionLauncher
-import temporal.ChronoUnit
+import org.threeten.bp.temporal.ChronoUnit
 import app.title.ItemTitleResolver
 import java.io.File
 import java.util.Date
@@ -286,7 +286,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
                         viewModel.dailyIntervals.map { it.value }[index],
                         ReminderConverter.usesTablets(viewModel.selectedItem.value))
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, index) }
-                .show(B(), null)
+                .show(getParentFragmentManager(), null)
     }
 
     // Saving needs calendar access; the reminder is stored only once both permissions are granted.
@@ -330,10 +330,10 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
     private fun canScheduleAlarm(): Boolean = true
 
     private fun findCallback(): Callback? {
-        val fragment = Q()
+        val fragment = getTargetFragment()
 
         return (fragment as? Callback)
-                ?: (A() as? Callback)
+                ?: (getParentFragment() as? Callback)
                 ?: (activity as? Callback)
     }
 
@@ -377,7 +377,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
     }
 
     override fun onDelete(targetCode: Int) {
-        viewModel.dailyIntervals[targetCode].n(null)
+        viewModel.dailyIntervals[targetCode].setValue(null)
         viewModel.validate()
     }
 
@@ -385,9 +385,9 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         when (code) {
             START_HOUR_PICKER_TYPE -> viewModel.onFromHourPicked((item as CurrentTime))
             END_HOUR_PICKER_TYPE -> viewModel.onToHourPicked((item as CurrentTime))
-            FREQUENCY_PICKER_TYPE -> viewModel.intervalInHours.n((item as Int))
-            DOSAGE_PICKER_TYPE -> viewModel.hourlyDosage.n(if ((item as Float) == 0.0f) null else item)
-            PACKAGE_SIZE_PICKER_TYPE -> viewModel.packageSize.n(item as Int)
+            FREQUENCY_PICKER_TYPE -> viewModel.intervalInHours.setValue((item as Int))
+            DOSAGE_PICKER_TYPE -> viewModel.hourlyDosage.setValue(if ((item as Float) == 0.0f) null else item)
+            PACKAGE_SIZE_PICKER_TYPE -> viewModel.packageSize.setValue(item as Int)
             else -> logWarning(this, "Unrecognized callback code $code")
         }
     }
@@ -424,7 +424,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         val dosageQuantifier = requireContext().resources.getQuantityString(quantityStringId, qty)
         daily.dosageUnit = dosageQuantifier
         daily.restrictionOption = mealRestriction
-        interval.n(daily)
+        interval.setValue(daily)
         viewModel.validate()
     }
 
@@ -435,7 +435,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
                 viewModel.packageSize.value)
 
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, PACKAGE_SIZE_PICKER_TYPE) }
-                .show(B(), null)
+                .show(getParentFragmentManager(), null)
     }
 
     private fun showDatePicker(pickerType: Int) {
@@ -459,8 +459,8 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         DatePickerFragment.newInstance(startDate, initialDate)
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, pickerType) }
                 .also {
-                    if (!it.a0()) {
-                        it.show(B(), DatePickerFragment::class.java.name)
+                    if (!it.isAdded()) {
+                        it.show(getParentFragmentManager(), DatePickerFragment::class.java.name)
                     }
                 }
     }
@@ -478,14 +478,14 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         val initialValue = viewModel.intervalInHours.value
         RemindersDialogPicker.newIntervalPicker(R.string.hourly_interval_text, 1, 3, initialValue, pluralHelper)
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, FREQUENCY_PICKER_TYPE) }
-                .show(B(), null)
+                .show(getParentFragmentManager(), null)
     }
 
     private fun showDosagePicker() {
         val initialValue = viewModel.hourlyDosage.value
         RemindersDialogPicker.newDosagePicker(R.string.hourly_dosage_text, initialValue, pluralHelper)
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, DOSAGE_PICKER_TYPE) }
-                .show(B(), null)
+                .show(getParentFragmentManager(), null)
     }
 
     private fun showHourlyUntilPicker() {
@@ -494,7 +494,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         val initialValue = (viewModel.toHour.value as? HourlyTime)?.time
         RemindersDialogPicker.newTimePicker(R.string.hourly_until_text, minHour, maxHour, initialValue)
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, END_HOUR_PICKER_TYPE) }
-                .show(B(), null)
+                .show(getParentFragmentManager(), null)
     }
 
     private fun showFromTimePicker() {
@@ -506,7 +506,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         }
         RemindersDialogPicker.newTimePicker(R.string.hourly_from_text, startHour, endHour, initialValue)
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, START_HOUR_PICKER_TYPE) }
-                .show(B(), null)
+                .show(getParentFragmentManager(), null)
     }
 
     private fun showLegalNotice() {
@@ -531,8 +531,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
                 view.findViewById<TextView>(ViewIds.item_title).text = title
                 view.findViewById<WubCollapsingToolbar>(ViewIds.collapsing_toolbar).customToolbar?.title = title
                 view.findViewById<AppCompatTextView>(ViewIds.item_package_info).text = item.drug?.let {
-                    getPackageInfo(
-                        it) } ?: ""
+                    it.packageInfo } ?: ""
                 view.findViewById<AppCompatTextView>(ViewIds.item_package_info).visibility = View.VISIBLE
                 Picasso.get().load(item.drug?.let { getImageUrl(it) })
             }
@@ -599,8 +598,8 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         }
     }
 
-    override fun p0(savedInstanceState: Bundle?) {
-        super.p0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         val hostActivity = activity
         if (hostActivity is Activity) {
@@ -610,8 +609,8 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         }
     }
 
-    override fun u0() {
-        super.u0()
+    override fun onDestroy() {
+        super.onDestroy()
         saveDisposable.dispose()
     }
 

@@ -15,19 +15,19 @@ import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.IntervalFro
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Reminder
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.ReminderUpdate
 import norlator.mobile.wub.de.apothekeelixier.persistence.ReminderConverter
-import helpers.ioToMainSingle
-import helpers.logDebug
-import helpers.logError
-import helpers.toLocalDate
-import id.LoggingErrorConsumer
+import app.ui.helpers.ioToMainSingle
+import app.ui.helpers.logDebug
+import app.ui.helpers.logError
+import app.ui.helpers.epochToLocalDate as toLocalDate
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
 import app.torvania.support.Logger
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import app.streams.ReminderFinder
-import support.Disposables
-import tracking.TrackingManager
+import io.reactivex.disposables.Disposables
+import app.tracking.TrackingManager
 import javax.inject.Inject
 
 class ReminderDetailsViewModel @Inject constructor(

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.streams.ReminderFinder;
 
-import app.tracking.AnalyticsTracker;
+import app.tracking.TrackingManager;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class ReminderDetailsViewModel_Factory implements Factory<ReminderD
 
   private final Provider<ReminderTextFormatter> reminderTextFormatterProvider;
 
-  private final Provider<AnalyticsTracker> trackingManagerProvider;
+  private final Provider<TrackingManager> trackingManagerProvider;
 
   private final Provider<NowProvider> nowProviderProvider;
 
@@ -39,7 +39,7 @@ public final class ReminderDetailsViewModel_Factory implements Factory<ReminderD
       Provider<DeleteReminderUseCase> deleteReminderUseCaseProvider,
       Provider<ReminderFinder> reminderFinderProvider,
       Provider<ReminderTextFormatter> reminderTextFormatterProvider,
-      Provider<AnalyticsTracker> trackingManagerProvider, Provider<NowProvider> nowProviderProvider) {
+      Provider<TrackingManager> trackingManagerProvider, Provider<NowProvider> nowProviderProvider) {
     this.saveReminderUseCaseProvider = saveReminderUseCaseProvider;
     this.getDrugInventoryItemUseCaseProvider = getDrugInventoryItemUseCaseProvider;
     this.deleteReminderUseCaseProvider = deleteReminderUseCaseProvider;
@@ -60,14 +60,14 @@ public final class ReminderDetailsViewModel_Factory implements Factory<ReminderD
       Provider<DeleteReminderUseCase> deleteReminderUseCaseProvider,
       Provider<ReminderFinder> reminderFinderProvider,
       Provider<ReminderTextFormatter> reminderTextFormatterProvider,
-      Provider<AnalyticsTracker> trackingManagerProvider, Provider<NowProvider> nowProviderProvider) {
+      Provider<TrackingManager> trackingManagerProvider, Provider<NowProvider> nowProviderProvider) {
     return new ReminderDetailsViewModel_Factory(saveReminderUseCaseProvider, getDrugInventoryItemUseCaseProvider, deleteReminderUseCaseProvider, reminderFinderProvider, reminderTextFormatterProvider, trackingManagerProvider, nowProviderProvider);
   }
 
   public static ReminderDetailsViewModel newInstance(UpdateReminderUseCase saveReminderUseCase,
       GetDrugInventoryItemUseCase getDrugInventoryItemUseCase,
       DeleteReminderUseCase deleteReminderUseCase, ReminderFinder reminderFinder,
-      ReminderTextFormatter reminderTextFormatter, AnalyticsTracker trackingManager,
+      ReminderTextFormatter reminderTextFormatter, TrackingManager trackingManager,
       NowProvider nowProvider) {
     return new ReminderDetailsViewModel(saveReminderUseCase, getDrugInventoryItemUseCase, deleteReminderUseCase, reminderFinder, reminderTextFormatter, trackingManager, nowProvider);
   }

@@ -8,11 +8,11 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.annotation.VisibleForTesting
-import cg.u_2
+import org.threeten.bp.ZonedDateTime as u_2
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.ReminderNotificationData
-import helpers.ioToMainCompletable
-import helpers.logErrorWithThrowable
+import app.ui.helpers.ioToMainCompletable
+import app.ui.helpers.logErrorWithThrowable
 import inventory.AdjustDrugInventoryUseCase
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -49,7 +49,7 @@ class ReminderNotifier @Inject constructor(
                 context,
                 actualReminders,
                 false,
-                u_2.u()
+                u_2.now()
             )
         )
             .ioToMainCompletable()

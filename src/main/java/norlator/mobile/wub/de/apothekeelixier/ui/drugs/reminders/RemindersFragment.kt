@@ -16,7 +16,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugSearchFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.SearchScreen
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
-import extensions.hasFragment
+import app.ui.helpers.hasFragmentOf as hasFragment
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 import app.fragment.transition.SlideRightAnimations

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.SimpleItemAnimator as n_2
 import androidx.transition.TransitionManager
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.google.android.material.snackbar.Snackbar
@@ -20,13 +20,16 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.root.DrugListViewModel
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
-import recycler.withStableIds
+import app.recyclerview.adapter.withStableIds
 import app.title.ItemTitleResolver
 import app.ui.helpers.DeleteConfirmDialog
-import helpers.showDismissible
+import app.ui.helpers.showDisposable as showDismissible
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import kotlinx.android.synthetic.main.fragment_reminders_list.*
+import android.widget.ViewAnimator
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import norlator.mobile.wub.de.apothekeelixier.ui.emptyviews.WubEmptyView
 import javax.inject.Inject
 
 class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
@@ -327,3 +330,11 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
 
     companion object
 }
+
+private val RemindersListFragment.uiRemindersSwitcher get() = requireView().findViewById<ViewAnimator>(R.id.uiRemindersSwitcher)
+private val RemindersListFragment.uiReminderContainer get() = requireView().findViewById<ConstraintLayout>(R.id.uiReminderContainer)
+private val RemindersListFragment.uiRemindersDelete get() = requireView().findViewById<AppCompatTextView>(R.id.uiRemindersDelete)
+private val RemindersListFragment.uiRemindersCancel get() = requireView().findViewById<AppCompatTextView>(R.id.uiRemindersCancel)
+private val RemindersListFragment.uiRemindersAddNew get() = requireView().findViewById<AppCompatTextView>(R.id.uiRemindersAddNew)
+private val RemindersListFragment.uiRemindersList get() = requireView().findViewById<RecyclerView>(R.id.uiRemindersList)
+private val RemindersListFragment.uiRemindersListEmpty get() = requireView().findViewById<WubEmptyView>(R.id.uiRemindersListEmpty)

@@ -1,7 +1,7 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.title.ItemTitleResolver;
 
@@ -27,7 +27,7 @@ public final class RemindersListFragment_MembersInjector implements MembersInjec
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders.RemindersListFragment.itemAnimator")
-  public static void injectItemAnimator(RemindersListFragment instance, n_2 itemAnimator) {
+  public static void injectItemAnimator(RemindersListFragment instance, SimpleItemAnimator itemAnimator) {
     instance.itemAnimator = itemAnimator;
   }
 

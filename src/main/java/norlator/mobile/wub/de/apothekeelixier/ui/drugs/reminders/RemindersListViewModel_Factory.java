@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType;
 
-import app.tracking.AnalyticsTracker;
+import app.tracking.TrackingManager;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class RemindersListViewModel_Factory implements Factory<RemindersLi
 
   private final Provider<DeviceType> deviceTypeProvider;
 
-  private final Provider<AnalyticsTracker> trackingManagerProvider;
+  private final Provider<TrackingManager> trackingManagerProvider;
 
   public RemindersListViewModel_Factory(
       Provider<GetDrugListItemsUseCase> listStateProvider,
@@ -39,7 +39,7 @@ public final class RemindersListViewModel_Factory implements Factory<RemindersLi
       Provider<UpdateItemPairUseCase> reminderMapperProvider,
       Provider<UpdateItemSingle> reminderSorterProvider,
       Provider<DeviceType> deviceTypeProvider,
-      Provider<AnalyticsTracker> trackingManagerProvider) {
+      Provider<TrackingManager> trackingManagerProvider) {
     this.listStateProvider = listStateProvider;
     this.reminderRepositoryProvider = reminderRepositoryProvider;
     this.reminderMapperProvider = reminderMapperProvider;
@@ -59,14 +59,14 @@ public final class RemindersListViewModel_Factory implements Factory<RemindersLi
       Provider<UpdateItemPairUseCase> reminderMapperProvider,
       Provider<UpdateItemSingle> reminderSorterProvider,
       Provider<DeviceType> deviceTypeProvider,
-      Provider<AnalyticsTracker> trackingManagerProvider) {
+      Provider<TrackingManager> trackingManagerProvider) {
     return new RemindersListViewModel_Factory(listStateProvider, reminderRepositoryProvider, reminderMapperProvider, reminderSorterProvider, deviceTypeProvider, trackingManagerProvider);
   }
 
   public static RemindersListViewModel newInstance(GetDrugListItemsUseCase listState,
       DeleteRemindersForItemsUseCase reminderRepository,
       UpdateItemPairUseCase reminderMapper, UpdateItemSingle reminderSorter, DeviceType deviceType,
-      AnalyticsTracker trackingManager) {
+      TrackingManager trackingManager) {
     return new RemindersListViewModel(listState, reminderRepository, reminderMapper, reminderSorter, deviceType, trackingManager);
   }
 }

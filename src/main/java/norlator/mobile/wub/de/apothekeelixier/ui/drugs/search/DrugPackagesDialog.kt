@@ -4,12 +4,12 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.ArrayAdapter
-import dialogs.styledDialogBuilder
+import dialogs.styledAlertDialog as styledDialogBuilder
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Drug
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PznFormatter
-import fragmentargs.putArguments
-import fragmentargs.requiredFragmentArgument
+import app.ui.ext.putArguments
+import app.ui.ext.requiredFromArguments as requiredFragmentArgument
 import javax.inject.Inject
 
 class DrugPackagesDialog : BaseDialogFragment(),

@@ -27,9 +27,9 @@ import androidx.lifecycle.observe
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.transition.TransitionManager
 
-import alerts.alertDialogBuilder
-import arguments.optionalFragmentArgument
-import arguments.putArguments
+import dialogs.AlertDialogBuilder.create as alertDialogBuilder
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
+import app.ui.ext.putArguments
 import dialogs.ClientErrorDialogBuilder
 import app.ui.helpers.ConfirmDialogBuilder
 import dialogs.GenericErrorDialogBuilder
@@ -51,7 +51,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.FreeText
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.photo.business.PhotoManager
 import norlator.mobile.wub.de.apothekeelixier.ui.base.TabletDialogFragment
-import norlator.mobile.wub.de.apothekeelixier.ui.commons.SeparatorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as SeparatorItemDecoration
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.getDrawable
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGoneWithConstraints
@@ -62,8 +62,13 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.alsaria.DrugSele
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PictureSelectDialog
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
 
-import kotlinx.android.synthetic.main.drug_search.*
-import kotlinx.android.synthetic.main.li_search_action.view.*
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 
 import java.io.File
 
@@ -635,3 +640,17 @@ class DrugSearchFragment : TabletDialogFragment(R.layout.drug_search), DrugPacka
         }
     }
 }
+
+private val DrugSearchFragment.pb_loading_indicator get() = requireView().findViewById<ProgressBar>(R.id.pb_loading_indicator)
+private val DrugSearchFragment.drug_search_phrase_edit get() = requireView().findViewById<EditText>(R.id.drug_search_phrase_edit)
+private val DrugSearchFragment.drug_search_title get() = requireView().findViewById<TextView>(R.id.drug_search_title)
+private val DrugSearchFragment.action_voice_search get() = requireView().findViewById<ImageView>(R.id.action_voice_search)
+private val DrugSearchFragment.search_contents get() = requireView().findViewById<ConstraintLayout>(R.id.search_contents)
+private val DrugSearchFragment.clear get() = requireView().findViewById<ImageView>(R.id.clear)
+private val DrugSearchFragment.search_results get() = requireView().findViewById<RecyclerView>(R.id.search_results)
+private val DrugSearchFragment.toolbar get() = requireView().findViewById<Toolbar>(R.id.toolbar)
+private val DrugSearchFragment.search_background get() = requireView().findViewById<ImageView>(R.id.search_background)
+private val DrugSearchFragment.items_layout get() = requireView().findViewById<LinearLayout>(R.id.items_layout)
+private val View.title get() = findViewById<TextView>(R.id.title)
+private val View.subtitle get() = findViewById<TextView>(R.id.subtitle)
+private val View.icon get() = findViewById<ImageView>(R.id.icon)

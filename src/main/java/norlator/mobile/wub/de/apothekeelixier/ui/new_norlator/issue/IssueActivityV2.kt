@@ -9,7 +9,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescr
 import norlator.mobile.wub.de.apothekeelixier.ui.base.NorlatorBaseActivity
 import javax.inject.Inject
 import app.issue2.IssueReader
-import transition.overrideSlideUpTransition
+import app.fragment.transition.overrideSlideUpTransition
 
 class IssueActivityV2 : NorlatorBaseActivity() {
 

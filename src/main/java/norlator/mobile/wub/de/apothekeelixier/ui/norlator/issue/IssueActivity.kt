@@ -9,7 +9,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescr
 import norlator.mobile.wub.de.apothekeelixier.ui.base.NorlatorBaseActivity
 import javax.inject.Inject
 import app.issue2.IssueReader
-import transition.overrideSlideRightTransition
+import app.fragment.transition.overrideSlideRightTransition
 
 /**
  * This activity is responsible only for rendering the contents of one issue.

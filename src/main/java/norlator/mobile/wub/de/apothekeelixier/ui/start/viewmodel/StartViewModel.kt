@@ -17,7 +17,7 @@ import retrofit.UnsupportedApiException
 
 import download.DownloadState
 
-import id.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 
 import io.reactivex.disposables.Disposable
 
@@ -26,7 +26,7 @@ import java.util.LinkedList
 
 import javax.inject.Inject
 
-import pd.Disposables
+import io.reactivex.disposables.Disposables
 
 import app.factory.viewmodel.MigrationCompletable
 import app.factory.viewmodel.PharmacyInitWorkUseCase

@@ -4,17 +4,17 @@ import de.wortundbildverlag.mobil.torvania.R;
 
 import java.util.Locale;
 
-import util.LocaleUtils;
+import org.apache.commons.lang3.LocaleUtils;
 
 public enum ArticleLanguageCodes {
     DE("de", R.id.action_de, Locale.GERMAN),
     EN("en", R.id.action_en, Locale.ENGLISH),
-    ES("es", R.id.action_es, LocaleUtils.parseLocale("es_ES")),
+    ES("es", R.id.action_es, LocaleUtils.toLocale("es_ES")),
     FR("fr", R.id.action_fr, Locale.FRENCH),
     IT("it", R.id.action_it, Locale.ITALIAN),
-    PL("pl", R.id.action_pl, LocaleUtils.parseLocale("pl_PL")),
-    RU("ru", R.id.action_ru, LocaleUtils.parseLocale("ru_RU")),
-    TR("tr", R.id.action_tr, LocaleUtils.parseLocale("tr_TR"));
+    PL("pl", R.id.action_pl, LocaleUtils.toLocale("pl_PL")),
+    RU("ru", R.id.action_ru, LocaleUtils.toLocale("ru_RU")),
+    TR("tr", R.id.action_tr, LocaleUtils.toLocale("tr_TR"));
 
     private final String code;
     private final int menuId;

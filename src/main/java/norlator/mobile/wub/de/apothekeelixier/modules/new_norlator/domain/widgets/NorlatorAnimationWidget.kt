@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonClass
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.NorlatorPosition
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
 import kotlinx.android.parcel.Parcelize
-import widgets.AnimationDirection
-import widgets.AnimationMode
+import app.ui.style.SlideDirection as AnimationDirection
+import app.ui.style.RepeatMode as AnimationMode
 import app.ui.style.EmptyGeometry
 
 @Parcelize

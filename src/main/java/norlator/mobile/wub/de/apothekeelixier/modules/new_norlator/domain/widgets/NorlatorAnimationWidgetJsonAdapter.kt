@@ -10,8 +10,8 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.No
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
-import widgets.AnimationDirection
-import widgets.AnimationMode
+import app.ui.style.SlideDirection as AnimationDirection
+import app.ui.style.RepeatMode as AnimationMode
 
 class NorlatorAnimationWidgetJsonAdapter(
     moshi: Moshi

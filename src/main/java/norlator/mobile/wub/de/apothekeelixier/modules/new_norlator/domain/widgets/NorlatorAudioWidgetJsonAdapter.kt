@@ -13,7 +13,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.Wi
 
 import java.lang.reflect.Constructor
 
-import q5.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 class NorlatorAudioWidgetJsonAdapter(
    moshi: Moshi
@@ -55,37 +55,37 @@ class NorlatorAudioWidgetJsonAdapter(
       var isAutoplay: Boolean? = false
       // Each cleared bit marks a property read from JSON; the others take the constructor defaults.
       var mask0 = -1
-      reader.b()
-      while (reader.f()) {
-         when (reader.s(options)) {
+      reader.beginObject()
+      while (reader.hasNext()) {
+         when (reader.selectName(options)) {
             -1 -> {
-               reader.w()
-               reader.x()
+               reader.skipName()
+               reader.skipValue()
             }
             0 -> {
-               frame = frameAdapter.fromJson(reader) ?: throw c_2.x("frame", "frame", reader)
+               frame = frameAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("frame", "frame", reader)
                mask0 = mask0 and 0xfffffffe.toInt()
             }
             1 -> {
-               kind = kindAdapter.fromJson(reader) ?: throw c_2.x("kind", "kind", reader)
+               kind = kindAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("kind", "kind", reader)
                mask0 = mask0 and 0xfffffffd.toInt()
             }
             2 -> {
-               path = pathAdapter.fromJson(reader) ?: throw c_2.x("path", "path", reader)
+               path = pathAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("path", "path", reader)
                mask0 = mask0 and 0xfffffffb.toInt()
             }
             3 -> {
-               color = colorAdapter.fromJson(reader) ?: throw c_2.x("color", "color", reader)
+               color = colorAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("color", "color", reader)
                mask0 = mask0 and 0xfffffff7.toInt()
             }
             4 -> {
                isAutoplay = autoplayAdapter.fromJson(reader)
-                   ?: throw c_2.x("isAutoplay", "autoplay", reader)
+                   ?: throw c_2.unexpectedNull("isAutoplay", "autoplay", reader)
                mask0 = mask0 and 0xffffffef.toInt()
             }
          }
       }
-      reader.d()
+      reader.endObject()
       if (mask0 == 0xffffffe0.toInt()) {
          return NorlatorAudioWidget(
          frame = frame!!,
@@ -99,7 +99,7 @@ class NorlatorAudioWidgetJsonAdapter(
          localConstructor = NorlatorAudioWidget::class.java.getDeclaredConstructor(Rect::class.java,
          WidgetKind::class.java, String::class.java, TextColor::class.java,
          Boolean::class.javaPrimitiveType!!, NorlatorPosition::class.java, Int::class.javaPrimitiveType!!,
-         c_2.c)
+         c_2.DEFAULT_CONSTRUCTOR_MARKER)
          this.constructorRef = localConstructor
       }
       return localConstructor.newInstance(frame, kind, path, color, isAutoplay,
@@ -110,18 +110,18 @@ class NorlatorAudioWidgetJsonAdapter(
       if (value_ == null) {
          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.c()
-      writer.k("frame")
+      writer.beginObject()
+      writer.name("frame")
       frameAdapter.toJson(writer, value_.frame)
-      writer.k("kind")
+      writer.name("kind")
       kindAdapter.toJson(writer, value_.kind)
-      writer.k("path")
+      writer.name("path")
       pathAdapter.toJson(writer, value_.path)
-      writer.k("color")
+      writer.name("color")
       colorAdapter.toJson(writer, value_.color)
-      writer.k("autoplay")
+      writer.name("autoplay")
       autoplayAdapter.toJson(writer, value_.isAutoplay)
-      writer.g()
+      writer.endObject()
    }
 
     override fun toString(): String = buildString(40) {

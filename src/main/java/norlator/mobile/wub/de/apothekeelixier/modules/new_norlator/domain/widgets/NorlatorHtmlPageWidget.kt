@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class NorlatorHtmlPageWidget(
     @Json(name = "frame")
-    val frame: Rect = EmptyGeometry.getEmptyRect(),
+    val frame: Rect = EmptyGeometry.emptyRect,
     override val kind: WidgetKind = WidgetKind.HTMLPAGE,
 
     @Json(name = "path")

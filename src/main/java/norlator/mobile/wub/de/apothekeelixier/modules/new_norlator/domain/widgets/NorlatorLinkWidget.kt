@@ -10,7 +10,7 @@ import app.ui.style.EmptyGeometry
 
 @Parcelize
 @JsonClass(generateAdapter = true)
-data class NorlatorLinkWidget constructor(@Json(name = "frame") val frame: Rect = EmptyGeometry.EMPTY_GEOMETRY_RECT,
+data class NorlatorLinkWidget constructor(@Json(name = "frame") val frame: Rect = EmptyGeometry.emptyRect,
                                          override val kind: WidgetKind = WidgetKind.LINK,
                                          @Json(name = "path") val path: String = "",
                                          @Transient override val position: NorlatorPosition = NorlatorPosition.NONE): NorlatorScreenWidget {

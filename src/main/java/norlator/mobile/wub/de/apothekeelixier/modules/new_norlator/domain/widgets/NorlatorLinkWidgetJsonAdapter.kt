@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.NorlatorPosition
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
 import java.lang.reflect.Constructor
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
 class NorlatorLinkWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<NorlatorLinkWidget>() {
     private val options: JsonReader.Options = JsonReader.Options.of("frame", "kind", "path")

@@ -12,10 +12,10 @@ import app.ui.style.OverlayColor
 
 @Parcelize
 @JsonClass(generateAdapter = true)
-data class NorlatorPopoverWidget constructor(@Json(name = "frame") val frame: Rect = EmptyGeometry.EMPTY_GEOMETRY_RECT,
+data class NorlatorPopoverWidget constructor(@Json(name = "frame") val frame: Rect = EmptyGeometry.emptyRect,
                                             override val kind: WidgetKind = WidgetKind.POPOVER,
                                             @Json(name = "path") val path: String = "",
-                                            @Json(name = "popoverFrame") val popoverFrame: Rect = EmptyGeometry.EMPTY_GEOMETRY_RECT,
+                                            @Json(name = "popoverFrame") val popoverFrame: Rect = EmptyGeometry.emptyRect,
                                             @Json(name = "hitTestColor") val hitTestColor: OverlayColor = OverlayColor.BLACK,
                                             @Json(name = "displaysCloseButton") val isDisplaysCloseButton: Boolean = false,
                                             @Json(name = "zoomable") val isZoomable: Boolean = false,

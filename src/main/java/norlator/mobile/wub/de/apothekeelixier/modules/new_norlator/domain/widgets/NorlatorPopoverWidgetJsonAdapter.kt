@@ -1,8 +1,8 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets
 
 import android.graphics.Rect
-import style.CloseButtonColor
-import style.HitTestColor
+import app.ui.style.BackgroundColor as CloseButtonColor
+import app.ui.style.OverlayColor as HitTestColor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

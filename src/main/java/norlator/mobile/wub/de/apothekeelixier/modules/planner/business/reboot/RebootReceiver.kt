@@ -18,8 +18,8 @@ class RebootReceiver : BroadcastReceiver() {
         (context.applicationContext as App).component.inject(this)
         if (Intent.ACTION_BOOT_COMPLETED == intent.action) {
             scheduleAlarmsUseCase.start()
-                    .t()
-                    .w()
+                    .onErrorComplete()
+                    .subscribe()
         }
     }
 }

@@ -10,9 +10,9 @@ import com.bcgdv.asia.lib.connectpattern.ConnectPatternView
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityDialogFragment
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityStrategyResultListener
-import fragmentargs.argument
-import fragmentargs.putArguments
-import z3.d_2
+import app.ui.ext.optionalFromArguments as argument
+import app.ui.ext.putArguments
+import com.google.gson.Gson as d_2
 import javax.inject.Inject
 
 /**
@@ -51,7 +51,7 @@ class PatternEnterDialogFragment : SecurityDialogFragment() {
     requireView().findViewById<ConnectPatternView>(R.id.pattern_view).setOnConnectPatternListener(object : PatternListenerAdapter() {
       override fun onPatternEntered(result: ArrayList<Int>) {
         checkNotNull(resultListener) { "PatternResultListener is not set!" }
-        resultListener?.onResult(mGson.s(result))
+        resultListener?.onResult(mGson.toJson(result))
       }
     })
 

@@ -15,14 +15,14 @@ public final class PatternEnterDialogFragment_MembersInjector implements Members
     injectMGson(instance, mGsonProvider.get());
   }
 
-  private final Provider<z3.d_2> mGsonProvider;
+  private final Provider<com.google.gson.Gson> mGsonProvider;
 
-  public PatternEnterDialogFragment_MembersInjector(Provider<z3.d_2> mGsonProvider) {
+  public PatternEnterDialogFragment_MembersInjector(Provider<com.google.gson.Gson> mGsonProvider) {
     this.mGsonProvider = mGsonProvider;
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.modules.security.business.pattern.PatternEnterDialogFragment.mGson")
-  public static void injectMGson(PatternEnterDialogFragment instance, z3.d_2 mGson) {
+  public static void injectMGson(PatternEnterDialogFragment instance, com.google.gson.Gson mGson) {
     instance.mGson = mGson;
   }
 }

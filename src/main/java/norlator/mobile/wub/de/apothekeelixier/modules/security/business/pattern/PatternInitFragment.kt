@@ -14,7 +14,7 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityStrategyResultListener
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment2
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
-import z3.d_2
+import com.google.gson.Gson as d_2
 import javax.inject.Inject
 
 /**
@@ -45,7 +45,7 @@ class PatternInitFragment : BaseDialogFragment2(R.layout.fragment_pattern_init) 
     view.findViewById<ConnectPatternView>(R.id.patternView)
       .setOnConnectPatternListener(object : PatternListenerAdapter() {
         override fun onPatternEntered(result: ArrayList<Int>) {
-          handlePattern(gson.s(result))
+          handlePattern(gson.toJson(result))
         }
       })
     view.findViewById<AppCompatTextView>(R.id.btn_cancel).apply {

@@ -10,9 +10,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class PatternInitFragment_MembersInjector implements MembersInjector<PatternInitFragment> {
-  private final Provider<z3.d_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
-  public PatternInitFragment_MembersInjector(Provider<z3.d_2> gsonProvider) {
+  public PatternInitFragment_MembersInjector(Provider<com.google.gson.Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PatternInitFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.modules.security.business.pattern.PatternInitFragment.gson")
-  public static void injectGson(PatternInitFragment instance, z3.d_2 gson) {
+  public static void injectGson(PatternInitFragment instance, com.google.gson.Gson gson) {
     instance.gson = gson;
   }
 }

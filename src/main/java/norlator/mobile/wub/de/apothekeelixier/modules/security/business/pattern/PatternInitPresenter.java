@@ -55,20 +55,20 @@ public class PatternInitPresenter extends AbstractSecurityPresenter {
 	protected void onCancelled() {
 		// Reuse a dialog that is already attached, otherwise show a new one
 		String tag = PatternEnterDialogFragment.class.getName();
-		Fragment fragment = getActivity().p().k0(tag);
+		Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(tag);
 		if (fragment != null) {
 			dialogFragment = (PatternEnterDialogFragment) fragment;
 			dialogFragment.setResultListener(this);
 		} else {
 			dialogFragment = PatternEnterDialogFragment.Companion.newInstance(getConfig().getArgs());
-			dialogFragment.setResultListener(this).h2(getActivity().p(), tag);
+			dialogFragment.setResultListener(this).show(getActivity().getSupportFragmentManager(), tag);
 		}
 	}
 
 	@Override
 	protected void releaseResources() {
 		if (dialogFragment != null) {
-			dialogFragment.U1();
+			dialogFragment.dismissAllowingStateLoss();
 		}
 		dialogFragment = null;
 		super.releaseResources();

@@ -88,17 +88,17 @@ class PinInitFragment : BaseDialogFragment2(R.layout.fragment_pin_init) {
         activity?.also {
             hideKeyboard(it)
         }
-        T1()
+        dismiss()
     }
 
     private fun cancel() {
         resultListener?.onCancel()
-        T1()
+        dismiss()
     }
 
     private fun submitPin() {
         showError(null)
-        if (!AuthGate.verify(this, AuthRequest(m()))) {
+        if (!AuthGate.verify(this, AuthRequest(getContext()))) {
             return
         }
         if (TextUtils.isEmpty(state.value)) {
@@ -133,7 +133,7 @@ class PinInitFragment : BaseDialogFragment2(R.layout.fragment_pin_init) {
             findViewCached(ViewIds.toolbar) as Toolbar
         )
 
-        (findViewCached(ViewIds.toolbar) as Toolbar).visibility = if (X1()) View.VISIBLE else View.GONE
+        (findViewCached(ViewIds.toolbar) as Toolbar).visibility = if (getShowsDialog()) View.VISIBLE else View.GONE
         (findViewCached(ViewIds.toolbar) as Toolbar).setNavigationOnClickListener { cancel() }
         (findViewCached(ViewIds.confirmButton) as AppCompatTextView).setOnClickListener { submitPin() }
         (findViewCached(ViewIds.cancelButton) as AppCompatTextView).setOnClickListener { cancel() }

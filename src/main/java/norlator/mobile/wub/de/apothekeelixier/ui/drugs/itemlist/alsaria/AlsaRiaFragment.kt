@@ -25,8 +25,8 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.root.DrugListVie
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders.RemindersListViewModel
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders.RemindersRootViewModel
 import app.ui.helpers.DeleteConfirmDialog
-import helpers.logDebug
-import helpers.showDismissible
+import app.ui.helpers.logDebug
+import app.ui.helpers.showDisposable as showDismissible
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject

@@ -14,10 +14,10 @@ import norlator.mobile.wub.de.apothekeelixier.persistence.NoteContent
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.root.DrugListViewModel
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.SearchScreen
-import id.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import rx.DisposableFactory
+import io.reactivex.disposables.Disposables as DisposableFactory
 import javax.inject.Inject
 
 /**
@@ -39,12 +39,12 @@ class AlsaRiaViewModel @Inject constructor(
     override fun unfavouriteItems(items: List<Item>) = unvafouriteItemsUseCase.unfavourite(items)
 
     override fun loadDrugListItems(): Single<List<DrugListItem>> =
-        loadSortingModeUseCase.start().j { order ->
-            sortingOrderValue.l(order)
+        loadSortingModeUseCase.start().flatMap { order ->
+            sortingOrderValue.postValue(order)
 
-            loadFavouriteDrugListItemsUseCase.start().j { list ->
+            loadFavouriteDrugListItemsUseCase.start().flatMap { list ->
                 applySelectionRulesUseCase.unscheduledStream(list, searchScreen)
-            }.q { list ->
+            }.map { list ->
                 if (order == SortingOrder.ByName) {
                     // renumber the list positions to follow the name order, starting at 1
                     list.sortedByName().mapIndexed {i, item ->
@@ -68,7 +68,7 @@ class AlsaRiaViewModel @Inject constructor(
 
     private val sortingOrderValue =
         SingleEventLiveData<SortingOrder>().apply {
-            l(SortingOrder.Default)
+            postValue(SortingOrder.Default)
         }
 
     override fun onCleared() {
@@ -84,7 +84,7 @@ class AlsaRiaViewModel @Inject constructor(
         applySortingOrder(SortingOrder.Default) {
             if (byDragging) {
                 onSortedByDragging()
-                sortingOrderValue.l(SortingOrder.Default)
+                sortingOrderValue.postValue(SortingOrder.Default)
             } else {
                 reloadItems()
             }
@@ -100,7 +100,7 @@ class AlsaRiaViewModel @Inject constructor(
     private fun applySortingOrder(order: SortingOrder, after: () -> Unit) {
         sortingDisposable.dispose()
         sortingDisposable = setSortingModeUseCase.start(order)
-            .y({ after() }, LoggingErrorConsumer("Could not set sorting order to $order") {
+            .subscribe({ after() }, LoggingErrorConsumer("Could not set sorting order to $order") {
                 it.printStackTrace()
                 after()
             })

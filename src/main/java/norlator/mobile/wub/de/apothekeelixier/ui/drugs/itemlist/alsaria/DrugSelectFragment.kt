@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.transition.TransitionManager
-import arguments.optionalFragmentArgument
-import arguments.putArguments
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
+import app.ui.ext.putArguments
 import com.balysv.materialmenu.MaterialMenuDrawable
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.DrugListItem

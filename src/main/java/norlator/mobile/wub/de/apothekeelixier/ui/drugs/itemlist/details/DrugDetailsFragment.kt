@@ -43,13 +43,19 @@ import norlator.mobile.wub.de.apothekeelixier.ui.widgets.ToastHelper
 import rating.ConsentDialogLauncher
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_drug_details.*
-import kotlinx.android.synthetic.main.fragment_drug_details.view.*
-import kotlinx.android.synthetic.main.li_leaflet_item.view.*
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
+import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
+import norlator.mobile.wub.de.apothekeelixier.ui.customview.WubCollapsingToolbar
+import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
+import org.sufficientlysecure.htmltextview.HtmlTextView
 import app.navigation3.PharmacyNavigator
-import pd.disposed
-import app.ui.ext.optionalBooleanArgument
-import app.ui.ext.optionalFragmentArgument
+import io.reactivex.disposables.Disposables.disposed
+import app.ui.ext.optionalFromArguments as optionalBooleanArgument
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import app.update.UpdateChecker
 
@@ -653,3 +659,50 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
         return itemView
     }
 }
+
+private val DrugDetailsFragment.appbar get() = requireView().findViewById<AppBarLayout>(R.id.appbar)
+private val DrugDetailsFragment.detailsActions get() = requireView().findViewById<LinearLayout>(R.id.detailsActions)
+private val DrugDetailsFragment.detailsImage get() = requireView().findViewById<ImageView>(R.id.detailsImage)
+private val DrugDetailsFragment.detailsNameInput get() = requireView().findViewById<ExtendedInputLayout>(R.id.detailsNameInput)
+private val DrugDetailsFragment.detailsNoteInput get() = requireView().findViewById<ExtendedInputLayout>(R.id.detailsNoteInput)
+private val DrugDetailsFragment.detailsNoteWrapper get() = requireView().findViewById<LinearLayout>(R.id.detailsNoteWrapper)
+private val DrugDetailsFragment.detailsTitleInput get() = requireView().findViewById<ExtendedInputLayout>(R.id.detailsTitleInput)
+private val DrugDetailsFragment.detailsTitleWrapper get() = requireView().findViewById<LinearLayout>(R.id.detailsTitleWrapper)
+private val DrugDetailsFragment.detailsToolbar get() = requireView().findViewById<Toolbar>(R.id.detailsToolbar)
+private val DrugDetailsFragment.drugActionButtonWrapper get() = requireView().findViewById<LinearLayout>(R.id.drugActionButtonWrapper)
+private val DrugDetailsFragment.drugActionBuy get() = requireView().findViewById<AppCompatTextView>(R.id.drugActionBuy)
+private val DrugDetailsFragment.drugActionSecondary get() = requireView().findViewById<AppCompatTextView>(R.id.drugActionSecondary)
+private val DrugDetailsFragment.drugDetailsLoading get() = requireView().findViewById<LoadingLayout>(R.id.drugDetailsLoading)
+private val DrugDetailsFragment.drugSnackbarContainer get() = requireView().findViewById<ViewGroup>(R.id.drugSnackbarContainer)
+private val DrugDetailsFragment.drug_action_add_note get() = requireView().findViewById<AppCompatTextView>(R.id.drug_action_add_note)
+private val DrugDetailsFragment.drug_action_add_reminder get() = requireView().findViewById<AppCompatTextView>(R.id.drug_action_add_reminder)
+private val DrugDetailsFragment.favouriteButton get() = requireView().findViewById<AppCompatTextView>(R.id.favouriteButton)
+private val DrugDetailsFragment.favouriteSubtitle get() = requireView().findViewById<TextView>(R.id.favouriteSubtitle)
+private val DrugDetailsFragment.forWhomSubtitle get() = requireView().findViewById<TextView>(R.id.forWhomSubtitle)
+private val DrugDetailsFragment.leaflet_and_packagings_container get() = requireView().findViewById<LinearLayout>(R.id.leaflet_and_packagings_container)
+private val DrugDetailsFragment.packagingInfo get() = requireView().findViewById<TextView>(R.id.packagingInfo)
+private val DrugDetailsFragment.prescriptionOnlyNotice get() = requireView().findViewById<TextView>(R.id.prescriptionOnlyNotice)
+private val DrugDetailsFragment.wubCollapsingToolbar get() = requireView().findViewById<WubCollapsingToolbar>(R.id.wubCollapsingToolbar)
+private val DrugDetailsFragment.uiDrugDetailsMetadataParent get() = requireView().findViewById<LinearLayout>(R.id.uiDrugDetailsMetadataParent)
+private val DrugDetailsFragment.uiDrugDetailsVendorTitle get() = requireView().findViewById<TextView>(R.id.uiDrugDetailsVendorTitle)
+private val DrugDetailsFragment.uiDrugDetailsVendorValue get() = requireView().findViewById<TextView>(R.id.uiDrugDetailsVendorValue)
+private val DrugDetailsFragment.uiDrugDetailsSellingStateTitle get() = requireView().findViewById<TextView>(R.id.uiDrugDetailsSellingStateTitle)
+private val DrugDetailsFragment.uiDrugDetailsSellingStateValue get() = requireView().findViewById<TextView>(R.id.uiDrugDetailsSellingStateValue)
+private val DrugDetailsFragment.uiDrugDetailsActiveIngredientsTitle get() = requireView().findViewById<TextView>(R.id.uiDrugDetailsActiveIngredientsTitle)
+private val DrugDetailsFragment.uiDrugDetailsActiveIngredientsValue get() = requireView().findViewById<TextView>(R.id.uiDrugDetailsActiveIngredientsValue)
+private val DrugDetailsFragment.uiDrugDetailsOtherIngredientsTitle get() = requireView().findViewById<TextView>(R.id.uiDrugDetailsOtherIngredientsTitle)
+private val DrugDetailsFragment.uiDrugDetailsOtherIngredientsValue get() = requireView().findViewById<TextView>(R.id.uiDrugDetailsOtherIngredientsValue)
+private val DrugDetailsFragment.uiDrugDetailsDosageFormTitle get() = requireView().findViewById<TextView>(R.id.uiDrugDetailsDosageFormTitle)
+private val DrugDetailsFragment.uiDrugDetailsDosageFormValue get() = requireView().findViewById<TextView>(R.id.uiDrugDetailsDosageFormValue)
+private val View.toolbarTitle get() = findViewById<TextView>(R.id.toolbarTitle)
+private val View.noteSubtitle get() = findViewById<TextView>(R.id.noteSubtitle)
+private val View.detailsTitleInput get() = findViewById<ExtendedInputLayout>(R.id.detailsTitleInput)
+private val View.detailsNameInput get() = findViewById<ExtendedInputLayout>(R.id.detailsNameInput)
+private val View.detailsNoteInput get() = findViewById<ExtendedInputLayout>(R.id.detailsNoteInput)
+private val View.wubCollapsingToolbar get() = findViewById<WubCollapsingToolbar>(R.id.wubCollapsingToolbar)
+private val View.drug_details_no_leaflet get() = findViewById<TextView>(R.id.drug_details_no_leaflet)
+private val View.empty_view get() = findViewById<View>(R.id.empty_view)
+private val View.drug_details_leaflet_container get() = findViewById<LinearLayout>(R.id.drug_details_leaflet_container)
+private val View.leafletTitle get() = findViewById<TextView>(R.id.leafletTitle)
+private val View.leafletSubtitle get() = findViewById<HtmlTextView>(R.id.leafletSubtitle)
+private val View.expand_icon get() = findViewById<ImageView>(R.id.expand_icon)

@@ -8,18 +8,18 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModelProviders as y_2
 import com.balysv.materialmenu.MaterialMenuDrawable
 import app.drugitem.BaseLayoutFragment
 import app.drugitem.ItemNoteViewModel
 import app.resources.ViewIds
-import ext.optionalFragmentArgument
-import ext.putArguments
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
+import app.ui.ext.putArguments
 import app.update.UpdateChecker
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.persistence.NoteContent
-import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideView
+import norlator.mobile.wub.de.apothekeelixier.ui.commons.vibrate as hideView
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.isVisible
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
@@ -56,7 +56,7 @@ class NoteDetailsFragment : BaseLayoutFragment(R.layout.fragment_note_details) {
     private lateinit var viewModel: ItemNoteViewModel
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val isDrugDetails by lazy { m() is DrugDetailsActivity }
+    private val isDrugDetails by lazy { getContext() is DrugDetailsActivity }
     private val item get() = detailsView.item
 
     private fun onSaveButtonClick(ignored: View) {
@@ -113,7 +113,7 @@ class NoteDetailsFragment : BaseLayoutFragment(R.layout.fragment_note_details) {
     }
 
     private fun findCallback(): Callback? {
-        return Q() as? Callback ?: A() as? Callback ?: activity as? Callback
+        return getTargetFragment() as? Callback ?: getParentFragment() as? Callback ?: activity as? Callback
     }
 
     private fun readNoteInputs(): NoteContent {
@@ -126,14 +126,14 @@ class NoteDetailsFragment : BaseLayoutFragment(R.layout.fragment_note_details) {
         }
     }
 
-    override fun M0() {
-        super.M0()
+    override fun onStart() {
+        super.onStart()
         setUpViews()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = y_2.a(this, viewModelFactory).a(ItemNoteViewModel::class.java)
+        viewModel = y_2.of(this, viewModelFactory).get(ItemNoteViewModel::class.java)
         viewModel.run {
             finishEvent.observe(viewLifecycleOwner) {
                 view.findViewById<AppCompatTextView>(ViewIds.saveButton)?.isEnabled = false
@@ -151,7 +151,7 @@ class NoteDetailsFragment : BaseLayoutFragment(R.layout.fragment_note_details) {
             ratingEvent.observe(viewLifecycleOwner) {
                 when (it) {
                     is UpdateChecker.UpdatePromptChoice.Accepted -> {
-                        ConsentDialogLauncher.instance.show(u()!!)
+                        ConsentDialogLauncher.instance.show(getFragmentManager()!!)
                     }
                     is UpdateChecker.UpdatePromptChoice.Dismissed -> {
                         activity?.setResult(9)

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProviders
 import app.drugitem.BaseLayoutFragment
 import app.drugitem.PhotoNoteViewModel
 
-import ext.fragmentArgumentDelegate
-import ext.putArguments
+import app.ui.ext.optionalFromArguments as fragmentArgumentDelegate
+import app.ui.ext.putArguments
 import app.update.UpdateChecker
 
 import com.squareup.picasso.Picasso
@@ -25,7 +25,15 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 
-import kotlinx.android.synthetic.main.fragment_photo_details.*
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
+import norlator.mobile.wub.de.apothekeelixier.ui.customview.WubCollapsingToolbar
 
 import rating.ConsentDialogLauncher
 
@@ -257,3 +265,20 @@ class PhotoDetailsFragment : BaseLayoutFragment(R.layout.fragment_photo_details)
         )
     }
 }
+
+private val PhotoDetailsFragment.photo_details_title_textinput get() = requireView().findViewById<ExtendedInputLayout>(R.id.photo_details_title_textinput)
+private val PhotoDetailsFragment.photo_details_for_who_textinput get() = requireView().findViewById<ExtendedInputLayout>(R.id.photo_details_for_who_textinput)
+private val PhotoDetailsFragment.photo_details_notes_textinput get() = requireView().findViewById<ExtendedInputLayout>(R.id.photo_details_notes_textinput)
+private val PhotoDetailsFragment.photo_details_confirm_noteinfo_for get() = requireView().findViewById<TextView>(R.id.photo_details_confirm_noteinfo_for)
+private val PhotoDetailsFragment.photo_details_confirm_noteinfo_time get() = requireView().findViewById<TextView>(R.id.photo_details_confirm_noteinfo_time)
+private val PhotoDetailsFragment.photo_details_type get() = requireView().findViewById<TextView>(R.id.photo_details_type)
+private val PhotoDetailsFragment.photo_details_save get() = requireView().findViewById<AppCompatTextView>(R.id.photo_details_save)
+private val PhotoDetailsFragment.photo_details_confirm_save_fab get() = requireView().findViewById<FloatingActionButton>(R.id.photo_details_confirm_save_fab)
+private val PhotoDetailsFragment.photo_action_add_reminder get() = requireView().findViewById<AppCompatTextView>(R.id.photo_action_add_reminder)
+private val PhotoDetailsFragment.photo_details_toolbar get() = requireView().findViewById<Toolbar>(R.id.photo_details_toolbar)
+private val PhotoDetailsFragment.photo_details_photo_preview get() = requireView().findViewById<FrameLayout>(R.id.photo_details_photo_preview)
+private val PhotoDetailsFragment.photo_details_remove_button get() = requireView().findViewById<AppCompatTextView>(R.id.photo_details_remove_button)
+private val PhotoDetailsFragment.photo_details_remove_icon get() = requireView().findViewById<ImageView>(R.id.photo_details_remove_icon)
+private val PhotoDetailsFragment.photo_details_collapsing get() = requireView().findViewById<WubCollapsingToolbar>(R.id.photo_details_collapsing)
+private val PhotoDetailsFragment.photo_details_type_container get() = requireView().findViewById<LinearLayout>(R.id.photo_details_type_container)
+private val PhotoDetailsFragment.photo_details_picture get() = requireView().findViewById<ImageView>(R.id.photo_details_picture)

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Photo
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment
-import ext.optionalFragmentArgument
-import ext.putArguments
-import helpers.showIn
+import app.ui.ext.optionalFromArguments as optionalFragmentArgument
+import app.ui.ext.putArguments
+import app.ui.helpers.showIn
 import app.resources.ViewIds
 
 /**

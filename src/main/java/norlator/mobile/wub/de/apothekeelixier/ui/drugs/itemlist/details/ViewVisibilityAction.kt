@@ -1,7 +1,7 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details
 
 import android.view.View
-import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibility
+import norlator.mobile.wub.de.apothekeelixier.ui.commons.vibrate as setVisibility
 
 internal class ViewVisibilityAction(private val view: View) : (Unit) -> Unit {
 

@@ -6,16 +6,16 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
-import helpers.ioToMainObservable
-import helpers.ioToMainSingle
-import helpers.logErrorWithOptionalMsg
-import helpers.logErrorWithThrowable
+import app.ui.helpers.ioToMainObservable
+import app.ui.helpers.ioToMainSingle
+import app.ui.helpers.logErrorWithOptionalMsg
+import app.ui.helpers.logErrorWithThrowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import app.streams.TermsAcceptedStream
-import usecases.AcceptLeafletConditionsUseCase
+import app.drug.AcceptFleetConditionsUseCase as AcceptLeafletConditionsUseCase
 import app.drug.PendingDrugItemUseCase
 import app.drug.SaveLeafletHistoryUseCase
 

@@ -1,8 +1,8 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.leaflet
 
 import androidx.fragment.app.Fragment
-import dialogs.addFragmentWithDismissListener
-import dialogs.showIn
+import app.ui.helpers.onTargetFragmentViewDestroyed as addFragmentWithDismissListener
+import app.ui.helpers.showIn
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.TermsAndConditionsFragment
 import app.torvania.support.AppPreferences
 import javax.inject.Inject

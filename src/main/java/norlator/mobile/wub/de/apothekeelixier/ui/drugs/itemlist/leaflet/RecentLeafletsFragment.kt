@@ -25,7 +25,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.SearchScreen
 import norlator.mobile.wub.de.apothekeelixier.ui.emptyviews.WubEmptyView
 import app.resources.ViewIds
 import app.ui.helpers.DeleteConfirmDialog
-import helpers.showDismissible
+import app.ui.helpers.showDisposable as showDismissible
 import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 

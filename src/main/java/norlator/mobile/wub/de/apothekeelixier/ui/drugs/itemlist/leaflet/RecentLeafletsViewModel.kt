@@ -1,6 +1,6 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.leaflet
 
-import drug.AcceptLeafletConditionsUseCase
+import app.drug.AcceptFleetConditionsUseCase as AcceptLeafletConditionsUseCase
 import app.drug.DeleteLeafletHistoryUseCase
 import app.drug.LeafletHistoryDrugListUseCase
 import app.drug.UpdateItemPairUseCase
@@ -9,10 +9,10 @@ import app.streams.TermsAcceptedStream
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.root.DrugListViewModel
-import logging.LoggingErrorConsumer
+import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import rxutils.RxDisposables
+import io.reactivex.disposables.Disposables as RxDisposables
 
 class RecentLeafletsViewModel @Inject constructor(private val loadLeafletsHistoryUseCase: LeafletHistoryDrugListUseCase,
                                                   private val deleteLeafletHistoryUseCase: DeleteLeafletHistoryUseCase,
@@ -30,7 +30,7 @@ class RecentLeafletsViewModel @Inject constructor(private val loadLeafletsHistor
     /**
      * The current state of the terms and conditions, false until checked.
      */
-    val termsAccepted = SingleEventLiveData<Boolean>().apply { n(false) }
+    val termsAccepted = SingleEventLiveData<Boolean>().apply { setValue(false) }
 
     fun checkTermsAndConditions(onAccepted: () -> Unit, onNotAccepted: () -> Unit) {
         checkTermsDisposable.dispose()
@@ -39,7 +39,7 @@ class RecentLeafletsViewModel @Inject constructor(private val loadLeafletsHistor
             .start()
             .subscribe(
                 { hasAccepted ->
-                    termsAccepted.n(hasAccepted)
+                    termsAccepted.setValue(hasAccepted)
                     if (hasAccepted) {
                         onAccepted()
                     } else {

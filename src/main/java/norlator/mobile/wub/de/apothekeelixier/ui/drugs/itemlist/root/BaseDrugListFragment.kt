@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.SimpleItemAnimator as n
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import de.wortundbildverlag.mobil.torvania.R
 import app.bravadex.OutOfDistributionDialog
@@ -29,7 +29,7 @@ import javax.inject.Inject
 import app.resources.ViewIds
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
-import viewholder.withStableIds
+import app.recyclerview.adapter.withStableIds
 
 abstract class BaseDrugListFragment(
   internal val swipeToDelete: Boolean = true,
@@ -77,8 +77,8 @@ abstract class BaseDrugListFragment(
     }
   }
   
-  override fun p0(savedInstanceState: Bundle?) {
-    super.p0(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
       override fun onChanged() {
         resolveCallback()?.onListAdapterRefreshed()

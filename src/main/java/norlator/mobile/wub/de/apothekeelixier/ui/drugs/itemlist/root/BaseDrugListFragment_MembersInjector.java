@@ -15,7 +15,7 @@ import dagger.internal.QualifierMetadata;
 public final class BaseDrugListFragment_MembersInjector implements MembersInjector<BaseDrugListFragment> {
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.root.BaseDrugListFragment.itemAnimator")
   public static void injectItemAnimator(BaseDrugListFragment instance,
-      androidx.recyclerview.widget.n_2 itemAnimator) {
+      androidx.recyclerview.widget.SimpleItemAnimator itemAnimator) {
     instance.itemAnimator = itemAnimator;
   }
 

@@ -108,7 +108,7 @@ class DrugListItemViewHolder(
 
         // handle swipe
         if (editMode)
-            itemView.findViewById<SwipeRevealLayout>(ViewIds.swipeLayout).A(false)
+            itemView.findViewById<SwipeRevealLayout>(ViewIds.swipeLayout).close(false)
 
         itemView.findViewById<SwipeRevealLayout>(ViewIds.swipeLayout).setLockDrag(!fragment.getSwipeToDelete() || editMode)
     }

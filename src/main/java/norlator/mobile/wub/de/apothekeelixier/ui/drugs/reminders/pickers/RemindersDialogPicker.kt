@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 
 import app.pickers.QuantityOptions
 import app.resources.ViewIds
-import helpers.removeTitle
+import app.ui.helpers.removeTitle
 
 import org.threeten.bp.LocalTime
 

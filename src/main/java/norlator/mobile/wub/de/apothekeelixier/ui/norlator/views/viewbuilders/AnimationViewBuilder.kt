@@ -8,8 +8,8 @@ import app.torvania.support.ImageUtils
 import app.torvania.support.Logger
 import app.torvania.support.ScreenMetrics
 import app.factory.activity.ArticlePositionTracker
-import helpers.addToComposite
-import helpers.ioToMainMaybe
+import app.ui.helpers.addToComposite
+import app.ui.helpers.ioToMainMaybe
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
@@ -23,7 +23,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController.Widget
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController.WidgetEventType
 import java.io.File
 import javax.inject.Inject
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 @ActivityScope
 class AnimationViewBuilder

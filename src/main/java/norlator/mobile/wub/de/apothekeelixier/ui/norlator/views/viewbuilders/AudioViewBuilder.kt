@@ -8,8 +8,8 @@ import android.widget.RelativeLayout
 import app.torvania.support.ScreenMetrics
 import app.events.EventBusWrapper
 import app.factory.activity.ArticlePositionTracker
-import helpers.addToComposite
-import helpers.ioToMainMaybe
+import app.ui.helpers.addToComposite
+import app.ui.helpers.ioToMainMaybe
 import norlator.mobile.wub.de.apothekeelixier.R
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.NorlatorAudioService
@@ -19,7 +19,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseViewBuilder
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.AudioEvent
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController.WidgetEventType
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @ActivityScope

@@ -19,9 +19,9 @@ import android.widget.RelativeLayout
 import de.wortundbildverlag.mobil.torvania.R
 
 import app.torvania.support.ScreenMetrics
-import disposables.DisposableBag
-import helpers.addToComposite
-import helpers.logErrorWithThrowable
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import app.ui.helpers.addToComposite
+import app.ui.helpers.logErrorWithThrowable
 import app.factory.activity.ArticlePositionTracker
 
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope

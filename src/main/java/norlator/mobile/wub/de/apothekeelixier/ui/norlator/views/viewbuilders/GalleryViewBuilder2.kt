@@ -15,8 +15,8 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.Ga
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseViewBuilder
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
-import norlator.mobile.wub.de.apothekeelixier.ui.widgets.gallerypager.abstracts.CarouselViewPager
-import pd.b_2
+import androidx.viewpager.widget.ViewPager as CarouselViewPager
+import io.reactivex.disposables.CompositeDisposable as b_2
 import app.factory.activity.ArticlePositionTracker
 import app.ui.helpers.addToComposite
 import app.ui.helpers.logErrorWithThrowable
@@ -27,7 +27,7 @@ class GalleryViewBuilder2 @Inject constructor(
         private val navigationController: ArticlePositionTracker,
         private val widgetController: WidgetController): BaseViewBuilder<Gallery>() {
 
-    override fun getView(model: Gallery,
+    override fun createView(model: Gallery,
                 parentLayout: ViewGroup,
                 ctx: Context,
                 pharmacy: DalreZo?): View? {

@@ -13,12 +13,12 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.Ht
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseViewBuilder
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
-import helpers.addToComposite
-import helpers.logErrorWithThrowable
+import app.ui.helpers.addToComposite
+import app.ui.helpers.logErrorWithThrowable
 import javax.inject.Inject
 import app.factory.activity.ArticlePositionTracker
-import rx.CompositeDisposable
-import web.applyContentSettings
+import io.reactivex.disposables.CompositeDisposable
+import app.web.applyContentSettings
 
 /**
  * Builds a [NoInteractionWebView] showing the local html file of an [HtmlPage].
@@ -28,7 +28,7 @@ class HtmlPageViewBuilder @Inject constructor(private val navigationController: 
                                               private val widgetController: WidgetController)
     : BaseViewBuilder<HtmlPage>() {
 
-    override fun getView(model: HtmlPage, parentLayout: ViewGroup, ctx: Context, pharmacy: DalreZo?): View? {
+    override fun createView(model: HtmlPage, parentLayout: ViewGroup, ctx: Context, pharmacy: DalreZo?): View? {
 
         val viewCompositeDisposable = CompositeDisposable()
 
@@ -83,7 +83,7 @@ class HtmlPageViewBuilder @Inject constructor(private val navigationController: 
                 .filter { e -> e.position == model.position }
                 .subscribe(
                         {
-                            if (it.type == WidgetController.EventType.ON_DESTROY_VIEW) {
+                            if (it.type == WidgetController.WidgetEventType.ON_DESTROY_VIEW) {
                                 viewCompositeDisposable.dispose()
                             }
                         },

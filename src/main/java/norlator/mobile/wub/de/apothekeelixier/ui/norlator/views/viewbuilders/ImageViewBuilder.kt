@@ -19,9 +19,9 @@ import app.torvania.support.ImageUtils
 import app.torvania.support.Logger
 import app.torvania.support.ScreenMetrics
 import app.factory.activity.ArticlePositionTracker
-import extensions.addToComposite
-import extensions.logErrorWithThrowable
-import extensions.logWarning
+import app.ui.helpers.addToComposite
+import app.ui.helpers.logErrorWithThrowable
+import app.ui.helpers.logWarning
 
 import com.squareup.picasso.Picasso
 
@@ -47,7 +47,7 @@ import javax.inject.Inject
 
 import kotlin.math.max
 
-import reactive.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 @ActivityScope
 class ImageViewBuilder @Inject constructor(

@@ -12,8 +12,8 @@ import android.widget.VideoView
 import app.torvania.support.Logger
 import app.torvania.support.ScreenMetrics
 import app.factory.activity.ArticlePositionTracker
-import helpers.ioToMainFlowable
-import helpers.addToComposite
+import app.ui.helpers.ioToMainFlowable
+import app.ui.helpers.addToComposite
 
 import com.squareup.picasso.Picasso
 
@@ -28,7 +28,7 @@ import java.io.File
 
 import javax.inject.Inject
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 @ActivityScope
 class VideoViewBuilder @Inject constructor(
@@ -43,7 +43,7 @@ class VideoViewBuilder @Inject constructor(
         )
     }
 
-    override fun buildView(
+    override fun createView(
         model: Video,
         parentLayout: ViewGroup,
         ctx: Context,

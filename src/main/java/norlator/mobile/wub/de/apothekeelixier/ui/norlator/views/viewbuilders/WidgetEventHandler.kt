@@ -2,7 +2,7 @@ package norlator.mobile.wub.de.apothekeelixier.ui.norlator.views.viewbuilders
 
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
 
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 internal class WidgetEventHandler(
         private val compositeDisposable: DisposableBag
