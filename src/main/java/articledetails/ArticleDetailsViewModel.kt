@@ -24,7 +24,7 @@ class ArticleDetailsViewModel@Inject constructor(
     fun loadDetails(articleId: String, type: ArticleTypes, language: ArticleLanguageCodes) {
         loadDisposable.dispose()
         loadDisposable = loadArticleDetailsUseCase.start(articleId, type, language)
-            .doOnSuccess { trackingManager.trackArticle(it.articleItem, type, language) }
+            .doOnSuccess { trackingManager.trackArticle(it.article, type, language) }
             .subscribe(details::setValue, LoggingErrorConsumer("Could not load article details") { it.printStackTrace() })
     }
 

@@ -1,7 +1,7 @@
 package dalrezo
 
 import android.content.Intent
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ClickPassThroughFrameLayout
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.transition.TransitionManager
 import app.torvania.support.ContactIntents
 import app.melrerel.MarkerOptionsFactory
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.ext.putArguments
 import app.upgrade.AppUpgradeRequiredScreen
 import com.google.android.gms.maps.GoogleMap

@@ -1,7 +1,7 @@
 package durations
 
-import ie.b_2
-import ie.c_2
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator as b_2
+import jp.wasabeef.recyclerview.animators.SlideInRightAnimator as c_2
 
 class DurationPair(
     private val addItemDuration: Long,
@@ -10,16 +10,16 @@ class DurationPair(
     fun createAddConfig() : c_2 {
         return object : c_2() {
             init {
-                w(addItemDuration)
-                y(removeItemDuration)
+                setAddDuration(addItemDuration)
+                setRemoveDuration(removeItemDuration)
             }
         }
     }
     fun createRemoveConfig() : b_2 {
         return object : b_2() {
             init {
-                w(addItemDuration)
-                y(removeItemDuration)
+                setAddDuration(addItemDuration)
+                setRemoveDuration(removeItemDuration)
             }
         }
     }

@@ -201,7 +201,7 @@ constructor(
     }
 
     fun loadIssue(descriptor: IssueDescriptor, fileUpdateSubject: c_2<ElixirFile>) {
-        if (descriptor is IssueDescriptorDebug && !descriptor.isDownload) {
+        if (descriptor is IssueDescriptorDebug && !descriptor.isDownload()) {
             try {
                 logWarning(this, "Debug untaring procedure used!!!")
                 val tarballPath = descriptor.getTgzFile(context).absolutePath

@@ -34,6 +34,7 @@ import java.util.LinkedHashSet
 import javax.inject.Inject
 import app.torvania.support.Logger
 import app.factory.activity.ArticlePositionTracker
+import app.issue2.PostPositionFunction
 import app.streams.AudioPlayingObservable
 import app.streams.IssueFetchSource
 import app.streams.IssueFetcher
@@ -182,7 +183,7 @@ class IssueViewModel
 
     fun saveState(outState: Bundle) {
         saveNorlatorIssueStateUseCase(outState)
-        saveNorlatorPositionStateUseCase.putPositionInfo(outState, lastPositionInfo)
+        saveNorlatorPositionStateUseCase(outState, lastPositionInfo)
         outState.putInt("LAST_ARTICLE_INDEX", lastPositionInfo?.currentPosition?.articlePosition ?: 0)
     }
 

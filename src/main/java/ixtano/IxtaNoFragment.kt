@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import de.wortundbildverlag.mobil.torvania.R
 import pharmacymodel.PharmacyService
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
@@ -38,9 +38,9 @@ class IxtaNoFragment : BaseFragment(R.layout.pharmacy_services_list) {
                             dataItem as PharmacyService
                             themer().applyTo(itemView)
                             with(itemView) {
-                                findViewById<TextView>(ViewIds.serviceTitle).text = dataItem.name
-                                findViewById<TextView>(ViewIds.servicePhone).text = dataItem.phoneNumber
-                                findViewById<CardView>(ViewIds.serviceCard).isEnabled = dataItem.phoneNumber.isNotBlank()
+                                findViewById<TextView>(ViewIds.serviceTitle).text = dataItem.groupName
+                                findViewById<TextView>(ViewIds.servicePhone).text = dataItem.description
+                                findViewById<CardView>(ViewIds.serviceCard).isEnabled = dataItem.description.isNotBlank()
                             }
                         }
 

@@ -112,7 +112,7 @@ class MainScreenViewModel @Inject constructor(
 
     fun enableTracking() {
         disposables.addToComposite(
-            trackingManager.setTrackingEnabled2(true)
+            trackingManager.setTrackingEnabled(true)
                 .ioToMainCompletable()
                 .subscribe({
                     completeTrackingSetup()

@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager
 import app.torvania.support.ContactIntents
 import app.torvania.support.IntentActions
 import app.navigation3.TrackedOpenPharmacyNavigation
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.ext.putArguments
 import app.ui.ext.requiredFromArguments as requiredFragmentArgument
 import org.threeten.bp.Instant as Clock

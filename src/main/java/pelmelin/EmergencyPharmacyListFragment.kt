@@ -18,7 +18,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
 import app.pharmacy.weekday.PharmacyFormatter
 import app.ui.helpers.setDisplayedChildIfChanged
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import javax.inject.Inject
 
 /**

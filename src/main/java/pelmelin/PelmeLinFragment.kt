@@ -26,7 +26,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideKeyboardFromFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import pelmelin.PelmeLinViewModel.Preview.CardPreview
-import pelmelin.EmergencySearchResult.Success
+import pelmelin.PharmacyResult.Success
 import app.ui.ext.optionalFromArguments as optionalArgumentDelegate
 import app.ui.ext.putArguments
 import app.ui.helpers.enableMyLocation

@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 import app.ui.helpers.LoggingErrorConsumer
 import app.noreservation.NoReservationLauncher
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.streams.GetCurrentPharmacyUseCase
 import app.torvania.support.IntentActions
 

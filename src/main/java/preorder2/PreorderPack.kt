@@ -13,5 +13,5 @@ enum class PreorderPack(@param:StringRes private val titleRes: Int, val amount: 
     PACK5(R.string.preorder_item_amount5, 5),
     ;
 
-    override fun getItemText(): Int = titleRes
+    override val itemText: Int get() = titleRes
 }

@@ -1,7 +1,7 @@
 package reservation
 
 import androidx.appcompat.widget.SwitchCompat
-import resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 class CheckedHandler(private val fragment: MakeReservationFragment) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

@@ -1,7 +1,7 @@
 package reservation
 
 import androidx.appcompat.widget.SwitchCompat
-import resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import norlator.mobile.wub.de.apothekeelixier.modules.user.domain.InsuranceType
 
 class InsuranceSwitchHandler(private val fragment: MakeReservationFragment) : (InsuranceType?) -> Unit {

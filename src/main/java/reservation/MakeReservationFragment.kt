@@ -89,7 +89,7 @@ class MakeReservationFragment : BaseFragment(R.layout.fragment_make_reservation)
             uiMakeReservationSaveUserData
         )
         themer.themeLinkText(makeReservationConfirm)
-        uiInsuranceNumber.setHelpOnClickListener { onHelpClicked(it) }
+        uiInsuranceNumber.helpOnClickListener = View.OnClickListener { onHelpClicked(it) }
 
         setupFieldFocusListeners()
     }

@@ -1,6 +1,6 @@
 package reservation
 
-import resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 
 class PhoneTextHandler(private val fragment: MakeReservationFragment) : (String?) -> Unit {

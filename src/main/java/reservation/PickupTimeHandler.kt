@@ -1,7 +1,7 @@
 package reservation
 
 import android.widget.FrameLayout
-import resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.makereservation.SelectedPickupTime
 

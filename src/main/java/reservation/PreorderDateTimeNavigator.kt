@@ -15,7 +15,7 @@ class PreorderDateTimeNavigator(private val fragmentManager: FragmentManager) {
     fun showDatePicker(dueDate: Date) {
         // local date of the due date
         val date = c_2.toInstant(dueDate).atZone(r_2.systemDefault())
-            .i()
+            .toLocalDate()
         DatePickerFragment.newInstance(date, g_2.now())
             .apply { setTargetFragment(this@PreorderDateTimeNavigator.fragmentManager.findFragmentByClass(MakeReservationFragment::class), 200) }
             .also { if (!it.isAdded()) it.show(fragmentManager, "datePickerFromPreorderNavigation") }
@@ -24,7 +24,7 @@ class PreorderDateTimeNavigator(private val fragmentManager: FragmentManager) {
     fun showTimePicker(dueDate: Date) {
         // local time of the due date plus a fixed offset
         val time = c_2.toInstant(dueDate).plus(e_2.ofMinutes(30L)).atZone(r_2.systemDefault())
-            .k()
+            .toLocalTime()
         TimePickerFragment.newInstance(time)
             .apply { setTargetFragment(this@PreorderDateTimeNavigator.fragmentManager.findFragmentByClass(MakeReservationFragment::class), 200) }
             .also { if (!it.isAdded()) it.show(fragmentManager, "timePickerFromPreorderNavigation") }

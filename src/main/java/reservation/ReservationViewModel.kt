@@ -308,9 +308,9 @@ class ReservationViewModel @Inject constructor(
     fun setPickupDate(date: g_2) {
         setPickupTimeValue(
             selectedPickupTime.copy(
-                year = date.F(),
-                month = date.D(),
-                day = date.z()
+                year = date.year,
+                month = date.monthValue,
+                day = date.dayOfMonth
             )
         )
     }

@@ -1,6 +1,6 @@
 package reservation
 
-import resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.validation2.ValidationError as ValidationState
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 

@@ -2,7 +2,7 @@ package reservation
 
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 
 class SubmitEnabledHandler(private val fragment: MakeReservationFragment) : (Boolean) -> Unit {

@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 import kotlin.concurrent.withLock
 
-internal class ArConfigStore(
+class ArConfigStore(
     private val arConfigAdapter: JsonAdapter<ArConfig>,
     context: Context,
     private val readWriteLock: ReadWriteLock

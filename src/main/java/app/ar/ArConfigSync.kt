@@ -77,7 +77,7 @@ class ArConfigSync @Inject constructor(
                                     .url(jpeg.url)
                                     .build())
                             .execute()
-                            .body()!!
+                            .body!!
                             .byteStream()
                             .buffered()
                             .use { input ->
@@ -98,7 +98,7 @@ class ArConfigSync @Inject constructor(
     }
 
     fun downloadArConfig(): Single<Boolean> =
-        api.arConfig.flatMap { latestArConfig ->
+        api.getArConfig().flatMap { latestArConfig ->
             Single.just(latestArConfig)
                     .map { config ->
                         if (config.isNewerThanCache()) {

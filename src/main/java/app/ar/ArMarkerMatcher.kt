@@ -22,7 +22,7 @@ import org.opencv.core.MatOfPoint2f as Quad
 import org.opencv.core.CvType as a_2
 import org.opencv.core.DMatch as b_2
 
-internal class ArMarkerMatcher(private val context: Context) {
+class ArMarkerMatcher(private val context: Context) {
     private val minAreaRatio = 0.3
     private val distanceRatio = 0.7
     private var minGoodMatches = 0
@@ -88,7 +88,7 @@ internal class ArMarkerMatcher(private val context: Context) {
 
             val matchPoints = ArrayList<KnnMatch>()
             val matches = ArrayList<b_2>()
-            matcher.knnMatch(reference.queryDescriptors, imageDescriptor, matchPoints, 2)
+            matcher.knnMatch(reference.getQueryDescriptors(), imageDescriptor, matchPoints, 2)
             // keep a match only if it is clearly closer than the second-best candidate
             for (i in matchPoints) {
                 val pts = i.toArray()
@@ -106,7 +106,7 @@ internal class ArMarkerMatcher(private val context: Context) {
 
             val imagePointSet = imagePoints.toArray()
 
-            referencePoints.fromList(matches.map { reference.points[it.queryIdx].pt })
+            referencePoints.fromList(matches.map { reference.getPoints()[it.queryIdx].pt })
             patternPoints.fromList(matches.map { imagePointSet[it.trainIdx].pt })
 
             val matrix = Calib3d.findHomography(referencePoints, patternPoints, Calib3d.RANSAC, 10.0)
@@ -115,8 +115,8 @@ internal class ArMarkerMatcher(private val context: Context) {
                 continue
             }
 
-            innerBox = Quad(reference.frame.clone());
-            Core.perspectiveTransform(reference.frame, innerBox, matrix)
+            innerBox = Quad(reference.getFrame().clone());
+            Core.perspectiveTransform(reference.getFrame(), innerBox, matrix)
 
             val area = Imgproc.contourArea(innerBox);
 
@@ -135,7 +135,7 @@ internal class ArMarkerMatcher(private val context: Context) {
             val result = scores.maxByOrNull { it.key }?.value
             val m = OutputMat()
             innerBox?.convertTo(m, a_2.CV_32SC(2))
-            result?.box = box?.toArray()
+            result?.setBox(box?.toArray())
             innerBox?.release()
             m.release()
             result

@@ -21,7 +21,7 @@ class ArticleRepository @Inject constructor(private val articleService: ArticleS
         searchType: ArticleTypes,
         languageCode: ArticleLanguageCodes
     ): h_2<ArticleSearchResults> =
-        articleService.getArticlesByLanguage(searchType.name, languageCode.toString())
+        articleService.getArticles(searchType.name, languageCode.toString())
 
     override fun searchForNewsArticles(customerNumber: String): h_2<ArticleSearchResults> =
         articleService.getNewsArticles(customerNumber)

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.isVisibleOrGoneState
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 internal class BottomButtonsObserver(private val fragment: CartContentsFragment) : (Boolean) -> Unit {
 

@@ -3,7 +3,7 @@ package app.bravadex
 import android.view.View
 import android.widget.FrameLayout
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 internal class CartButtonsObserver(private val fragment: CartContentsFragment) : (Boolean) -> Unit {
 

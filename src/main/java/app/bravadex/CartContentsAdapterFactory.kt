@@ -27,7 +27,7 @@ fun createAdapter(
         cartCanBeModified: () -> Boolean,
         autIdemStateChanged: (orderId: Long, newState: Boolean) -> Unit,
         addNewItems: () -> Unit
-): TypedViewHolderAdapter<CartContentsItem> {
+): TypedViewHolderAdapter<CartItem> {
 
     val itemBinder = OrderItemBinder(
             themer,
@@ -41,29 +41,29 @@ fun createAdapter(
     val headerBinder = if (deviceType != DeviceType.TABLET) SpacerHeaderBinder() else CartHeaderBinder(addNewItems, cartCanBeModified)
 
     return TypedViewHolderAdapter
-            .Builder<CartContentsItem>()
-            .add(object : ViewHolderFactory<CartContentsItem.ItemRow>(CartContentsItem.ItemRow::class.java) {
-                override fun createViewHolder(parent: ViewGroup): TypedViewHolder<CartContentsItem.ItemRow> {
-                    return object : TypedViewHolder<CartContentsItem.ItemRow>(R.layout.li_cart_contents_item, parent) {
-                        override fun bind(dataItem: CartContentsItem.ItemRow) {
+            .Builder<CartItem>()
+            .add(object : ViewHolderFactory<CartItem.Item>(CartItem.Item::class.java) {
+                override fun createViewHolder(parent: ViewGroup): TypedViewHolder<CartItem.Item> {
+                    return object : TypedViewHolder<CartItem.Item>(R.layout.li_cart_contents_item, parent) {
+                        override fun bind(dataItem: CartItem.Item) {
                             itemBinder.invoke(this, dataItem)
                         }
                     }
                 }
             })
-            .add(object : ViewHolderFactory<CartContentsItem.HeaderRow>(CartContentsItem.HeaderRow::class.java) {
-                override fun createViewHolder(parent: ViewGroup): TypedViewHolder<CartContentsItem.HeaderRow> {
-                    return object : TypedViewHolder<CartContentsItem.HeaderRow>(R.layout.li_cart_contents_header, parent) {
-                        override fun bind(dataItem: CartContentsItem.HeaderRow) {
+            .add(object : ViewHolderFactory<CartItem.Header>(CartItem.Header::class.java) {
+                override fun createViewHolder(parent: ViewGroup): TypedViewHolder<CartItem.Header> {
+                    return object : TypedViewHolder<CartItem.Header>(R.layout.li_cart_contents_header, parent) {
+                        override fun bind(dataItem: CartItem.Header) {
                             headerBinder.invoke(this, dataItem)
                         }
                     }
                 }
             })
-            .withIdGenerator(IdGeneratorFunction<CartContentsItem> { item, _ ->
+            .withIdGenerator(IdGeneratorFunction<CartItem> { item, _ ->
                 when (item) {
-                    is CartContentsItem.HeaderRow -> item.title
-                    is CartContentsItem.ItemRow -> item.item.id!!
+                    is CartItem.Header -> item.title
+                    is CartItem.Item -> item.item.id!!
                 }
             })
             .build()

@@ -19,7 +19,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAda
 public final class CartContentsFragmentInjector implements MembersInjector<CartContentsFragment> {
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.cartcontents.CartContentsFragment.adapter")
   public static void injectAdapter(CartContentsFragment instance,
-      TypedViewHolderAdapter<CartRow> adapter) {
+      TypedViewHolderAdapter<CartItem> adapter) {
     instance.adapter = adapter;
   }
 
@@ -41,7 +41,7 @@ public final class CartContentsFragmentInjector implements MembersInjector<CartC
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.cartcontents.CartContentsFragment.outOfDistributionScreen")
   public static void injectOutOfDistributionScreen(CartContentsFragment instance,
-      OutOfDistributionScreen outOfDistributionScreen) {
+      OutOfDistributionDialog outOfDistributionScreen) {
     instance.outOfDistributionScreen = outOfDistributionScreen;
   }
 

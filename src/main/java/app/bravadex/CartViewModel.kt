@@ -57,7 +57,7 @@ class CartViewModel @Inject constructor(
     private var termsDisposable: Disposable = Disposables.empty()
     private var preorderTermsDisposable: Disposable = Disposables.empty()
 
-    val cartContents = MutableLiveData<List<CartContentsItem>>()
+    val cartContents = MutableLiveData<List<CartItem>>()
     val loadingLayout = SingleEventLiveData<Boolean>().apply {
         setValue(true)
     }

@@ -1,7 +1,7 @@
 package app.bravadex
 
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 internal class LoadingObserver(private val fragment: CartContentsFragment) : (Boolean) -> Unit {
 

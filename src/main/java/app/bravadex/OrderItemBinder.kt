@@ -17,7 +17,7 @@ import app.title.ItemTitleResolver
 import java.io.File
 import com.travijuu.numberpicker.library.Enums.ActionEnum as NumberPickerAction
 import app.recyclerview.adapter.TypedViewHolder
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import theme.Themer
 
 internal class OrderItemBinder(
@@ -28,14 +28,14 @@ internal class OrderItemBinder(
         private val onAmountChanged: (Long, Int) -> Unit,
         private val itemCanBeModified: (Long) -> Boolean,
         private val autIdemStateChanged: (Long, Boolean) -> Unit)
-    : (TypedViewHolder<CartRow.ItemRow>, CartRow.ItemRow) -> Unit {
+    : (TypedViewHolder<CartItem.Item>, CartItem.Item) -> Unit {
 
     companion object {
 
         private val noOpValueListener = ValueChangedListener { _, _ -> /* NOOP */ }
     }
 
-    fun bind(holder: TypedViewHolder<CartRow.ItemRow>, dataItem: CartRow.ItemRow) {
+    fun bind(holder: TypedViewHolder<CartItem.Item>, dataItem: CartItem.Item) {
         with(holder.itemView) {
             val itemCanBeModified = itemCanBeModified(dataItem.item.id!!)
             findViewById<NumberPicker>(ViewIds.uiOrderAmountPicker).isEnabled = itemCanBeModified
@@ -62,13 +62,13 @@ internal class OrderItemBinder(
         }
     }
 
-    override operator fun invoke(holder: TypedViewHolder<CartRow.ItemRow>, dataItem: CartRow.ItemRow) {
+    override operator fun invoke(holder: TypedViewHolder<CartItem.Item>, dataItem: CartItem.Item) {
         bind(holder, dataItem)
     }
 
     private fun Order.hasPhoto(): Boolean = orderItem?.photo?.fullPath.orEmpty().isNotBlank()
 
-    private fun isPrescriptionOnly(item: CartRow.ItemRow): Boolean {
+    private fun isPrescriptionOnly(item: CartItem.Item): Boolean {
         return item.item.orderItem?.drug?.details?.sellingState?.id == 3
     }
 
@@ -85,7 +85,7 @@ internal class OrderItemBinder(
         Picasso.get().load(File(photo.fullPath)).into(into)
     }
 
-    private fun NumberPicker.bindAmountPicker(item: CartRow.ItemRow) {
+    private fun NumberPicker.bindAmountPicker(item: CartItem.Item) {
         findViewById<NumberPicker>(ViewIds.uiOrderAmountPicker).setVisibleOrGone(
             item.item.offer != null ||
                     item.item.orderItem?.itemType == Item.ItemType.DRUG ||
@@ -116,7 +116,7 @@ internal class OrderItemBinder(
         this.setActionEnabled(NumberPickerAction.DECREMENT, currentValue > min)
     }
 
-    private fun SwitchCompat.bindSubstituteSwitch(item: CartRow.ItemRow) {
+    private fun SwitchCompat.bindSubstituteSwitch(item: CartItem.Item) {
         setVisibleOrGone((item.item.orderItem?.itemType == Item.ItemType.DRUG && isPrescriptionOnly(item)))
         if (isVisibleOrGone()) {
             themer.themeSwitch(this)

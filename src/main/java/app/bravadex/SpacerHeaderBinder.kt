@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 class SpacerHeaderBinder : (TypedViewHolder<CartItem.Header>, CartItem.Header) -> Unit {
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.recyclerview.adapter.IdGeneratorFunction
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import theme.Themer
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.chauthai.swipereveallayout.ViewBinderHelper

@@ -18,7 +18,7 @@ class TrackingPreferences @Inject constructor(
         private const val KEY_PROMPT_SHOWN                  = "KEY_TRACKING_PROMPT_SHOWN"
         private const val KEY_FIRST_APP_START_TIMESTAMP     = "KEY_FIRST_APP_START_TIMESTAMP"
         private const val KEY_NUMBER_OF_APP_LAUNCHES        = "KEY_NUMBER_OF_APP_LAUNCHES"
-        private val       dateFormatter                     = DateTimeFormatter.h
+        private val       dateFormatter                     = DateTimeFormatter.ISO_LOCAL_DATE
     }
 
     private val preferencesLazy       = lazy { context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE) }

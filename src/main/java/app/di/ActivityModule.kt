@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.SimpleItemAnimator as n_2
+import bindings.ViewModelModule
 import dagger.Module
 import dagger.Provides
 import de.wortundbildverlag.mobil.torvania.R
@@ -20,7 +21,7 @@ import events.SearchEvent
 import io.reactivex.processors.BehaviorProcessor as a_2
 import io.reactivex.processors.PublishProcessor as c_2
 
-@Module(includes = [FeatureModuleY0::class, PhotoModule::class])
+@Module(includes = [FeatureModuleY0::class, PhotoModule::class, ViewModelModule::class])
 class ActivityModule {
 
     @Provides

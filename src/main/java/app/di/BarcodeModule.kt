@@ -1,6 +1,6 @@
 package app.di
 
-import app.di.barcode.BarcodeConfig
+import app.di.barcode.BarcodeManagerMobileVision as BarcodeConfig
 import dagger.Module
 import dagger.Provides
 import norlator.mobile.wub.de.apothekeelixier.modules.barcode.business.BarcodeManager

@@ -23,7 +23,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.widgets.PlayBtnColorAdapte
 import norlator.mobile.wub.de.apothekeelixier.modules.widgets.PointAdapter
 import norlator.mobile.wub.de.apothekeelixier.modules.widgets.WidgetFrameAdapter
 import norlator.mobile.wub.de.apothekeelixier.modules.widgets.WidgetKindAdapter
-import app.json.KotlinJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.widgets.rules.NorlatorScreenWidgetType
 import app.widgets.rules.NewHomeScreenWidgetType
 
@@ -37,25 +37,25 @@ class MoshiModule {
 
     @Provides
     fun provideMoshi(): Moshi = Moshi.Builder()
-        .a(NewHomeScreenWidgetType.buildWidgetType())
-        .a(NorlatorScreenWidgetType.buildWidgetType())
-        .b(WidgetKindAdapter.instance)
-        .b(AnchorTypeAdapter.instance)
-        .b(WidgetFrameAdapter.instance)
-        .b(ForceToColorIntAdapter.instance)
-        .b(FontAlignmentAdapter.instance)
-        .b(FontTypefaceAdapter.instance)
-        .b(ForceToBooleanAdapter.instance)
-        .b(AnimationDirectionAdapter.instance)
-        .b(AnimationModeAdapter.instance)
-        .b(CloseButtonColorAdapter.instance)
-        .b(NorlatorAnchorTypeAdapter.instance)
-        .b(ForceToEpochMillisAdapter.instance)
-        .b(GalleryAnimTypeAdapter.instance)
-        .b(HitTestColorAdapter.instance)
-        .b(ImageScrollPinAdapter.instance)
-        .b(PlayBtnColorAdapter.instance)
-        .b(PointAdapter.instance)
-        .a(KotlinJsonAdapterFactory())
+        .add(NewHomeScreenWidgetType.buildWidgetType())
+        .add(NorlatorScreenWidgetType.buildWidgetType())
+        .add(WidgetKindAdapter.instance)
+        .add(AnchorTypeAdapter.instance)
+        .add(WidgetFrameAdapter.instance)
+        .add(ForceToColorIntAdapter.instance)
+        .add(FontAlignmentAdapter.instance)
+        .add(FontTypefaceAdapter.instance)
+        .add(ForceToBooleanAdapter.instance)
+        .add(AnimationDirectionAdapter.instance)
+        .add(AnimationModeAdapter.instance)
+        .add(CloseButtonColorAdapter.instance)
+        .add(NorlatorAnchorTypeAdapter.instance)
+        .add(ForceToEpochMillisAdapter.instance)
+        .add(GalleryAnimTypeAdapter.instance)
+        .add(HitTestColorAdapter.instance)
+        .add(ImageScrollPinAdapter.instance)
+        .add(PlayBtnColorAdapter.instance)
+        .add(PointAdapter.instance)
+        .add(KotlinJsonAdapterFactory())
         .build()
 }

@@ -1,8 +1,8 @@
 package app.di2
 
-import app.bravadex.CartContentsAdapterFactory
+import app.bravadex.createAdapter
 import app.bravadex.CartContentsFragment
-import app.bravadex.CartRow
+import app.bravadex.CartItem as CartRow
 import app.title.ItemInfoProvider
 import app.title.ItemTitleResolver
 import dagger.Module
@@ -24,7 +24,7 @@ abstract class CartContentsAdapterModule {
                 cartContentsFragment: CartContentsFragment,
                 themer: Themer
         ): TypedViewHolderAdapter<CartRow> {
-            return CartContentsAdapterFactory.createAdapter(
+            return createAdapter(
                     deviceType,
                     themer,
                     titleExtractor,

@@ -5,6 +5,7 @@ import app.calendar.CalendarEventDialogLauncher
 import app.di.BaseModule
 import dagger.Module
 import dagger.Provides
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.CartContentsActivityModule
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.CartContentsFragmentComponent
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.CartListFragmentComponent
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.MakeReservationComponent
@@ -16,6 +17,7 @@ import preorder.EmptyPreorderMenu
 import preorder.navigation.PreorderNavigator
 
 @Module(
+        includes = [CartContentsActivityModule::class],
         subcomponents = [
             CartListFragmentComponent::class,
             CartContentsFragmentComponent::class,

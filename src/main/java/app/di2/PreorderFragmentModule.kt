@@ -14,15 +14,58 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preordernavigation.Preord
 import preorder.CartListMenu
 import preorder.EmptyPreorderMenu
 import preorder.PreorderFragment
+import dagger.Binds
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import app.bravadex.CartContentsFragment
+import app.cartlist.CartListFragment
+import app.calendar.CreateCalendarEventFragment
+import reservation.MakeReservationFragment
+import app.preorder2.PreorderBranchPickerFragment
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.`PreorderFragmentModule_ContirbuteCartContentsFragment$CartContentsFragmentSubcomponent`
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.`PreorderFragmentModule_ContributeCartListFragment$CartListFragmentSubcomponent`
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.`PreorderFragmentModule_ContributeCreateCalendarEventFragment$CreateCalendarEventFragmentSubcomponent`
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.`PreorderFragmentModule_ContributeMakeReservationFragment$MakeReservationFragmentSubcomponent`
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.modules.`PreorderFragmentModule_ContributePreorderBranchPickerFragment$PreorderBranchPickerFragmentSubcomponent`
 
 @Module(
         subcomponents = [
             CartListFragmentComponent::class,
             CartContentsFragmentComponent::class,
-            MakeReservationComponent::class
+            MakeReservationComponent::class,
+            `PreorderFragmentModule_ContirbuteCartContentsFragment$CartContentsFragmentSubcomponent`::class,
+            `PreorderFragmentModule_ContributeCartListFragment$CartListFragmentSubcomponent`::class,
+            `PreorderFragmentModule_ContributeCreateCalendarEventFragment$CreateCalendarEventFragmentSubcomponent`::class,
+            `PreorderFragmentModule_ContributeMakeReservationFragment$MakeReservationFragmentSubcomponent`::class,
+            `PreorderFragmentModule_ContributePreorderBranchPickerFragment$PreorderBranchPickerFragmentSubcomponent`::class
         ]
 )
 abstract class PreorderFragmentModule {
+    @Binds
+    @IntoMap
+    @ClassKey(CartContentsFragment::class)
+    abstract fun bindCartContentsFragmentInjectorFactory(factory: `PreorderFragmentModule_ContirbuteCartContentsFragment$CartContentsFragmentSubcomponent`.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CartListFragment::class)
+    abstract fun bindCartListFragmentInjectorFactory(factory: `PreorderFragmentModule_ContributeCartListFragment$CartListFragmentSubcomponent`.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CreateCalendarEventFragment::class)
+    abstract fun bindCreateCalendarEventFragmentInjectorFactory(factory: `PreorderFragmentModule_ContributeCreateCalendarEventFragment$CreateCalendarEventFragmentSubcomponent`.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MakeReservationFragment::class)
+    abstract fun bindMakeReservationFragmentInjectorFactory(factory: `PreorderFragmentModule_ContributeMakeReservationFragment$MakeReservationFragmentSubcomponent`.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PreorderBranchPickerFragment::class)
+    abstract fun bindPreorderBranchPickerFragmentInjectorFactory(factory: `PreorderFragmentModule_ContributePreorderBranchPickerFragment$PreorderBranchPickerFragmentSubcomponent`.Factory): AndroidInjector.Factory<*>
 
     @Module
     companion object {

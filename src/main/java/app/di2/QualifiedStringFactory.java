@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.common.QualifiedString;
+import org.threeten.bp.Duration;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 @ScopeMetadata
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
-public final class QualifiedStringFactory implements Factory<QualifiedString> {
+public final class QualifiedStringFactory implements Factory<Duration> {
   private final IssueModule module;
 
   public QualifiedStringFactory(IssueModule module) {
@@ -20,7 +20,7 @@ public final class QualifiedStringFactory implements Factory<QualifiedString> {
   }
 
   @Override
-  public QualifiedString get() {
+  public Duration get() {
     return provideQualifiedString(module);
   }
 
@@ -28,7 +28,7 @@ public final class QualifiedStringFactory implements Factory<QualifiedString> {
     return new QualifiedStringFactory(module);
   }
 
-  public static QualifiedString provideQualifiedString(IssueModule module) {
+  public static Duration provideQualifiedString(IssueModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideIssueCacheExpTime());
   }
 }

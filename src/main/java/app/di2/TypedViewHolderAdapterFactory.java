@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 import theme.Themer;
 
-import app.bravadex.CartRow;
+import app.bravadex.CartItem;
 
 import dagger.internal.Preconditions;
 
@@ -27,7 +27,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class TypedViewHolderAdapterFactory implements Factory<TypedViewHolderAdapter<CartRow>> {
+public final class TypedViewHolderAdapterFactory implements Factory<TypedViewHolderAdapter<CartItem>> {
   private final Provider<DeviceType> providerProvider;
 
   private final Provider<ItemTitleResolver> itemTitleResolverProvider;
@@ -51,11 +51,11 @@ public final class TypedViewHolderAdapterFactory implements Factory<TypedViewHol
   }
 
   @Override
-  public TypedViewHolderAdapter<CartRow> get() {
+  public TypedViewHolderAdapter<CartItem> get() {
     return provideInstance(providerProvider.get(), itemTitleResolverProvider.get(), itemInfoProvider.get(), onInteractionListenerProvider.get(), themerProvider.get());
   }
 
-  public static TypedViewHolderAdapter<CartRow> provideInstance(DeviceType provider,
+  public static TypedViewHolderAdapter<CartItem> provideInstance(DeviceType provider,
       ItemTitleResolver itemTitleResolver, ItemInfoProvider itemInfoProvider,
       CartContentsFragment onInteractionListener, Themer themer) {
     return Preconditions.checkNotNull(CartContentsAdapterModule.provideCartContentsAdapter(provider, itemTitleResolver, itemInfoProvider, onInteractionListener, themer));

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.torvania.support.AppPaths
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment2
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone

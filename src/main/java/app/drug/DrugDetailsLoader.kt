@@ -1,5 +1,6 @@
 package app.drug
 
+import app.drug.RefreshDrugItemSingle as ReloadDrugItemFromNetworkUseCase
 import app.streams.FavouriteDrugByPzn
 import app.ui.helpers.logError
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle
@@ -15,14 +16,14 @@ class DrugDetailsLoader @Inject constructor(private val itemInFavouritesUseCase:
         if (item._id == null) {
             return itemInFavouritesUseCase.unscheduledStream(item.drug?.pzn ?: "")
                     .flatMap { loadDetails(it).toMaybe() }.switchIfEmpty(Single.just(item))
-        } else if (item.isDrug()) {
+        } else if (item.isDrug) {
             return loadDetails(item)
         } else {
             return Single.fromCallable { item }
         }
     }
 
-    private fun loadDetails(param: Item) = loadDrugDataByIdUseCase.loadItemWithDetails(param._id!!)
+    private fun loadDetails(param: Item) = loadDrugDataByIdUseCase.unscheduledStream(param._id!!)
             .flatMap { drugItemFromDB ->
                 reloadDrugItemFromNetworkUseCase.unscheduledStream(drugItemFromDB)
                         .onErrorResumeNext { _ ->

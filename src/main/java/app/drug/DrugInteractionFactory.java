@@ -1,6 +1,6 @@
 package app.drug;
 
-import app.streams.ItemDetailsLoader;
+import app.streams.DrugDetailsLoader;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,10 +17,10 @@ import javax.inject.Provider;
 public final class DrugInteractionFactory implements Factory<FavouriteItemsUseCase> {
   private final Provider<DrugManager> drugManagerProvider;
 
-  private final Provider<ItemDetailsLoader> catalogProvider;
+  private final Provider<DrugDetailsLoader> catalogProvider;
 
   public DrugInteractionFactory(Provider<DrugManager> drugManagerProvider,
-      Provider<ItemDetailsLoader> catalogProvider) {
+      Provider<DrugDetailsLoader> catalogProvider) {
     this.drugManagerProvider = drugManagerProvider;
     this.catalogProvider = catalogProvider;
   }
@@ -31,12 +31,12 @@ public final class DrugInteractionFactory implements Factory<FavouriteItemsUseCa
   }
 
   public static DrugInteractionFactory create(Provider<DrugManager> drugManagerProvider,
-      Provider<ItemDetailsLoader> catalogProvider) {
+      Provider<DrugDetailsLoader> catalogProvider) {
     return new DrugInteractionFactory(drugManagerProvider, catalogProvider);
   }
 
   public static FavouriteItemsUseCase newInstance(DrugManager drugManager,
-      ItemDetailsLoader catalog) {
+      DrugDetailsLoader catalog) {
     return new FavouriteItemsUseCase(drugManager, catalog);
   }
 }

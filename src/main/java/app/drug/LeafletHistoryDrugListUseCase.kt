@@ -1,7 +1,7 @@
 package app.drug
 
 import app.streams.DrugDetailsLoader
-import app.streams.DrugListItemLoader
+import app.streams.ItemToDrugListModelUseCase as DrugListItemLoader
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.DrugListItem
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.leaflets.business.LeafletsHistoryManager

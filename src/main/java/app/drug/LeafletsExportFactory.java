@@ -1,7 +1,7 @@
 package app.drug;
 
-import app.streams.DrugListItemLoader;
-import app.streams.ItemDetailsLoader;
+import app.streams.ItemToDrugListModelUseCase;
+import app.streams.DrugDetailsLoader;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,13 +18,13 @@ import javax.inject.Provider;
 public final class LeafletsExportFactory implements Factory<LeafletHistoryDrugListUseCase> {
   private final Provider<LeafletsHistoryManager> historyManagerProvider;
 
-  private final Provider<DrugListItemLoader> formatterProvider;
+  private final Provider<ItemToDrugListModelUseCase> formatterProvider;
 
-  private final Provider<ItemDetailsLoader> catalogProvider;
+  private final Provider<DrugDetailsLoader> catalogProvider;
 
   public LeafletsExportFactory(Provider<LeafletsHistoryManager> historyManagerProvider,
-      Provider<DrugListItemLoader> formatterProvider,
-      Provider<ItemDetailsLoader> catalogProvider) {
+      Provider<ItemToDrugListModelUseCase> formatterProvider,
+      Provider<DrugDetailsLoader> catalogProvider) {
     this.historyManagerProvider = historyManagerProvider;
     this.formatterProvider = formatterProvider;
     this.catalogProvider = catalogProvider;
@@ -37,13 +37,13 @@ public final class LeafletsExportFactory implements Factory<LeafletHistoryDrugLi
 
   public static LeafletsExportFactory create(
       Provider<LeafletsHistoryManager> historyManagerProvider,
-      Provider<DrugListItemLoader> formatterProvider,
-      Provider<ItemDetailsLoader> catalogProvider) {
+      Provider<ItemToDrugListModelUseCase> formatterProvider,
+      Provider<DrugDetailsLoader> catalogProvider) {
     return new LeafletsExportFactory(historyManagerProvider, formatterProvider, catalogProvider);
   }
 
   public static LeafletHistoryDrugListUseCase newInstance(LeafletsHistoryManager historyManager,
-      DrugListItemLoader formatter, ItemDetailsLoader catalog) {
+      ItemToDrugListModelUseCase formatter, DrugDetailsLoader catalog) {
     return new LeafletHistoryDrugListUseCase(historyManager, formatter, catalog);
   }
 }

@@ -4,7 +4,7 @@ import app.factory.core.VerifyPhotoTitleFieldUseCase
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Photo
 import norlator.mobile.wub.de.apothekeelixier.persistence.NoteContent
-import norlator.mobile.wub.de.apothekeelixier.persistence.toNoteContent
+import norlator.mobile.wub.de.apothekeelixier.persistence.noteContent as toNoteContent
 import javax.inject.Inject
 
 class NoteChangeChecker @Inject constructor(private val verifyNoteTitleFieldUseCase: VerifyPhotoTitleFieldUseCase) {

@@ -6,6 +6,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Reminder
 import io.reactivex.Single
 import app.streams.PharmacyReminderStream
 import app.streams.ReminderFinder
+import app.drug.DrugDetailsLoader as LoadItemInfoUseCase
 import javax.inject.Inject
 
 class ReminderVisibilityUseCase @Inject constructor(

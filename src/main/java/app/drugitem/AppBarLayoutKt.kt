@@ -2,7 +2,7 @@ package app.drugitem
 
 import android.annotation.SuppressLint
 import com.google.android.material.appbar.AppBarLayout
-import com.karumi.dexter.R
+import de.wortundbildverlag.mobil.torvania.R
 
 /**
  * Checks through its drawable state whether the AppBarLayout is collapsed or not.

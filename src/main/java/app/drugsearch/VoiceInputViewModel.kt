@@ -7,7 +7,7 @@ import app.di.factories.VoiceInputRecorder
 import app.di.factories.VoiceRecognizer
 import app.di.factories.VoiceSampleObserver
 import io.reactivex.disposables.Disposables
-import app.ui.helpers.ioToMainObservable as ioToMainMaybe
+import app.ui.helpers.ioToMainMaybe
 import app.ui.helpers.ioToMainSingle
 import app.ui.helpers.logErrorWithThrowable
 import app.ui.helpers.logInfo

@@ -16,7 +16,7 @@ import app.torvania.support.ContactIntents
 import app.recyclerview.adapter.IdGeneratorFunction
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.title.ItemSubtitleProvider
 import app.title.ItemTitleResolver
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument

@@ -3,7 +3,6 @@ package app.homescreen
 import android.content.Context
 
 import app.torvania.support.Logger
-import app.resources.BuildInfo
 
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
@@ -28,7 +27,7 @@ class HomeScreenStyleRepository @Inject constructor(
   private var homeScreen: HomeScreen? = null
   private var disposable: Disposable? = null
 
-  private val version: HomeScreenVersion = HomeScreenVersion(BuildInfo.VERSION_CODE.toString(), "2.0.0.0")
+  private val version: HomeScreenVersion = HomeScreenVersion(context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString(), "2.0.0.0")
 
   private fun <T> Observable<T>.attachRefreshCallbacks(): Observable<T> =
       doOnError {

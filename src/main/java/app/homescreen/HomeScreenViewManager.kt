@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.torvania.support.DeviceTypeDetector
 import app.torvania.support.Logger
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.helpers.loadImage
 
 import de.wortundbildverlag.mobil.torvania.R
@@ -69,8 +69,8 @@ class HomeScreenViewManager @Inject constructor(
         if (isTablet) ViewIds.backgroundImageTablet else ViewIds.backgroundImage)
     imageView.loadImage {
       file = File(homeScreen.marker!!.rootPath, layoutImages.backgroundImage ?: "")
-      w = contentWidth
-      h = if (isTablet) contentRealHeight else 0
+      width = contentWidth
+      height = if (isTablet) contentRealHeight else 0
       centerCrop = isTablet
     }
   }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.torvania.support.Logger
 import app.torvania.support.ScreenMetrics
 import app.homescreen4.HomeScreenManagerImpl
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.helpers.logInfo
 import com.devspark.robototextview.widget.RobotoTextView
 import de.wortundbildverlag.mobil.torvania.R

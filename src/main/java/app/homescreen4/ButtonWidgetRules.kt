@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import app.homescreen.WidgetImageResolver
 import app.navigation3.PharmacyNavigator
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.streams.CoverImageUrlSingle
 import app.streams.IssueDescriptorStream
 import app.ui.helpers.attachTo

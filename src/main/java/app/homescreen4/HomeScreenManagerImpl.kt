@@ -12,7 +12,7 @@ import homescreen.FilteredHomeScreenLayout as HomeScreenLayoutInterface2
 import app.ui.helpers.LoggingErrorConsumer
 import app.navigation3.PharmacyNavigator
 import io.reactivex.disposables.Disposables.disposed
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.streams.HomeScreenDefinitionSingle
 import app.ui.helpers.loadImage
 import app.widgets.rules.NewViewBuilderFactory as ViewBuilderFactory

@@ -8,7 +8,7 @@ import app.navigation3.PharmacyNavigator
 import app.pharmacy.streams.NewsTeaserStream
 import app.pharmacy.streams.OffersStream
 import io.reactivex.disposables.Disposables.disposed
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleLanguageCodes
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleTeaser
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleTypes

@@ -35,8 +35,8 @@ class ContainerWidgetBuilder @Inject constructor(private val pznFormatter: PznFo
 
         val spaceHeight = computeSpaceHeightDp(findLowestView(parent), context)
         containerLayout.addView(createSpace(context, spaceHeight))
-        if (model.showOffers) containerLayout.addView(createOffersWidget(containerLayout))
-        if (model.showNews) containerLayout.addView(createNewsWidget(containerLayout))
+        if (model.offers) containerLayout.addView(createOffersWidget(containerLayout))
+        if (model.news) containerLayout.addView(createNewsWidget(containerLayout))
 
         return containerLayout
     }

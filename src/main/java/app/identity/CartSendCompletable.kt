@@ -17,7 +17,7 @@ class CartSendCompletable(private val cart: Cart, private val manager: PreorderM
         dateModified = Date()
         dateSent = Date()
         return try {
-            manager.cartRepository.save(this)
+            manager.cartRepository.updateCart(this)
         } catch (exception: PersistenceException) {
             Logger.verboseWithException("Could not save cart", exception)
             // A failed save still completes the send

@@ -6,6 +6,6 @@ sealed class OrderDateIssue {
 
     data class TooSoon(private val date: Date) : OrderDateIssue()
 
-    data class PharamacyNotOpenAt(private val date: Date) : OrderDateIssue()
+    data class PharmacyNotOpenAt(private val date: Date) : OrderDateIssue()
 
 }

@@ -92,7 +92,7 @@ class OrderRequestMapper(
 
         val encodedPhoto = photoEncoder(File(photo.fullPath))
         if (encodedPhoto.isNotBlank()) {
-            val label = org.apache.commons.lang3.StringUtils.defaultIfBlank(orderItem.freetext, "Foto")
+            val label = org.apache.commons.lang3.StringUtils.defaultIfBlank<String>(orderItem.freetext, "Foto")
             orderRequest.photos += OrderItem.OrderPhoto(label, encodedPhoto, photoType, order.amount)
         } else {
             Logger.debug("Image file doesn't exist: ${photo.fullPath}")

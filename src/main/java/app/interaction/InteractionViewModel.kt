@@ -60,10 +60,10 @@ class InteractionViewModel @Inject constructor(
                     )
                     val errorInfo = when (error) {
                         is TooManyInteractionCheckItemsException -> InteractionEvent.MaxFamsReached(
-                            message = appPreferences.getStringForKey("wwc.apps.max_fams")
+                            errorString = appPreferences.getStringForKey("wwc.apps.max_fams")
                         )
                         else -> InteractionEvent.NetworkError(
-                            itemList = items
+                            list = items
                         )
                     }
                     checkState.setValue(errorInfo)

@@ -13,7 +13,7 @@ class IssueOpenHandler(
 
     private fun openIssueActivity(dataItem: IssueDescriptor, useV2: Boolean) {
         if (useV2) {
-            IssueActivityV2.start(activity, dataItem, true)
+            IssueActivityV2.startIssue(activity, dataItem, true)
         } else {
             IssueActivity.start(activity, dataItem, true)
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.recyclerview.adapter.TypedViewHolder
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.PreviewLoader
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrInvisible
@@ -18,13 +18,13 @@ class IssueViewHolder(
     private val clickListener: (IssueDescriptor) -> Unit,
 ) : TypedViewHolder<IssueDescriptor>(layoutId, parent) {
 
-    override fun bind(dataItem: Any) {
-        val descriptor = dataItem as IssueDescriptor
+    override fun bind(dataItem: IssueDescriptor) {
+        val descriptor = dataItem
 
         itemView.findViewById<CardView>(ViewIds.issueCard).setOnClickListener(IssueClickListener(clickListener, descriptor))
         itemView.findViewById<TextView>(ViewIds.issueTitle).text =
             descriptor.getFormattedName(itemView.context, Locale.GERMAN)
-        itemView.findViewById<TextView>(ViewIds.badgeNew).setVisibleOrInvisible(descriptor.isNewIssue)
+        itemView.findViewById<TextView>(ViewIds.badgeNew).setVisibleOrInvisible(descriptor.isNewIssue())
 
         norlatorImageLoader.loadPreview(itemView.findViewById<ImageView>(ViewIds.image), descriptor)
     }

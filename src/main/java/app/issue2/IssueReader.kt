@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GestureDetectorCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.norlator.articlepage.ArticlePagerAdapter
+import issue.IssueViewModel
 import app.ui.ext.showActivityToast
 import app.ui.helpers.logInfo
 import de.wortundbildverlag.mobil.torvania.R
@@ -79,7 +80,7 @@ class IssueReader @Inject constructor(
         pager!!.apply {
             adapter = articlePageAdapter
 
-            articlePageAdapter.pageCount = issueViewModel.issueArticleCount
+            articlePageAdapter.setPageCount(issueViewModel.issueArticleCount)
 
             currentItem = issueViewModel.currentArticlePosition
 
@@ -196,7 +197,7 @@ when(it){
 
         }
 
-        issueViewModel.isLoading.observe(activity) { loading ->
+        issueViewModel.audioPlayingCopy.observe(activity) { loading ->
 
             loadingView?.setVisibleOrGone (loading)
 
@@ -219,7 +220,7 @@ when(it){
         }
 
 
-        issueViewModel.issueDescriptorOrNull (issueDescriptor!!)
+        issueViewModel.fetchIssue(issueDescriptor!!)
 
         gestureDetector = GestureDetectorCompat(activity, EmptyGestureListener()).apply {
             setOnDoubleTapListener(object : EmptyDoubleTapListener() {
@@ -233,7 +234,7 @@ when(it){
 
         setupExtras ()
 
-        issueViewModel.start ()
+        issueViewModel.init()
     }
 
     private fun setupExtras() {

@@ -8,6 +8,6 @@ internal class PostPositionFunction(private val receiver: LiveEvent<NorlatorPosi
     override fun invoke(position: NorlatorPosition) = postPosition(position)
 
     fun postPosition(position: NorlatorPosition) {
-        receiver.postEvent(position)
+        receiver.postValue(position)
     }
 }

@@ -1,7 +1,7 @@
 package app.knowledge
 
 import app.articles.details.ArticleDetails
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import norlator.mobile.wub.de.apothekeelixier.ui.articledetails.ArticleDetailsLayout
 
 class ArticleDetailsLambda(private val fragment: KnowledgeFragment) : (ArticleDetails) -> Unit {

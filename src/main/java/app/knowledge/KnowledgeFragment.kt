@@ -42,20 +42,20 @@ class KnowledgeFragment : BaseFragment(), BackButtonClient {
 
     viewModel = ViewModelProvider(this, viewModelFactory)[KnowledgeViewModel::class.java]
 
-    viewModel.articlesErrorLiveData.observe(viewLifecycleOwner) { showError() }
+    viewModel.articlesError.observe(viewLifecycleOwner) { showError() }
 
-    viewModel.articlesLiveData.observe(viewLifecycleOwner) { showTeasers(it) }
+    viewModel.articles.observe(viewLifecycleOwner) { showTeasers(it) }
 
-    viewModel.searchPhraseLiveData.observe(viewLifecycleOwner, SearchTextLambda(this))
+    viewModel.searchPhrase.observe(viewLifecycleOwner, SearchTextLambda(this))
 
-    viewModel.articleDetailsLiveData.observe(viewLifecycleOwner, ArticleDetailsLambda(this))
+    viewModel.articleDetails.observe(viewLifecycleOwner, ArticleDetailsLambda(this))
 
-    viewModel.detailsErrorLiveData.observe(viewLifecycleOwner, ArticleErrorLambda(this))
+    viewModel.detailsError.observe(viewLifecycleOwner, ArticleErrorLambda(this))
 
     viewModel.restoreFromBundle(arguments ?: Bundle.EMPTY)
 
     requireView().findViewById<ArticleDetailsLayout>(R.id.articleDetailsLayout)?.apply {
-      setOnCrossLinkSelected(::selectArticle)
+      onCrossLinkSelected = ::selectArticle
     }
 
     themer.tintBackgrounds(view.findViewById<WubEmptyWithReloadView>(R.id.loadingErrorView))
@@ -76,11 +76,11 @@ class KnowledgeFragment : BaseFragment(), BackButtonClient {
     viewModel.restoreInstanceState(savedInstanceState ?: Bundle.EMPTY)
   }
 
-  override fun getBackButtonAction() =
+  override val backButtonAction: () -> Boolean get() =
       {
           viewModel.popNavStack {
             requireView().findViewById<TeaserListLayout>(R.id.uiTeaserList).selectItem(it)
-            viewModel.loadArticleDetails2(it.articleType, it.articleId)
+            viewModel.loadArticleDetails(it.articleType, it.articleId)
           }
       }
 
@@ -154,7 +154,7 @@ class KnowledgeFragment : BaseFragment(), BackButtonClient {
     val teaserListLayout =
         requireView().findViewById<TeaserListLayout>(R.id.uiTeaserList)
     // Selection is only shown on tablets
-    teaserListLayout.setShowSelector(deviceType.isTablet())
+    teaserListLayout.showSelector = deviceType.isTablet
     teaserListLayout.themer = themer
     teaserListLayout.onFilter = viewModel::filter
     teaserListLayout.articleSelectedListener = ::openDetails
@@ -171,9 +171,9 @@ class KnowledgeFragment : BaseFragment(), BackButtonClient {
     teaserListLayout.listData = items
 
     val first = items.firstOrNull()
-    if (deviceType.isTablet() && first != null) {
+    if (deviceType.isTablet && first != null) {
       teaserListLayout.selectItem(first.id)
-      viewModel.loadArticleDetails2(first.articleClass, first.articleId)
+      viewModel.loadArticleDetails(first.articleClass, first.articleId)
     }
   }
 
@@ -205,7 +205,7 @@ class KnowledgeFragment : BaseFragment(), BackButtonClient {
 
       viewModel.clearNavStack()
 
-      viewModel.loadArticleDetails2(articleTeaserId.articleType, articleTeaserId.articleId)
+      viewModel.loadArticleDetails(articleTeaserId.articleType, articleTeaserId.articleId)
     }
   }
 
@@ -224,7 +224,7 @@ class KnowledgeFragment : BaseFragment(), BackButtonClient {
 
       requireView().findViewById<TeaserListLayout>(R.id.uiTeaserList).selectItem(articleTeaserId)
 
-      viewModel.loadArticleDetails2(articleClass, articleId)
+      viewModel.loadArticleDetails(articleClass, articleId)
     }
   }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import dialogs.styledAlertDialog
 import app.pager.ToolbarPageListener
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import io.reactivex.disposables.Disposables.disposed
 import io.reactivex.disposables.Disposables.fromAction
 import app.tabs.TabLayoutPagerLinker
@@ -101,7 +101,7 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
     private fun onOptionsLoaded(options: List<KnowledgeSection>) {
         val context = requireContext()
         val fragmentManager = childFragmentManager
-        val acceptedLanguages = viewModel.isLanguageMenuEnabled()
+        val acceptedLanguages = viewModel.isLanguageMenuEnabled
         val adapter = KnowledgePagerAdapter(context, fragmentManager, options, acceptedLanguages)
         val pager = view!!.findViewById<ViewPager>(ViewIds.viewPager)
         pager.adapter = adapter
@@ -134,7 +134,7 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
 
     private fun setupTabLayout(pager: ViewPager) {
         TabLayoutPagerLinker(view!!.findViewById(ViewIds.tabLayout), pager)
-            .bind(deviceType.isPhone())
+            .bind(deviceType.isPhone)
     }
 
     private fun showErrorDialog(@StringRes stringId: Int) {
@@ -162,7 +162,7 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
     }
 
     private fun onRetryClicked() {
-        viewModel.reloadOptions()
+        viewModel.loadOptions()
     }
 
     private fun dismissDialog(dlg: a_2) {
@@ -208,7 +208,7 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
-        if (viewModel.isLanguageMenuEnabled()) {
+        if (viewModel.isLanguageMenuEnabled) {
             inflater.inflate(R.menu.knowledge_menu, menu)
         }
     }
@@ -216,13 +216,13 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
 
-        if (viewModel.isLanguageMenuEnabled()) {
+        if (viewModel.isLanguageMenuEnabled) {
             menu.setGroupVisible(
                 R.id.languages_menu,
                 shouldShowLanguageMenu
             )
 
-            val languageMenuItemId = viewModel.getSelectedItemId()
+            val languageMenuItemId = viewModel.selectedItemId
             menu.findItem(languageMenuItemId).isChecked = true
         }
     }
@@ -289,10 +289,10 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
     // endregion
 
     override fun getAppNavigation(): AppNavigation {
-        if (deviceType.isTablet()) {
+        if (deviceType.isTablet) {
             return AppNavigation.KNOWLEDGE
         }
 
-        return currentTab.navigation
+        return currentTab.getNavigation()
     }
 }

@@ -20,6 +20,6 @@ class PagerBackButtonListener(
         val fragment = adapter[position]
         val backButtonAction = (fragment as? BackButtonClient)?.backButtonAction
 
-        backButtonProvider.setBackButtonAction(backButtonAction)
+        backButtonProvider.backButtonAction = backButtonAction
     }
 }

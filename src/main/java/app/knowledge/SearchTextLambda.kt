@@ -1,7 +1,7 @@
 package app.knowledge
 
 import norlator.mobile.wub.de.apothekeelixier.ui.knowledge.TeaserListLayout
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 class SearchTextLambda(private val fragment: KnowledgeFragment) : (CharSequence) -> Unit {
 

@@ -151,7 +151,7 @@ class MagazinesFragment : BaseFragment(R.layout.fragment_magazines) {
 
         val emptyView = requireView().findViewById<WubEmptyWithReloadView>(R.id.uiMagazinesReloadView)
         themer().themeViews(emptyView)
-        emptyView.onReload = { viewModel.loadMagazines() }
+        emptyView.setOnReload { viewModel.loadMagazines() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

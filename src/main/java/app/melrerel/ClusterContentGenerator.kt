@@ -15,8 +15,8 @@ class ClusterContentGenerator @Inject constructor(
   override operator fun invoke(markerOptions: MarkerOptions, text: String) = configureMarker(markerOptions, text)
 
   fun configureMarker(markerOptions: MarkerOptions, text: String) {
-    markerOptions.l(iconGenerator.clusterIcon(text))
-        .a(iconGenerator.anchorX, iconGenerator.anchorY)
+    markerOptions.icon(iconGenerator.clusterIcon(text))
+        .anchor(iconGenerator.anchorX, iconGenerator.anchorY)
   }
 
 }

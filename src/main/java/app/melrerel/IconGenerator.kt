@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.pharmacy.map.FoundOnlinePharmacyClusterItem
 import app.pharmacy.map.PharmacyClusterItem
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.helpers.getOrCompute
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory

@@ -22,7 +22,7 @@ import de.wortundbildverlag.mobil.torvania.R
 
 import app.pharmacy.map.PharmacySearchState
 import app.pharmacy.map.ViewMode
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.status.ConnectionState
 import app.ui.helpers.ConfirmDialogBuilder
 
@@ -198,10 +198,10 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
 
     val snackbar = Snackbar.make(requireView().findViewById<LoadingLayout>(ViewIds.loadingLayout), text, Snackbar.LENGTH_INDEFINITE)
     snackbarDisposable = Disposables.fromAction { dismissSnackbar(snackbar) }
-    snackbar.s()
+    snackbar.show()
   }
 
-  private fun dismissSnackbar(snackbar: Snackbar) = snackbar.f()
+  private fun dismissSnackbar(snackbar: Snackbar) = snackbar.dismiss()
 
   private fun showLoadErrorDialog() {
     loadErrorDisposable.dispose()

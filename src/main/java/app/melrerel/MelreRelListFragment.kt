@@ -19,7 +19,7 @@ import app.pharmacy.map.PharmacySearchState
 import app.recyclerview.adapter.IdGeneratorFunction
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.helpers.setDisplayedChildIfChanged
 import com.squareup.picasso.Picasso
 import de.wortundbildverlag.mobil.torvania.R

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.helpers.removeTitle
 import app.pharmacysearch.NoSubscriptionPresenter
 import de.wortundbildverlag.mobil.torvania.R

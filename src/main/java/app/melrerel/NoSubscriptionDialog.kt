@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.injection.ResolvablePhoneIntentMaybe
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import app.ui.helpers.ioToMainObservable

@@ -14,9 +14,9 @@ class NoReservationsMessageUseCase @Inject constructor(
 ) : IoMainSingle<Deque<OperationResult>, Deque<OperationResult>> {
 
     override fun unscheduledStream(param: Deque<OperationResult>): Single<Deque<OperationResult>> =
-        getCurrentPharmacyUseCase.getUnscheduled().map { pharmacy ->
+        getCurrentPharmacyUseCase.start().map { pharmacy ->
             if (!pharmacy.appConfig.preorder.enabled && !appPreferences.shouldShowNoReservationsFragment()) {
-                param.add(OperationResult.NoReservations(pharmacy.phone, pharmacy.email ?: ""))
+                param.add(OperationResult.NoReservationsAvailable(pharmacy.phone, pharmacy.email ?: ""))
             }
             param
         }

@@ -12,7 +12,7 @@ class PharmacyMessageUseCase @Inject constructor(
 ) : IoMainSingle<Deque<OperationResult>, Deque<OperationResult>> {
 
     override fun unscheduledStream(param: Deque<OperationResult>): Single<Deque<OperationResult>> =
-        getCurrentPharmacyUseCase.getUnscheduled().map { pharmacy ->
+        getCurrentPharmacyUseCase.start().map { pharmacy ->
             val message = pharmacy.appConfig.message
             val enabled = message.enabled
             val text = message.text ?: ""

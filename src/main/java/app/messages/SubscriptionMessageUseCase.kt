@@ -14,9 +14,9 @@ class SubscriptionMessageUseCase @Inject constructor(
 ) : IoMainSingle<Deque<OperationResult>, Deque<OperationResult>> {
 
     override fun unscheduledStream(param: Deque<OperationResult>): Single<Deque<OperationResult>> =
-        getCurrentPharmacyUseCase.getUnscheduled().map { pharmacy ->
+        getCurrentPharmacyUseCase.start().map { pharmacy ->
             if (isAppUniversalUseCase.isUniversal() && !pharmacy.hasSubscription) {
-                param.add(OperationResult.PharmacyNoSubscription(pharmacy.phone))
+                param.add(OperationResult.PharmacyHasNoSubscription(pharmacy.phone))
             }
             param
         }

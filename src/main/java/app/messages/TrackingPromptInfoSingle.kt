@@ -1,7 +1,7 @@
 package app.messages
 
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle
-import info.InfoForUser
+import app.homescreen3.OperationResult as InfoForUser
 import io.reactivex.Single
 import app.tracking.TrackingPromptUseCase
 import java.util.Deque
@@ -15,7 +15,7 @@ class TrackingPromptInfoSingle @Inject constructor(
         shouldShowTrackingPermissionPromptUseCase.execute()
             .map { shouldShow ->
                 if (shouldShow) {
-                    param.add(InfoForUser.Empty.instance)
+                    param.add(InfoForUser.Empty)
                 }
                 param
             }

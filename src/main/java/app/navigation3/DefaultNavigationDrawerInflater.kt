@@ -19,30 +19,30 @@ class DefaultNavigationDrawerInflater @Inject constructor(
 
 	private fun buildLibrarySection(config: PharmacyAppConfig): DrawerItem {
 		val librarySection = mutableListOf<DrawerItem>()
-		librarySection.add(DrawerItem(string.new_nav_section_3_item_4_sub_1, enabled = config.news.enabled))
-		librarySection.add(DrawerItem(string.new_nav_section_3_item_4_sub_3, enabled = config.printMagazines.previewEnabled))
+		librarySection.add(DrawerItem(string.new_nav_section_3_item_4_sub_1, visible = config.news.enabled))
+		librarySection.add(DrawerItem(string.new_nav_section_3_item_4_sub_3, visible = config.printMagazines.previewEnabled))
 		librarySection.add(
 			DrawerItem(
-				string.new_nav_section_3_item_4_sub_7, enabled =
+				string.new_nav_section_3_item_4_sub_7, visible =
 				!isAppUniversal() && config.isAdviceEnabled
 			)
 		)
 		librarySection.add(
 			DrawerItem(
 				string.new_nav_section_3_item_4_sub_5,
-				enabled = !isAppUniversal() && config.isHealingPlantsEnabled
+				visible = !isAppUniversal() && config.isHealingPlantsEnabled
 			)
 		)
 		librarySection.add(
 				DrawerItem(
 					string.new_nav_section_3_item_4_sub_4,
-					enabled = !isAppUniversal() && config.isLaboFindingsEnabled
+					visible = !isAppUniversal() && config.isLaboFindingsEnabled
 				)
 			)
 		librarySection.add(DrawerItem(string.new_nav_section_3_item_4_sub_6,
-			enabled = !isAppUniversal() && config.isGlossaryEnabled
+			visible = !isAppUniversal() && config.isGlossaryEnabled
 		))
-		return DrawerItem(string.new_nav_section_3_item_4, icon = R.drawable.ic_library, enabled = config.isLibraryNavDrawerEnabled, subItems = librarySection)
+		return DrawerItem(string.new_nav_section_3_item_4, icon = R.drawable.ic_library, visible = config.isLibraryNavDrawerEnabled, children = librarySection)
 	}
 
 	private fun isAppUniversal() = isAppUniversalUseCase()
@@ -57,7 +57,7 @@ class DefaultNavigationDrawerInflater @Inject constructor(
 				),
 				DrawerItem(
 					string.new_nav_section_1_item_4, icon = R.drawable.ic_ambulance_fill,
-					enabled = config.emergencyPharmacySearch.enabled
+					visible = config.emergencyPharmacySearch.enabled
 				)
 			)
 		)
@@ -66,31 +66,31 @@ class DefaultNavigationDrawerInflater @Inject constructor(
 				// section 2
 				DrawerItem(
 					string.new_nav_section_2_item_1,
-					enabled = config.alsaria.enabled,
+					visible = config.alsaria.enabled,
 					icon = R.drawable.ic_med_2
 				),
-				DrawerItem(string.new_nav_section_2_item_1_sub_2, enabled = true, icon = R.drawable.ic_cart_24dp),
+				DrawerItem(string.new_nav_section_2_item_1_sub_2, visible = true, icon = R.drawable.ic_cart_24dp),
 				DrawerItem(
 					string.new_nav_section_2_item_2,
-					enabled = config.alsaria.isReminderEnabled,
+					visible = config.alsaria.isReminderEnabled,
 					icon = R.drawable.ic_reminder_fill
 				), DrawerItem(
-					string.new_nav_section_2_item_4, enabled = config.interactionCheck.enabled,
+					string.new_nav_section_2_item_4, visible = config.interactionCheck.enabled,
 					icon = R.drawable.ic_warning
 				),
 				DrawerItem(string.new_nav_section_2_item_5,
-					enabled = config.leaflet.enabled,
+					visible = config.leaflet.enabled,
 					icon = R.drawable.ic_leaflet)
 			)
 		)
 		sections.add(
 			arrayListOf(
-				DrawerItem(string.new_nav_section_3_item_1, icon = R.drawable.ic_services, enabled = config.isIxtaNoNavDrawerEnabled),
+				DrawerItem(string.new_nav_section_3_item_1, icon = R.drawable.ic_services, visible = config.isIxtaNoNavDrawerEnabled),
 				DrawerItem(string.new_nav_section_3_item_2, icon = R.drawable.ic_store,
-					enabled = config.isShopNavDrawerEnabled
+					visible = config.isShopNavDrawerEnabled
 				),
 				DrawerItem(string.new_nav_section_3_item_3, icon = R.drawable.ic_promos,
-					enabled = config.isOffersNavDrawerEnabled),
+					visible = config.isOffersNavDrawerEnabled),
 				buildLibrarySection(config)
 			)
 		)
@@ -98,28 +98,28 @@ class DefaultNavigationDrawerInflater @Inject constructor(
 			DrawerItem(string.new_nav_section_4_item_1, icon = R.drawable.ic_ar_scanner),
 			DrawerItem(
 				string.new_nav_section_4_item_2, icon = R.drawable.ic_support_24dp,
-				subItems = arrayListOf(
-					DrawerItem(string.new_nav_section_4_item_2_sub_1, enabled = config.email.enabled),
-					DrawerItem(string.contact_call, enabled = config.isPhoneNavDrawerEnabled(false)),
+				children = arrayListOf(
+					DrawerItem(string.new_nav_section_4_item_2_sub_1, visible = config.email.enabled),
+					DrawerItem(string.contact_call, visible = config.isPhoneNavDrawerEnabled(false)),
 					DrawerItem(string.new_nav_section_4_item_2_sub_3),
-					DrawerItem(string.nav_section_5_item_2, enabled = config.homepage.enabled)
+					DrawerItem(string.nav_section_5_item_2, visible = config.homepage.enabled)
 				)
 			),
 			DrawerItem(
 				string.new_nav_section_4_item_3, icon = R.drawable.ic_settings,
-				subItems = arrayListOf(
+				children = arrayListOf(
 					DrawerItem(string.new_nav_section_4_item_3_sub_3),
 					DrawerItem(string.new_nav_section_4_item_3_sub_2),
 					DrawerItem(
 						string.new_nav_section_4_item_3_sub_5,
-						enabled = isAppUniversal() && config.tracking.enabled,
+						visible = isAppUniversal() && config.tracking.enabled,
 					),
 					DrawerItem(
 						string.new_nav_section_4_item_3_sub_6
 					),
 					DrawerItem(
 						string.new_nav_section_4_item_3_sub_4,
-						enabled = isAppUniversal(),
+						visible = isAppUniversal(),
 					),
 					DrawerItem(string.new_nav_section_4_item_3_sub_1),
 					DrawerItem(string.new_nav_section_about)

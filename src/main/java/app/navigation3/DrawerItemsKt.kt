@@ -2,18 +2,18 @@ package app.navigation3
 
 import android.view.LayoutInflater
 import android.widget.TextView
-import app.resources.ViewIds
-import baseitems.BaseDrawerItemBuilder
-import builders.DrawerContentBuilder
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
+import co.bridato.materialdrawerkt.draweritems.base.BaseDrawerItemKt as BaseDrawerItemBuilder
+import co.bridato.materialdrawerkt.builders.DrawerBuilderKt as DrawerContentBuilder
 import de.wortundbildverlag.mobil.torvania.R
-import dividers.divider
+import co.bridato.materialdrawerkt.draweritems.divider
 import drawer.DrawerItemBuilder
-import drawer.expandableItem
+import drawer.drawerItem as expandableItem
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.TypefaceTable
-import itemmodels.BaseItemModel
-import itemmodels.SecondaryDrawerItemBuilder
-import primaryitems.PrimaryDrawerItemBuilder
-import primaryitems.primaryItem
+import com.mikepenz.materialdrawer.model.BaseDrawerItem as BaseItemModel
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem as SecondaryDrawerItemBuilder
+import co.bridato.materialdrawerkt.draweritems.badgeable.PrimaryDrawerItemKt as PrimaryDrawerItemBuilder
+import co.bridato.materialdrawerkt.draweritems.badgeable.primaryItem
 import theme.Themer
 
 fun DrawerContentBuilder.buildDrawer(themer: Themer, items: List<List<DrawerItem>>) {
@@ -41,7 +41,7 @@ private fun addSections(builder: DrawerContentBuilder, items: List<List<DrawerIt
 }
 
 private fun addDrawerItem(builder: DrawerContentBuilder, themer: Themer, it: DrawerItem) {
-    if (it.hasVisibleChildren) {
+    if (it.anyChildVisible) {
         addExpandableItem(builder, it, themer)
     } else {
         addPrimaryItem(builder, it, themer)
@@ -51,7 +51,7 @@ private fun addDrawerItem(builder: DrawerContentBuilder, themer: Themer, it: Dra
 private fun addPrimaryItem(builder: DrawerContentBuilder, item: DrawerItem, themer: Themer) {
     builder.primaryItem {
         configurePrimaryItem(item)
-    }.onClick { _, view ->
+    }.withPostOnBindViewListener { _, view ->
         themer.themeDrawerItems(view)
     }
 }
@@ -65,7 +65,7 @@ private fun addExpandableItem(builder: DrawerContentBuilder,
             // Built directly and attached to the parent expandable item.
             val secondaryItem = PaddedSecondaryItem()
             applySecondaryItem(secondaryItem, childItem)
-            attachItem(secondaryItem.onClick { _, view ->
+            attachItem(secondaryItem.withPostOnBindViewListener { _, view ->
                 themer.themeDrawerItems(view)
             })
         }
@@ -82,11 +82,11 @@ private fun applyExpandableItem(builder: DrawerItemBuilder, item: DrawerItem) {
 }
 
 private fun applySecondaryItem(builder: SecondaryDrawerItemBuilder, item: DrawerItem) {
-    builder.withName(item.titleRes)
-    if (item.iconRes != 0) {
-        builder.withIcon(item.iconRes)
+    builder.withName(item.name)
+    if (item.icon != 0) {
+        builder.withIcon(item.icon)
     }
-    builder.withIdentifier(item.titleRes.toLong())
+    builder.withIdentifier(item.name.toLong())
 
 
     builder.withTextColorRes(R.color.text_primary)
@@ -106,10 +106,10 @@ private fun <T : BaseItemModel<*, *>> applyCommonItemStyle(
         builder: BaseDrawerItemBuilder<out T>,
         item: DrawerItem,
 ) {
-    builder.nameRes = item.titleRes
-    builder.identifier = item.titleRes
-    if (item.iconRes != 0) {
-        builder.iconRes = item.iconRes
+    builder.nameRes = item.name
+    builder.identifier = item.name
+    if (item.icon != 0) {
+        builder.iconRes = item.icon
     }
     builder.iconTintingEnabled = item.iconTintingEnabled
     builder.textColorRes = R.color.text_primary

@@ -122,12 +122,12 @@ class DrawerToggleController(
                 }
                 if (slider.isPanelOpen()) {
                     hideKeyboard(activity)
-                    setVisible(drawer.e())
+                    setVisible(drawer.footer)
                     controller.materialMenuDrawable.setIconState(controller.openedIcon)
                 } else {
-                    setGone(drawer.e())
+                    setGone(drawer.footer)
                     controller.materialMenuDrawable.setIconState(icon)
-                    drawer.d().a()
+                    drawer.expandableExtension.collapse()
                 }
             }
         }

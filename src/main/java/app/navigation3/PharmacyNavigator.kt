@@ -23,7 +23,7 @@ import app.ui.helpers.clearFragments
 import app.homescreen2.HomeScreenFragment
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables as RxDisposables
-import settings.SettingsNavigation
+import activity.NavigationDispatcher as SettingsNavigation
 import app.torvania.support.AppPaths
 import app.torvania.support.ContactIntents
 import app.torvania.support.Logger
@@ -112,7 +112,7 @@ class PharmacyNavigator @Inject constructor(
 
 			in SettingsNavigation.settingsNavigations -> {
 				if (activity is MainActivity) {
-					val settingsNavigationOpen = settingsNavigation.launchFragment(navigateTo)
+					val settingsNavigationOpen = settingsNavigation.navigate(navigateTo)
 					isUnsupportedNavigation = !settingsNavigationOpen
 				} else {
 					activity.finish()
@@ -262,7 +262,7 @@ class PharmacyNavigator @Inject constructor(
 	}
 
 	private fun isNavigationBlockedBySettings(navigateTo: AppNavigation): Boolean {
-		return !settingsNavigation.launchFragment(navigateTo)
+		return !settingsNavigation.navigate(navigateTo)
 	}
 
 	private fun sendCallbackEmail(dalreZo: DalreZo, user: User) {

@@ -3,13 +3,13 @@ package app.navigation3
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import de.wortundbildverlag.mobil.torvania.R
-import drawer.DrawerItem
-import drawer.DrawerItemViewHolder
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem as DrawerItem
+import com.mikepenz.materialdrawer.model.AbstractBadgeableDrawerItem.ViewHolder as DrawerItemViewHolder
 import app.ui.helpers.setInvisible
 
 class ThemedDrawerItem : DrawerItem() {
-	override fun bindView(viewHolder: DrawerItemViewHolder?) {
-		super.bindView(viewHolder)
+	override fun bindView(viewHolder: DrawerItemViewHolder?, payloads: List<Any?>) {
+		super.bindView(viewHolder, payloads)
 		viewHolder?.itemView?.let {
 			if (icon == null) {
 				it.findViewById<ImageView>(R.id.material_drawer_icon)?.setInvisible()

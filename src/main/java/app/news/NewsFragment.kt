@@ -43,10 +43,10 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
         .get(NewsListViewModel::class.java)
         .apply(createViewModelBinder())
 
-    newsList.setItemAnimator(recyclerViewItemAnimation)
-    newsList.setArticleSelectedListener(::openDetails)
-    newsList.setShowSelector(deviceType.isTablet())
-    newsList.setOnFilter(viewModel::onFilter)
+    newsList.itemAnimator = recyclerViewItemAnimation
+    newsList.articleSelectedListener = ::openDetails
+    newsList.showSelector = deviceType.isTablet
+    newsList.onFilter = viewModel::filterNews
 
     viewModel.loadNews()
 
@@ -59,8 +59,8 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
   private fun createViewModelBinder(): NewsListViewModel.() -> Unit {
     return {
       articleDetails.observe(viewLifecycleOwner) { (article, articleClass) ->
-        this@NewsFragment.articleDetails?.setCurrentArticleClass(articleClass)
-        this@NewsFragment.articleDetails?.setCurrentArticle(article)
+        this@NewsFragment.articleDetails?.currentArticleClass = articleClass
+        this@NewsFragment.articleDetails?.currentArticle = article
       }
 
       state.observe(viewLifecycleOwner) {
@@ -77,10 +77,10 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
     if (uiNewsListAnimator.displayedChild != 0) {
       uiNewsListAnimator.displayedChild = 0
     }
-    newsList.setListData(items)
+    newsList.listData = items
 
     val firstItem = items.firstOrNull()
-    if (deviceType.isTablet() && firstItem != null) {
+    if (deviceType.isTablet && firstItem != null) {
       newsList.selectTeaser(firstItem)
       viewModel.loadArticleDetails(firstItem.articleClass, firstItem.articleId)
     }

@@ -65,7 +65,7 @@ class NewsListViewModel @Inject constructor(
         articleDetailsDisposable = loadArticleDetailsUseCase
             .start(articleId, type, LANGUAGE)
             .doOnSuccess { details ->
-                trackingManager.trackArticle(details.articleItem, type, LANGUAGE)
+                trackingManager.trackArticle(details.article, type, LANGUAGE)
             }
             .subscribe(
                 { articleDetails.value = it },

@@ -12,7 +12,7 @@ import app.torvania.support.AppPreferences
 import app.torvania.support.ContactIntents
 import app.injection.ResetNoReservationDialogUseCase
 import app.injection.ResolvablePhoneIntentMaybe
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import io.reactivex.disposables.Disposables
 import app.ui.ext.optionalFromArguments as fragmentArgument
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument

@@ -4,7 +4,7 @@ import android.view.View
 import norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain.Offer
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.SpinnerSelectSame
 import preorder2.PreorderPack
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 /**
  * Adds the offer with the amount currently selected in the item's spinner.

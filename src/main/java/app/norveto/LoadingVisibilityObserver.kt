@@ -1,7 +1,7 @@
 package app.norveto
 
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 internal class LoadingVisibilityObserver(
   private val fragment: SpecialOffersFragment

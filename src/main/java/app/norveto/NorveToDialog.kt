@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
 import preorder2.CartStreamSource
 import preorder2.CartSummary
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.torvania.support.Logger
 import app.title.ItemSubtitleProvider
 import app.title.ItemTitleResolver
@@ -275,9 +275,9 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
     private fun View.loadImage(url: String?, @DrawableRes placeholderRes: Int) {
         Picasso.get()
             .load(url.takeIf { !it.isNullOrBlank() })
-            .k(placeholderRes)
-            .f()
-            .b()
+            .placeholder(placeholderRes)
+            .fit()
+            .noFade()
             .into(image)
     }
 

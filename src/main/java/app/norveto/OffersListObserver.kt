@@ -2,7 +2,7 @@ package app.norveto
 
 import android.widget.ViewAnimator
 import norlator.mobile.wub.de.apothekeelixier.ui.specialoffers.viewmodel.SpecialOffer
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 internal class OffersListObserver(
   private val fragment: SpecialOffersFragment

@@ -1,7 +1,7 @@
 package app.norveto
 
 import android.widget.ViewAnimator
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 internal class OffersLoadErrorObserver(
   private val fragment: SpecialOffersFragment

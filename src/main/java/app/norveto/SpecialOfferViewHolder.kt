@@ -18,7 +18,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.specialoffers.viewmodel.Special
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.SpinnerSelectSame
 import app.recyclerview.adapter.TypedViewHolder
 import preorder2.PreorderPack
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 class SpecialOfferViewHolder(
   viewHolderType: Int, parent: ViewGroup,

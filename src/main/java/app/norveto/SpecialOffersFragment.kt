@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.action.ActionDialogs
 import app.errors.isClientError
 import app.navigation3.NavigationDrawer
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.helpers.ConfirmDialogBuilder
 import app.ui.helpers.ErrorDialogBuilder
 import app.ui.helpers.isPositive

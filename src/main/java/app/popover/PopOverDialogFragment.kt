@@ -101,7 +101,7 @@ class PopOverDialogFragment : BaseDialogFragment() {
         imageView.layoutParams = imageLayoutParams
         imageView.setBackgroundColor(getBackgroundColor())
         val file = File(imagePath)
-        Picasso.get().load(file).b().f().into(imageView)
+        Picasso.get().load(file).noFade().fit().into(imageView)
         container.addView(imageView)
         return container
     }
@@ -113,7 +113,7 @@ class PopOverDialogFragment : BaseDialogFragment() {
         val size = imageResizeManager.readDimensions(uri)
         Picasso.get()
             .load(uri)
-            .l(size.first, size.second)
+            .resize(size.first, size.second)
             .into(this)
     }
 

@@ -1,5 +1,6 @@
 package app.preorder
 
+import app.preorder.PharmacyForCartLoader as GetPharmacyForCartUseCase
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.business.PreorderManager

@@ -1,5 +1,6 @@
 package app.preorder
 
+import app.preorder.PharmacyForCartLoader as GetPharmacyForCartUseCase
 import app.identity.DateIssueException
 import app.identity.OrderDateIssue
 import org.threeten.bp.Clock as a_2

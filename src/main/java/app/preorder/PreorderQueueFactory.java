@@ -13,11 +13,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class PreorderQueueFactory implements Factory<CartBranchMaybeProvider> {
-  private final Provider<PreorderBranchesSingle> firstProvider;
+  private final Provider<CartItem> firstProvider;
 
   private final Provider<PreorderManager> preorderManagerProvider;
 
-  public PreorderQueueFactory(Provider<PreorderBranchesSingle> firstProvider,
+  public PreorderQueueFactory(Provider<CartItem> firstProvider,
       Provider<PreorderManager> preorderManagerProvider) {
     this.firstProvider = firstProvider;
     this.preorderManagerProvider = preorderManagerProvider;
@@ -28,12 +28,12 @@ public final class PreorderQueueFactory implements Factory<CartBranchMaybeProvid
     return newInstance(firstProvider.get(), preorderManagerProvider.get());
   }
 
-  public static PreorderQueueFactory create(Provider<PreorderBranchesSingle> firstProvider,
+  public static PreorderQueueFactory create(Provider<CartItem> firstProvider,
       Provider<PreorderManager> preorderManagerProvider) {
     return new PreorderQueueFactory(firstProvider, preorderManagerProvider);
   }
 
-  public static CartBranchMaybeProvider newInstance(PreorderBranchesSingle firstUseCase,
+  public static CartBranchMaybeProvider newInstance(CartItem firstUseCase,
       PreorderManager preorderManager) {
     return new CartBranchMaybeProvider(firstUseCase, preorderManager);
   }

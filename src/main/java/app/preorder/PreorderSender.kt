@@ -26,13 +26,7 @@ class PreorderSender @Inject constructor(
                     loadOrderUserUseCase.unscheduledStream()
                         .map { user -> PharmacyUserTriple(dalreZo, user, updatedCart) }
                 }.flatMapCompletable { (pharmacy, user, cart) ->
-                    preorderManager.sendOrder(
-                        pharmacy.idString!!,
-                        cart.cartId,
-                        user.name,
-                        user.email!!,
-                        user.phone
-                    )
+                    preorderManager.sendOrders(cart, pharmacy, user)
                 }
                     .andThen(
                         closeCartAsSentUseCase.unscheduledStream(cartId)

@@ -11,9 +11,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class PreorderTaskFactory implements Factory<HasMultipleBranchesUseCase> {
-  private final Provider<PreorderBranchesSingle> firstProvider;
+  private final Provider<CartItem> firstProvider;
 
-  public PreorderTaskFactory(Provider<PreorderBranchesSingle> firstProvider) {
+  public PreorderTaskFactory(Provider<CartItem> firstProvider) {
     this.firstProvider = firstProvider;
   }
 
@@ -22,11 +22,11 @@ public final class PreorderTaskFactory implements Factory<HasMultipleBranchesUse
     return newInstance(firstProvider.get());
   }
 
-  public static PreorderTaskFactory create(Provider<PreorderBranchesSingle> firstProvider) {
+  public static PreorderTaskFactory create(Provider<CartItem> firstProvider) {
     return new PreorderTaskFactory(firstProvider);
   }
 
-  public static HasMultipleBranchesUseCase newInstance(PreorderBranchesSingle firstUseCase) {
+  public static HasMultipleBranchesUseCase newInstance(CartItem firstUseCase) {
     return new HasMultipleBranchesUseCase(firstUseCase);
   }
 }

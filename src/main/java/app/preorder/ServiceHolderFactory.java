@@ -12,7 +12,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ServiceHolderFactory implements Factory<PreorderBranchesSingle> {
+public final class ServiceHolderFactory implements Factory<CartItem> {
   private final Provider<GetCurrentPharmacyUseCase> serviceProvider;
 
   public ServiceHolderFactory(Provider<GetCurrentPharmacyUseCase> serviceProvider) {
@@ -24,12 +24,12 @@ public final class ServiceHolderFactory implements Factory<PreorderBranchesSingl
     return new ServiceHolderFactory(serviceProvider);
   }
 
-  public static PreorderBranchesSingle newInstance(GetCurrentPharmacyUseCase service) {
-    return new PreorderBranchesSingle(service);
+  public static CartItem newInstance(GetCurrentPharmacyUseCase service) {
+    return new CartItem(service);
   }
 
   @Override
-  public PreorderBranchesSingle get() {
+  public CartItem get() {
     return newInstance(serviceProvider.get());
   }
 }

@@ -2,7 +2,7 @@ package app.preorder2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData as k_2
-import app.preorder.PreorderBranchesSingle
+import app.preorder.CartItem as PreorderBranchesSingle
 import app.preorder.SaveCartBranchCompletable
 import app.ui.helpers.addToComposite
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PreorderBranches.PreorderBranch

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -14,7 +14,7 @@ class CloseAllCartsUseCase @Inject constructor(
     override fun start(): Completable = super.start()
 
     override fun unscheduledStream(): Completable =
-            preorderManager.allCarts
+            preorderManager.getAllCarts()
                     .flatMapObservable { carts ->
                         Observable.fromIterable(carts)
                     }

@@ -14,7 +14,7 @@ class FindOpenCartIdUseCase @Inject constructor(
     override fun start(): Maybe<Long> = super.start()
 
     override fun unscheduledStream(): Maybe<Long> =
-            preorderManager.allCarts
+            preorderManager.getAllCarts()
                     .flatMapMaybe { carts ->
                         Observable.fromIterable(carts)
                                 .filter { it.isOpen == true }

@@ -22,7 +22,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.packageI
 import norlator.mobile.wub.de.apothekeelixier.persistence.NoteContent
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.snapshot
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PznFormatter
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import io.reactivex.Single as h_2
 import javax.inject.Inject
 import kotlin.math.min

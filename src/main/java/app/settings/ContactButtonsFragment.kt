@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import app.torvania.support.ContactIntents
 import app.torvania.support.IntentActions
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.streams.GetCurrentPharmacyUseCase
 import app.ui.ext.requiredFromArguments as requiredFragmentArgument
 import app.ui.helpers.ioToMainSingle

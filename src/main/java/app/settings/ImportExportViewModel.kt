@@ -53,7 +53,7 @@ class ImportExportViewModel @Inject constructor(
         importDisposable = trackWork(importDataUseCase.start(password, uri))
                 .subscribe({
                     messageResId.value = R.string.settings_export_import_success_text
-                    restartRequired.value = appPreferences.needsApiV2Migration
+                    restartRequired.value = appPreferences.isNeedsApiV2Migration
                 }, { errorEvent.value = Pair(it, R.string.settings_export_import_failed_text) })
     }
 

@@ -21,7 +21,7 @@ class ImportPasswordDialog @Inject constructor(
         val importDataBackupDialogBinding = inflater.inflate(R.layout.dialog_import_password, null)
 
         val input = importDataBackupDialogBinding.findViewById<ExtendedInputLayout>(R.id.uiImportDataDialogInput)
-        input.addAfterTextChangedListener { if (it.isNotEmpty()) { input.setError(null) } }
+        input.addAfterTextChangedListener { if (it.isNotEmpty()) { input.error = null } }
         themer.themeInputLayout(input)
 
         val dialog = AlertDialogBuilder.create(importDataBackupDialogBinding.context)
@@ -34,7 +34,7 @@ class ImportPasswordDialog @Inject constructor(
         positiveButton.setOnClickListener {
             val value = input.text.toString()
             if (value.isEmpty()) {
-                input.setError(context.getString(R.string.import_data_password_notempty))
+                input.error = context.getString(R.string.import_data_password_notempty)
                 return@setOnClickListener
             }
 

@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 import app.torvania.support.Logger
 import app.noreservation.NoReservationDialog
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.injection.ResetNoReservationDialogUseCase
 
 class SecuritySettingsFragment : BaseFragment(R.layout.fragment_security) {
@@ -57,9 +57,9 @@ class SecuritySettingsFragment : BaseFragment(R.layout.fragment_security) {
     override fun onCancel() = removeListeners()
     override fun onResult(result: String) {
       strategyProvider.setStrategyType(selectedStrategyType())
-      strategyProvider.getStrategy().saveSecret(result)
+      strategyProvider.getStrategy().saveData(result)
       analyticsTracker().logPinSetup()
-      applySecurityState(strategyProvider.currentStrategyType)
+      applySecurityState(strategyProvider.strategyType)
       showSetMessage()
     }
   }
@@ -73,11 +73,11 @@ class SecuritySettingsFragment : BaseFragment(R.layout.fragment_security) {
   }
 
   private fun isSecurityEnabled(): Boolean {
-    return strategyProvider.currentStrategyType != SecurityStrategyType.NONE
+    return strategyProvider.strategyType != SecurityStrategyType.NONE
   }
 
   private fun onPatternSelected() {
-    Logger.logw("authenticate setupSecurityRadioSelection pattern touch")
+    Logger.warn("authenticate setupSecurityRadioSelection pattern touch")
     if (isSecurityEnabled()) {
       authenticate({
         strategyProvider.setStrategyType(SecurityStrategyType.NONE)
@@ -90,7 +90,7 @@ class SecuritySettingsFragment : BaseFragment(R.layout.fragment_security) {
   }
 
   private fun onPinSelected() {
-    Logger.logw("authenticate setupSecurityRadioSelection pattern touch")
+    Logger.warn("authenticate setupSecurityRadioSelection pattern touch")
     if (isSecurityEnabled()) {
       authenticate({
         strategyProvider.setStrategyType(SecurityStrategyType.NONE)
@@ -114,7 +114,7 @@ class SecuritySettingsFragment : BaseFragment(R.layout.fragment_security) {
   }
 
   private fun resetUi() {
-    applySecurityState(strategyProvider.currentStrategyType)
+    applySecurityState(strategyProvider.strategyType)
     attachListeners()
   }
 

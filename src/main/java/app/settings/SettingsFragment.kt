@@ -18,7 +18,7 @@ import app.fragment.transition.SlideUpAnimations
 import app.fragment.transition.TransformingFragmentReplacer
 import app.fragment.transition.TransitionAnimations
 import app.pharmacy.PharmacySearchNavigator
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import io.reactivex.disposables.Disposables as DisposableUtils
 import app.settings.userdata.UserDataFragment
 import app.simplecontent.SimpleContentFragment
@@ -63,8 +63,8 @@ class SettingsFragment : BaseFragment(R.layout.fragment_master_settings) {
         SettingsSection.EXPORT -> DataExportFragment()
         SettingsSection.SECURITY -> SecuritySettingsFragment()
         SettingsSection.TRACKING -> TrackingFragment()
-        SettingsSection.PRIVACY -> SimpleContentFragment.newPrivacyInstance()
-        SettingsSection.IMPRINT -> SimpleContentFragment.newImprintInstance()
+        SettingsSection.PRIVACY -> SimpleContentFragment.privacyFragment()
+        SettingsSection.IMPRINT -> SimpleContentFragment.imprintFragment()
         SettingsSection.ABOUT -> AboutFragment()
         SettingsSection.DEVELOPER -> DeveloperFragment()
         else -> createFragment(SettingsSection.USER_DATA)
@@ -77,14 +77,14 @@ class SettingsFragment : BaseFragment(R.layout.fragment_master_settings) {
             .show(SlideLeftAnimations)
     }
 
-    private fun resolveDisplayMode(): TransitionAnimations = if (deviceType.isTablet()) {
+    private fun resolveDisplayMode(): TransitionAnimations = if (deviceType.isTablet) {
         SlideLeftAnimations
     } else {
         SlideUpAnimations
     }
 
     override fun getAppNavigation(): AppNavigation =
-        if (deviceType.isTablet()) AppNavigation.SETTINGS else currentOption.navigation
+        if (deviceType.isTablet) AppNavigation.SETTINGS else currentOption.navigation
 
     private fun listenToPageSelections() {
         disposable = eventManager.bus.toObservable()

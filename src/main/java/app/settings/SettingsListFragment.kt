@@ -21,9 +21,11 @@ import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.settings.SettingsListViewModel.LoadState
 import app.fragment.transition.FragmentReplacer
+import app.settings.ContactTo as ContactType
+import app.settings.SettingsSection as SettingsOption
 
 class SettingsListFragment : BaseFragment(R.layout.settings_list_fragment) {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.content.ContentRepository
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import io.reactivex.disposables.CompositeDisposable
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.business.PharmacyManager
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment

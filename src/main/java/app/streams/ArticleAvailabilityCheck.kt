@@ -18,9 +18,9 @@ class ArticleAvailabilityCheck @Inject constructor(
 
     private fun checkAndNotify(elixirFile: ElixirFile): Boolean {
         val article = issueRepository.getArticle(elixirFile.name)
-        val isAvailable = article != null && article.isAvailable
+        val isAvailable = article != null && article.isAvailable()
         if (isAvailable) {
-            issueRepository.notifyArticleAvailable(article)
+            issueRepository.notifyArticleAvailable(article!!)
         }
         return isAvailable
     }

@@ -2,7 +2,7 @@ package app.streams
 
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.EmergencyPharmacy
-import app.pharmacy.injection.CityNamePharmacySearch
+import app.pharmacy.injection.EmergencyPharmacySearch as CityNamePharmacySearch
 import app.pharmacy.injection.EmergencyPharmacyByCoordinates
 import app.pharmacy.injection.ZipCodeGeocoder
 import pelmelin.EmergencySearchInput
@@ -29,7 +29,7 @@ class EmergencyPharmacySearch @Inject constructor(
 
     private fun searchByCurrentLocation(input: EmergencySearchInput): Single<List<EmergencyPharmacy>> =
         input.location!!.run {
-            findEmergencyPharmacyUseCase.searchEmergencyPharmacies(
+            findEmergencyPharmacyUseCase.unscheduledStream(
                 latitude,
                 longitude,
                 input.date

@@ -12,9 +12,9 @@ class FavouriteDrugListStream @Inject constructor(
 ) : IoMainSingle0<List<DrugListItem>> {
 
     override fun unscheduledStream(): Single<List<DrugListItem>> {
-        return loadFavouriteItemsUseCase.start()
+        return loadFavouriteItemsUseCase.loadFavouriteItems()
             .flatMap { Items ->
-                itemToDrugListModelUseCase.start(Items)
+                itemToDrugListModelUseCase.buildDrugList(Items)
             }
     }
 }

@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class FavouriteDrugListStreamFactory implements Factory<FavouriteDrugListStream> {
   private final Provider<FavouriteItemsUseCase> favouriteItemsUseCaseProvider;
 
-  private final Provider<DrugListItemLoader> drugListItemLoaderProvider;
+  private final Provider<ItemToDrugListModelUseCase> drugListItemLoaderProvider;
 
   public FavouriteDrugListStreamFactory(Provider<FavouriteItemsUseCase> favouriteItemsUseCaseProvider,
-      Provider<DrugListItemLoader> drugListItemLoaderProvider) {
+      Provider<ItemToDrugListModelUseCase> drugListItemLoaderProvider) {
     this.favouriteItemsUseCaseProvider = favouriteItemsUseCaseProvider;
     this.drugListItemLoaderProvider = drugListItemLoaderProvider;
   }
@@ -29,12 +29,12 @@ public final class FavouriteDrugListStreamFactory implements Factory<FavouriteDr
   }
 
   public static FavouriteDrugListStreamFactory create(Provider<FavouriteItemsUseCase> favouriteItemsUseCaseProvider,
-      Provider<DrugListItemLoader> drugListItemLoaderProvider) {
+      Provider<ItemToDrugListModelUseCase> drugListItemLoaderProvider) {
     return new FavouriteDrugListStreamFactory(favouriteItemsUseCaseProvider, drugListItemLoaderProvider);
   }
 
   public static FavouriteDrugListStream newInstance(FavouriteItemsUseCase favouriteItemsUseCase,
-      DrugListItemLoader drugListItemLoader) {
+      ItemToDrugListModelUseCase drugListItemLoader) {
     return new FavouriteDrugListStream(favouriteItemsUseCase, drugListItemLoader);
   }
 }

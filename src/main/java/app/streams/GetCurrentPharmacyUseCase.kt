@@ -18,4 +18,6 @@ class GetCurrentPharmacyUseCase @Inject constructor(
                     pharmacy
                 }
     }
+
+    fun observePharmacy(): Single<DalreZo> = start()
 }

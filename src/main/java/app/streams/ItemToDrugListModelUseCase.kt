@@ -4,6 +4,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.DrugList
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.SelectionState
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Reminder
+import app.streams.ReminderFinder as GetReminderForItemUseCase
 import io.reactivex.Flowable
 import io.reactivex.Single
 import javax.inject.Inject

@@ -1,6 +1,7 @@
 package app.streams
 
-import app.di.magazines.MagazinesManager
+import app.di.magazines.MagazinesInteractor as MagazinesManager
+import app.streams.PharmacyColorLoader as PharmacyColorUseCase
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import io.reactivex.Single
 import javax.inject.Inject

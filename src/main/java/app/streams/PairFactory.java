@@ -10,7 +10,7 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class PairFactory implements Factory<DrugListItemLoader> {
+public final class PairFactory implements Factory<ItemToDrugListModelUseCase> {
   private final Provider<ReminderFinder> reminderFinderProvider;
 
   private final Provider<ReminderInfoSingle> reminderInfoSingleProvider;
@@ -23,8 +23,8 @@ public final class PairFactory implements Factory<DrugListItemLoader> {
   }
 
   @Override
-  public DrugListItemLoader get() {
-    return new DrugListItemLoader(reminderFinderProvider.get(), reminderInfoSingleProvider.get());
+  public ItemToDrugListModelUseCase get() {
+    return new ItemToDrugListModelUseCase(reminderFinderProvider.get(), reminderInfoSingleProvider.get());
   }
 
   public static PairFactory create(
@@ -33,9 +33,9 @@ public final class PairFactory implements Factory<DrugListItemLoader> {
     return new PairFactory(reminderFinderProvider, reminderInfoSingleProvider);
   }
 
-  /** Proxies {@link DrugListItemLoader#DrugListItemLoader(ReminderFinder, ReminderInfoSingle)}. */
-  public static DrugListItemLoader newDrugListItemLoader(
+  /** Proxies {@link ItemToDrugListModelUseCase#ItemToDrugListModelUseCase(ReminderFinder, ReminderInfoSingle)}. */
+  public static ItemToDrugListModelUseCase newDrugListItemLoader(
       ReminderFinder reminderFinder, ReminderInfoSingle reminderInfoSingle) {
-    return new DrugListItemLoader(reminderFinder, reminderInfoSingle);
+    return new ItemToDrugListModelUseCase(reminderFinder, reminderInfoSingle);
   }
 }

@@ -1,6 +1,6 @@
 package app.streams
 
-import app.ixtano.PharmacyService
+import pharmacymodel.PharmacyService
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import norlator.mobile.wub.de.apothekeelixier.modules.ixtano.domain.PharmacyServiceCatalogItem
 import norlator.mobile.wub.de.apothekeelixier.modules.ixtano.domain.PharmacyServiceResponse

@@ -8,7 +8,6 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import app.pharmacy.injection.EmergencyPharmacyByCoordinates;
-import app.pharmacy.injection.EmergencyPharmacyRepository;
 import app.pharmacy.injection.ZipCodeGeocoder;
 
 @ScopeMetadata
@@ -19,14 +18,14 @@ public final class ServiceBundleFactory implements Factory<EmergencyPharmacySear
 
   private final Provider<ZipCodeGeocoder> zipCodeGeocoderProvider;
 
-  private final Provider<EmergencyPharmacyRepository> emergencyPharmacyRepositoryProvider;
+  private final Provider<app.pharmacy.injection.EmergencyPharmacySearch> emergencyPharmacyRepositoryProvider;
 
   private final Provider<NearbyEmergencyPharmacies> nearbyEmergencyPharmaciesProvider;
 
   public ServiceBundleFactory(
       Provider<EmergencyPharmacyByCoordinates> emergencyPharmacyByCoordinatesProvider,
       Provider<ZipCodeGeocoder> zipCodeGeocoderProvider,
-      Provider<EmergencyPharmacyRepository> emergencyPharmacyRepositoryProvider,
+      Provider<app.pharmacy.injection.EmergencyPharmacySearch> emergencyPharmacyRepositoryProvider,
       Provider<NearbyEmergencyPharmacies> nearbyEmergencyPharmaciesProvider) {
     this.emergencyPharmacyByCoordinatesProvider = emergencyPharmacyByCoordinatesProvider;
     this.zipCodeGeocoderProvider = zipCodeGeocoderProvider;
@@ -46,7 +45,7 @@ public final class ServiceBundleFactory implements Factory<EmergencyPharmacySear
   public static ServiceBundleFactory create(
       Provider<EmergencyPharmacyByCoordinates> emergencyPharmacyByCoordinatesProvider,
       Provider<ZipCodeGeocoder> zipCodeGeocoderProvider,
-      Provider<EmergencyPharmacyRepository> emergencyPharmacyRepositoryProvider,
+      Provider<app.pharmacy.injection.EmergencyPharmacySearch> emergencyPharmacyRepositoryProvider,
       Provider<NearbyEmergencyPharmacies> nearbyEmergencyPharmaciesProvider) {
     return new ServiceBundleFactory(
         emergencyPharmacyByCoordinatesProvider,
@@ -57,12 +56,12 @@ public final class ServiceBundleFactory implements Factory<EmergencyPharmacySear
 
   /**
    * Proxies {@link EmergencyPharmacySearch#EmergencyPharmacySearch(EmergencyPharmacyByCoordinates,
-   * ZipCodeGeocoder, EmergencyPharmacyRepository, NearbyEmergencyPharmacies)}.
+   * ZipCodeGeocoder, app.pharmacy.injection.EmergencyPharmacySearch, NearbyEmergencyPharmacies)}.
    */
   public static EmergencyPharmacySearch newEmergencyPharmacySearch(
       EmergencyPharmacyByCoordinates emergencyPharmacyByCoordinates,
       ZipCodeGeocoder zipCodeGeocoder,
-      EmergencyPharmacyRepository emergencyPharmacyRepository,
+      app.pharmacy.injection.EmergencyPharmacySearch emergencyPharmacyRepository,
       NearbyEmergencyPharmacies nearbyEmergencyPharmacies) {
     return new EmergencyPharmacySearch(
         emergencyPharmacyByCoordinates,

@@ -2,7 +2,7 @@ package app.title
 
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.packageInfo
-import norlator.mobile.wub.de.apothekeelixier.persistence.toNoteContent
+import norlator.mobile.wub.de.apothekeelixier.persistence.noteContent as toNoteContent
 import javax.inject.Inject
 
 /**

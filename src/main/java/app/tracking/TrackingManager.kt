@@ -54,8 +54,8 @@ class TrackingManager @Inject constructor(
 
     /** Average number of app launches per period since the first launch. */
     private fun getPeriodLaunches(perPeriod: PeriodType): Long {
-        val firstDate = trackingRepo.firstLaunchDate
-        val launchCount = trackingRepo.launchCount
+        val firstDate = trackingRepo.getFirstLaunchDate()
+        val launchCount = trackingRepo.getLaunchCount()
         return when (perPeriod) {
             PeriodType.PER_DAY -> launchCount.toLong() / (ChronoUnit.DAYS.between(firstDate, LocalDate.now()) + 1L)
             PeriodType.PER_WEEK -> launchCount.toLong() / (ChronoUnit.WEEKS.between(firstDate, LocalDate.now()) + 1L)
@@ -455,7 +455,7 @@ class TrackingManager @Inject constructor(
         disposable = getTrackingStatusUseCase.execute()
             .ioToMainSingle()
             .subscribe({ trackingStatus ->
-                initTracker(trackingStatus.allowed && trackingStatus.enabled)
+                initTracker(trackingStatus.isAllowed && trackingStatus.isEnabled)
             }, { error -> Logger.warn("Tracking initialization failed: ${error.message}") })
     }
 

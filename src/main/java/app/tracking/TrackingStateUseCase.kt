@@ -12,7 +12,7 @@ class TrackingStateUseCase @Inject constructor(
 
     fun execute(): Single<TrackingStatus> {
         return Single.zip(isTrackingAllowedUseCase.execute(),
-            Single.fromCallable { trackingRepo.isTrackingEnabled }
+            Single.fromCallable { trackingRepo.isTrackingEnabled() }
         ) { isAllowed: Boolean, isEnabled: Boolean ->
 
             TrackingStatus(isAllowed, isEnabled)

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.navigation.TrackingStatus
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.simplecontent.SimpleContentType
 import app.streams.PharmacyContentUseCase
 import app.tracking.TrackingStateUseCase
@@ -44,7 +44,7 @@ class TrackingFragment : BaseFragment(R.layout.fragment_tracking) {
 
     private fun onTrackingEnabledChanged(trackingEnabled: Boolean) {
         trackingDisposable.dispose()
-        trackingDisposable = trackingManager.setTracking(trackingEnabled).subscribe({ }) {
+        trackingDisposable = trackingManager.setTrackingEnabled(trackingEnabled).subscribe({ }) {
             requireView().findViewById<SwitchCompat>(ViewIds.tracking_switch).isChecked = !trackingEnabled
             Toast.makeText(context, R.string.error_enabling_tracking, Toast.LENGTH_SHORT).show()
         }

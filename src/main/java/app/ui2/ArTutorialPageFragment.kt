@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.helpers.setVisibleOrGone as hideIf
 import de.wortundbildverlag.mobil.torvania.R

@@ -1,6 +1,6 @@
 package interaction.detail
 
 sealed class HistoryState {
-  data class HistoryListUpdate(val historyList: List<InteractionEntryModel>) : HistoryState()
-  data class DeletedInteraction(val selectedInteractionEntry: InteractionEntryModel?): HistoryState()
+  data class ListUpdate(val historyList: List<InteractionEntryModel>) : HistoryState()
+  data class Deleted(val selectedInteractionEntry: InteractionEntryModel?): HistoryState()
 }

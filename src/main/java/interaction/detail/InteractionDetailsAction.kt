@@ -5,13 +5,13 @@ import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.Interac
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.models.InteractionDetailsItem
 
 sealed class InteractionDetailsAction {
-  data class InteractionNameUpdate(val entry: InteractionEntry) : InteractionDetailsAction()
-  data class OnAddRemoveDrugError(
+  data class NameUpdate(val entry: InteractionEntry) : InteractionDetailsAction()
+  data class AddRemoveError(
     val list: List<Item>
   ) : InteractionDetailsAction()
-  data class InteractionDetailsUpdated(val modelList: List<InteractionDetailsItem>) : InteractionDetailsAction()
-  data class InteractioDetailsEditMode(val modelList: List<InteractionDetailsItem>) : InteractionDetailsAction()
-  data class MaxFamsReached(val errorString: String?) : InteractionDetailsAction()
+  data class Updated(val modelList: List<InteractionDetailsItem>) : InteractionDetailsAction()
+  data class EditMode(val modelList: List<InteractionDetailsItem>) : InteractionDetailsAction()
+  data class ErrorMessage(val errorString: String?) : InteractionDetailsAction()
   object Reset : InteractionDetailsAction()
   object Cancel : InteractionDetailsAction()
 }

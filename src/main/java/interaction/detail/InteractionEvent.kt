@@ -4,7 +4,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.InteractionEntry
 
 sealed class InteractionEvent {
-  data class InteractionCreated(val interactionEntry: InteractionEntry) : InteractionEvent()
+  data class Created(val interactionEntry: InteractionEntry) : InteractionEvent()
   data class NetworkError(val list: List<Item>) : InteractionEvent()
   data class MaxFamsReached(val errorString: String?) : InteractionEvent()
 }

@@ -4,7 +4,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.Duplica
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.Interaction
 
 sealed class InteractionWarning {
-  data class WarningSeverity1(val interaction: Interaction) : InteractionWarning()
-  data class WarningSeverity2(val interaction: Interaction) : InteractionWarning()
+  data class Severity1(val interaction: Interaction) : InteractionWarning()
+  data class Severity2(val interaction: Interaction) : InteractionWarning()
   data class DuplicateTherapy(val duplicateTreatment: DuplicateTreatment) : InteractionWarning()
 }

@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.navigation3.PharmacyNavigator
 import io.reactivex.disposables.Disposables.disposed
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.pharmacy.streams.NewsTeaserStream
 import app.pharmacy.streams.OffersStream
 import app.recyclerview.adapter.TypedViewHolder

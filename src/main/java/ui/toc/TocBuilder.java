@@ -141,7 +141,7 @@ public class TocBuilder {
             imageView.setId(id);
 
             // loads thumbnail from file
-            Picasso.get().load(new File(thumbnail)).f().into(imageView);
+            Picasso.get().load(new File(thumbnail)).fit().into(imageView);
 
             // tags each thumbnail with its position
             imageView.setTag(new NorlatorPosition(newTocItem.getId(), o++));

@@ -29,7 +29,7 @@ class VideoViewBuilder
             y = ScreenMetrics.scaleByRatio(model.frame.top).toFloat()
             Picasso.get()
                 .load(File(model.playButtonImagePath))
-                .f()
+                .fit()
                 .into(this)
         }
     }
@@ -58,7 +58,7 @@ class VideoViewBuilder
             iv.layoutParams = RelativeLayout.LayoutParams(viewWidth, viewHeight)
             Picasso.get()
                 .load(File(model.previewImagePath))
-                .f()
+                .fit()
                 .into(iv)
             videoView.x = 0f
             videoView.y = 0f

@@ -1,8 +1,8 @@
 package app.di.business
 
-import app.bravadex.CartRow
-import app.bravadex.CartRow.CartHeader
-import app.bravadex.CartRow.CartItem
+import app.bravadex.CartItem as CartRow
+import app.bravadex.CartItem.Header as CartHeader
+import app.bravadex.CartItem.Item as CartItem
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.business.PreorderManager

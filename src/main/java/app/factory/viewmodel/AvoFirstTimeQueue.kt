@@ -1,6 +1,6 @@
 package app.factory.viewmodel
 
-import download.StartScreen
+import download.DownloadState as StartScreen
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import io.reactivex.Single
 import java.util.Deque
@@ -11,6 +11,6 @@ class AvoFirstTimeQueue @Inject constructor()
     : IoMainSingle0<Deque<StartScreen>> {
 
     override fun unscheduledStream(): Single<Deque<StartScreen>> {
-        return Single.fromCallable { LinkedList(listOf(StartScreen.Idle, StartScreen.SearchPharmacy)) }
+        return Single.fromCallable { LinkedList(listOf(StartScreen.Idle, StartScreen.Downloading)) }
     }
 }

@@ -12,7 +12,7 @@ class CyvoVikUpdateCompletable @Inject constructor(
 
     override fun unscheduledStream(): Completable {
         return Completable.fromCallable {
-            drugDatabaseOpenHelper.forceDbUpdate()
+            drugDatabaseOpenHelper.checkVersion()
         }
     }
 }

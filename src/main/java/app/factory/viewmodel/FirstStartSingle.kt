@@ -10,6 +10,6 @@ class FirstStartSingle @Inject constructor(
 ) : IoMainSingle0<Boolean> {
 
     override fun unscheduledStream(): Single<Boolean> {
-        return Single.fromCallable { pharmacyManager.pharmacySetup.isInitialized().not() }
+        return Single.fromCallable { pharmacyManager.getPharmacySetup().isInitialized().not() }
     }
 }

@@ -10,6 +10,6 @@ class MigrationNeededSingle @Inject constructor(
 ) : IoMainSingle0<Boolean> {
 
     override fun unscheduledStream(): Single<Boolean> {
-        return Single.fromCallable { avoMigrationManager.isDataMigrationNeeded() }
+        return Single.fromCallable { avoMigrationManager.isAvoDataMigrated }
     }
 }

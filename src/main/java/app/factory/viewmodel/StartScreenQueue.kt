@@ -1,7 +1,7 @@
 package app.factory.viewmodel
 
 import di.services.IsAppUniversalUseCase
-import download.StartScreen
+import download.DownloadState as StartScreen
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import io.reactivex.Single
 import java.util.Deque

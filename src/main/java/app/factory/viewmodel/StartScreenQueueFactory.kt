@@ -3,7 +3,7 @@ package app.factory.viewmodel
 import app.torvania.support.NoAvoPharmacyException
 import app.streams.GetCurrentPharmacyUseCase
 import app.ui.helpers.ioToMainSingle
-import download.StartScreen
+import download.DownloadState as StartScreen
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import io.reactivex.Single
 import retrofit.ApiNetworkException
@@ -47,7 +47,7 @@ class StartScreenQueueFactory @Inject constructor(
     }
 
     private fun handleQue(): Single<Deque<StartScreen>> {
-        return Single.fromCallable {
+        return Single.fromCallable<Deque<StartScreen>> {
             LinkedList<StartScreen>(listOf(StartScreen.Idle))
                 .also {
                     it.add(
@@ -68,11 +68,11 @@ class StartScreenQueueFactory @Inject constructor(
             }
 
             err is NoAvoPharmacyException -> {
-                Single.just(LinkedList<StartScreen>(listOf(StartScreen.NoAvoPharmacy)))
+                Single.just(LinkedList<StartScreen>(listOf(StartScreen.Paused)))
             }
 
             err is UnsupportedApiException -> {
-                Single.just(LinkedList<StartScreen>(listOf(StartScreen.UnsupportedApi)))
+                Single.just(LinkedList<StartScreen>(listOf(StartScreen.Empty)))
             }
             else -> {
                 Single.just(LinkedList<StartScreen>(listOf(StartScreen.ErrorDownloadingPharmacy(err))))

@@ -11,11 +11,11 @@ class ArDownloadCheck @Inject constructor(
 ) : IoMainSingle0<Boolean> {
 
 
-    companion object
+    companion object {}
 
     /**
      * Downloads the AR configs.
      */
     override fun unscheduledStream() =
-            arDownloader.downloadArConfig2()
+            arDownloader.downloadArConfig()
 }

@@ -1,7 +1,7 @@
 package app.gallelin.stream
 
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
-import norlator.mobile.wub.de.apothekeelixier.persistence.toNoteContent
+import norlator.mobile.wub.de.apothekeelixier.persistence.noteContent as toNoteContent
 import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 

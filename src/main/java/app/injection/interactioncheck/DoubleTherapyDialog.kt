@@ -12,7 +12,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.torvania.support.AppPreferences
 import app.torvania.support.DrugHighlighter
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument

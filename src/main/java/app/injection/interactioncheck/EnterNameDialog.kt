@@ -14,7 +14,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideKeyboardFromFragmen
 import app.ui.ext.optionalFromArguments as optionalArgument
 import app.ui.ext.putArguments
 import app.ui.helpers.removeTitle
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 class EnterNameDialog : BaseDialogFragment() {
 

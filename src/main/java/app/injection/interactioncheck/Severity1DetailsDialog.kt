@@ -17,7 +17,7 @@ import app.ui.ext.optionalFromArguments as argument
 import app.ui.ext.putArguments
 import app.ui.helpers.removeTitle
 import javax.inject.Inject
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.torvania.support.AppPreferences
 import app.torvania.support.DrugColorizer
 

@@ -7,10 +7,12 @@ import com.google.android.gms.maps.model.LatLngBounds
  */
 sealed class PharmacySearchState {
     object Idle : PharmacySearchState()
-    data class SearchForBounds(val bounds: LatLngBounds, val error: Throwable) :
+    object LoadingData : PharmacySearchState()
+    object NearbySearchLoading : PharmacySearchState()
+    data class SearchForBoundsError(val bounds: LatLngBounds, val error: Throwable) :
         PharmacySearchState()
 
     data class TextSearchError(val inputString: String, val error: Throwable) : PharmacySearchState()
-    data class NearbySearch(val error: Throwable) : PharmacySearchState()
-    data class DalreZo(val customerId: String, val error: Throwable) : PharmacySearchState()
+    data class NearbySearchError(val error: Throwable) : PharmacySearchState()
+    data class DalreZoError(val customerId: String, val error: Throwable) : PharmacySearchState()
 }

@@ -1,7 +1,7 @@
 package app.pharmacy.streams
 
 import app.streams.GetCurrentPharmacyUseCase
-import app.streams.LoadOffersListUseCase
+import app.streams.OffersStream as LoadOffersListUseCase
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain.Offer
 import io.reactivex.Single

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.poovam.pinedittextfield.PinField
 import com.poovam.pinedittextfield.SquarePinField
 
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 

@@ -52,20 +52,20 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
     }
 
     private val viewModelInitializer: UserDataViewModel.() -> Unit = {
-        name.observe(viewLifecycleOwner, nameObserver())
-        email.observe(viewLifecycleOwner, emailObserver())
-        phone.observe(viewLifecycleOwner, phoneObserver())
-        insuranceNumber.observe(viewLifecycleOwner, insuranceNumberObserver())
-        insuranceName.observe(viewLifecycleOwner, insuranceNameObserver())
-        freeOfCharge.observe(viewLifecycleOwner, freeOfChargeObserver())
-        insuranceType.observe(viewLifecycleOwner, insuranceTypeObserver())
-        loading.observe(viewLifecycleOwner, loadingObserver())
+        getName().observe(viewLifecycleOwner, nameObserver())
+        getEmail().observe(viewLifecycleOwner, emailObserver())
+        getPhone().observe(viewLifecycleOwner, phoneObserver())
+        getInsuranceNumber().observe(viewLifecycleOwner, insuranceNumberObserver())
+        getInsuranceName().observe(viewLifecycleOwner, insuranceNameObserver())
+        getFreeOfCharge().observe(viewLifecycleOwner, freeOfChargeObserver())
+        getInsuranceType().observe(viewLifecycleOwner, insuranceTypeObserver())
+        getLoading().observe(viewLifecycleOwner, loadingObserver())
         allFieldsValid.observe(viewLifecycleOwner, allFieldsValidObserver())
         nameValidation.observe(viewLifecycleOwner, nameValidationObserver())
         emailValidation.observe(viewLifecycleOwner, emailValidationObserver())
         phoneValidation.observe(viewLifecycleOwner, phoneValidationObserver())
         firstInvalidField.observe(viewLifecycleOwner, firstInvalidFieldObserver())
-        saveSuccess.observe(viewLifecycleOwner, saveSuccessObserver())
+        getSaveSuccess().observe(viewLifecycleOwner, saveSuccessObserver())
         dismissEvent.observe(viewLifecycleOwner, dismissObserver())
     }
 
@@ -150,7 +150,7 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
                 isChecked
             )
         }
-        requireView().findViewById<ExtendedInputLayout>(R.id.uiInsuranceNumber).setHelpOnClickListener {
+        requireView().findViewById<ExtendedInputLayout>(R.id.uiInsuranceNumber).helpOnClickListener = View.OnClickListener {
             showHelpDialog(
                 it
             )
@@ -158,7 +158,7 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
     }
 
     private fun onFreeOfChargeChecked(buttonView: CompoundButton?, isChecked: Boolean) {
-        userDataViewModel.onFreeOfChargeChanged(isChecked)
+        userDataViewModel.freeOfChargeChanged(isChecked)
     }
 
     private fun showHelpDialog(view: View?) {
@@ -180,7 +180,7 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
 
     private fun onLinkClick(view: View) {
         hideKeyboardFromFragment(this)
-        userDataViewModel.saveUserData2()
+        userDataViewModel.saveUserData()
     }
 
     private fun onNextClick(view: View) {
@@ -213,9 +213,9 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
                 requireView().findViewById(R.id.uiInsuranceTypeSwitch)
             )
             requireThemer().applyTextStyle(requireView().findViewById(R.id.text_show_again))
-            requireView().findViewById<TextView>(R.id.uiUserDataTitle).setVisibleOrGone(deviceType.isTablet())
+            requireView().findViewById<TextView>(R.id.uiUserDataTitle).setVisibleOrGone(deviceType.isTablet)
             it.listenForDataImport()
-            it.loadSavedUserData2()
+            it.loadSavedUserData()
         }
     }
 

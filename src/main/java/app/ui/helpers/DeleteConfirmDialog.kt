@@ -44,7 +44,7 @@ class DeleteConfirmDialog(
             )
         }
 
-        val dialog = AlertDialog.Builder(context, com.karumi.dexter.R.style.Theme_AppCompat_DayNight_Dialog)
+        val dialog = AlertDialog.Builder(context, R.style.Theme_AppCompat_DayNight_Dialog)
                 .setTitle(title)
                 .setMessage(message)
                 .setNegativeButton(R.string.cancel_label, null)

@@ -16,7 +16,7 @@ class ImageLoader(
     private fun ImageLoadConfiguration.canCenterAndResize() = width > 0 && height > 0
 
     fun load(conf: ImageLoadConfiguration) {
-        if (conf.hasNoSource) {
+        if (conf.hasNoSource()) {
             return
         }
 
@@ -26,30 +26,30 @@ class ImageLoader(
 
         val configuredRequestCreator = picassoRequestCreator.run {
             if (conf.placeholderRes > 0) {
-                k(conf.placeholderRes)
-                    .e(conf.placeholderRes)
+                placeholder(conf.placeholderRes)
+                    .error(conf.placeholderRes)
             } else {
                 this
             }
         }.run {
-            if (conf.hasSize) {
-                l(conf.width, conf.height)
+            if (conf.hasSize()) {
+                resize(conf.width, conf.height)
             } else {
                 this
             }
         }.run {
             if (conf.canCenterAndResize()) {
                 when {
-                    conf.isNoAnimation -> b()
-                    conf.isCenterCrop -> a()
+                    conf.noAnimation -> noFade()
+                    conf.centerCrop -> centerCrop()
                     else -> this
                 }
             } else {
                 this
             }
         }.run {
-            if (conf.isCircleCrop == true)
-                m(CircleTransformation())
+            if (conf.circleCrop == true)
+                transform(CircleTransformation())
             else
                 this
         }

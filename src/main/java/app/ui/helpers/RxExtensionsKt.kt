@@ -39,6 +39,12 @@ fun <T> Single<T>.ioToMainSingle(): Single<T> =
 
 fun <T> Maybe<T>.ioToMain(): Maybe<T> = ioToMainMaybe()
 
+fun <T> Maybe<T>.ioToMainObservable(): Maybe<T> = ioToMainMaybe()
+
+fun <T> Observable<T>.ioToMainMaybe(): Observable<T> = ioToMainObservable()
+
+fun <T> Flowable<T>.ioToMainMaybe(): Flowable<T> = ioToMainFlowable()
+
 fun <T> Single<T>.ioMain(): Single<T> = ioToMainSingle()
 
 fun <T> Maybe<T>.ioMain(): Maybe<T> = ioToMainMaybe()
@@ -52,6 +58,10 @@ fun Completable.ioMain(): Completable = ioToMainCompletable()
 infix fun CompositeDisposable.addToComposite(disposable: Disposable) {
     add(disposable)
 }
+
+@JvmName("addToCompositeOf")
+fun addToComposite(compositeDisposable: CompositeDisposable, disposable: Disposable) =
+    compositeDisposable.addToComposite(disposable)
 
 fun Disposable.attachTo(compositeDisposable: CompositeDisposable): Disposable {
     compositeDisposable.add(this)

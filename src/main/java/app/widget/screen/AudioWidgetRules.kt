@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.streams.AudioPlayingObservable
 import app.ui.style.TextColor
-import norlator.mobile.wub.de.apothekeelixier.R
+import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.NorlatorAudioService
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorAudioWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget

@@ -97,7 +97,7 @@ class ImageWidgetRules @Inject constructor(
         if (file.exists()) {
             Picasso.get()
                 .load(file)
-                .f()
+                .fit()
                 .into(imageView)
         } else {
             logWarning("File $file does not exist!!!")
@@ -148,9 +148,9 @@ class ImageWidgetRules @Inject constructor(
             .load(File(model.path))
 
         if (imageParam.isLandscape) {
-            creator.l(imageParam.scaledWidth, 0)
+            creator.resize(imageParam.scaledWidth, 0)
         } else {
-            creator.l(0, imageParam.scaledHeight)
+            creator.resize(0, imageParam.scaledHeight)
         }
         creator.into(imageView)
     }
@@ -164,7 +164,7 @@ class ImageWidgetRules @Inject constructor(
             .load(uri)
 
         creator
-            .l(dimensions.first, dimensions.second)
+            .resize(dimensions.first, dimensions.second)
             .into(imageView)
     }
 

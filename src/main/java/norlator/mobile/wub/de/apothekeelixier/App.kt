@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewConfiguration
 import androidx.multidex.MultiDex
 import androidx.work.Configuration
-import bootstrap.AppInitializer
+import com.jakewharton.threetenabp.AndroidThreeTen as AppInitializer
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
 import dagger.android.AndroidInjector

@@ -14,7 +14,7 @@ class GsonPersisterExtendedIngredientList : GsonPersister() {
             by lazy { object : a_2<List<ExtendedIngredient>>() {}.type }
 
     override fun resultToSqlArg(fieldType: FieldType, results: DatabaseResults, columnPos: Int): Any? =
-            gson.k(results.getString(columnPos), type)
+            gson.fromJson(results.getString(columnPos), type)
 
     companion object {
         private val singleton = GsonPersisterExtendedIngredientList()

@@ -13,13 +13,13 @@ class GsonPersisterIntervalList : GsonPersister() {
     override val type: Type by lazy { object : a_2<List<Interval>>() {}.type }
 
     fun decodeIntervalsFromString(data: String): List<Interval>? =
-            gson.k<List<Interval>>(data, type)
+            gson.fromJson<List<Interval>>(data, type)
 
     fun encodeIntervalsToString(list: List<Interval>): String? =
-            gson.s(list)
+            gson.toJson(list)
 
     override fun resultToSqlArg(fieldType: FieldType, results: DatabaseResults, columnPos: Int): Any? =
-            gson.k<Any>(results.getString(columnPos), type)
+            gson.fromJson<Any>(results.getString(columnPos), type)
 
     companion object {
         private val singleton = GsonPersisterIntervalList()

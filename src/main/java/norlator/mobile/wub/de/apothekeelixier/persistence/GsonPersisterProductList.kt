@@ -13,7 +13,7 @@ class GsonPersisterProductList : GsonPersister() {
     override val type: Type by lazy { object : a_2<List<Product>>() {}.type }
 
     override fun resultToSqlArg(fieldType: FieldType, results: DatabaseResults, columnPos: Int): Any? =
-            gson.k(results.getString(columnPos), type)
+            gson.fromJson(results.getString(columnPos), type)
 
     companion object {
         private val singleton = GsonPersisterProductList()

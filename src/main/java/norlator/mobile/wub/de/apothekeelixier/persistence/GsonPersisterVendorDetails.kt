@@ -13,7 +13,7 @@ class GsonPersisterVendorDetails : GsonPersister() {
     override val type: Type = object : a_2<VendorDetails>() {}.type
 
     override fun resultToSqlArg(fieldType: FieldType, results: DatabaseResults, columnPos: Int): Any? =
-            gson.k(results.getString(columnPos), type)
+            gson.fromJson(results.getString(columnPos), type)
 
     companion object {
         private val singleton = GsonPersisterVendorDetails()

@@ -48,7 +48,7 @@ import app.torvania.support.CameraPreviewSizeFinder
 import app.torvania.support.NetworkUtils
 import app.torvania.support.PermissionRequester
 import app.torvania.support.PznUtil
-import vision.VisionDetector
+import com.google.android.gms.vision.barcode.BarcodeDetector as VisionDetector
 
 class ArActivity : BaseActivity(R.layout.ar_activity2) {
     companion object Launcher {
@@ -150,7 +150,7 @@ class ArActivity : BaseActivity(R.layout.ar_activity2) {
     override fun onDestroy() {
         runIfAttached {
             cameraSource?.run {
-                cameraSource?.c()
+                cameraSource?.release()
                 cameraSource = null
             }
         }
@@ -213,7 +213,7 @@ class ArActivity : BaseActivity(R.layout.ar_activity2) {
             if (DEBUG) {
                 val currentTimeMillis = System.currentTimeMillis()
                 findViewById<TextView>(R.id.debugTextView).text =
-                    "${detectionItem.data.url} @ $currentTimeMillis"
+                    "${detectionItem.data.getUrl()} @ $currentTimeMillis"
             } else {
                 openArVideo(detectionItem.data)
             }
@@ -225,11 +225,11 @@ class ArActivity : BaseActivity(R.layout.ar_activity2) {
             lifecycle.addObserver(viewModel)
             viewModel.magazineEvent().observe(this) { openArVideo(it) }
             viewModel.barcodeEvent().observe(this) { resetDebugView() }
-            viewModel.errorEvent().observe(this) { showDialog(it) }
+            viewModel.errorEvent().observe(this) { showErrorDialog(it) }
             viewModel.navigateEvent().observe(this) { openTutorial() }
-            viewModel.urlEvent().observe(this) { openArVideo(it) }
-            viewModel.pznEvent().observe(this) { medicationPlanScreen.open(this, it) }
-            viewModel.dialogEvent().observe(this) { galleLinErrorScreen.show(this, it) }
+            viewModel.urlEvent().observe(this) { startActivity(Intent(this, ArVideoActivity::class.java).putExtra(ArVideoActivity.patternExtraKey(), it)) }
+            viewModel.pznEvent().observe(this) { medicationPlanScreen.showMedicationPlan(it) }
+            viewModel.dialogEvent().observe(this) { galleLinErrorScreen.showFeedbackDialog(it) }
         }
 
     private fun statusAndNavigationHeight(): Int {
@@ -281,7 +281,7 @@ class ArActivity : BaseActivity(R.layout.ar_activity2) {
         debugTextView.setVisibleOrGone(DEBUG)
     }
 
-    private fun showDialog(@StringRes messageRes: Int) {
+    private fun showErrorDialog(@StringRes messageRes: Int) {
         disposeSubscriptions()
         val technicalDialog = styledAlertDialog()
             .setCancelable(false)
@@ -295,7 +295,7 @@ class ArActivity : BaseActivity(R.layout.ar_activity2) {
                 dialogInterface.dismiss()
             }
             .create()
-        dialogTracker().track(technicalDialog)
+        dialogManager().addDialog(technicalDialog)
         technicalDialog.show()
         dialogDisposable =
             Disposables.fromAction {
@@ -305,7 +305,7 @@ class ArActivity : BaseActivity(R.layout.ar_activity2) {
 
     private fun openArVideo(pattern: DetectionPattern) {
         val intent = Intent(this, ArVideoActivity::class.java)
-        intent.putExtra(ArVideoActivity.patternExtraKey(), pattern.url)
+        intent.putExtra(ArVideoActivity.patternExtraKey(), pattern.getUrl())
         startActivity(intent)
     }
 
@@ -326,7 +326,7 @@ class ArActivity : BaseActivity(R.layout.ar_activity2) {
             val builder = CameraSource.Builder(applicationContext, multiDetector)
             builder.setFacing(CameraSource.CAMERA_FACING_BACK)
             builder.setAutoFocusEnabled(true)
-            builder.setRequestedPreviewSize(cameraSize.ratioDiff, cameraSize.width)
+            builder.setRequestedPreviewSize(cameraSize.w, cameraSize.h)
             builder.setRequestedFps(30f)
             cameraSource = builder.build()
             findViewById<CameraSourcePreview>(R.id.cameraPreview).start(
@@ -335,7 +335,7 @@ class ArActivity : BaseActivity(R.layout.ar_activity2) {
             )
         } catch (e: IOException) {
             logErrorWithThrowable(this, "Unable to start camera source.", e)
-            cameraSource!!.c()
+            cameraSource!!.release()
             cameraSource = null
         }
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import app.resources.AttributeIds
+import de.wortundbildverlag.mobil.torvania.R.styleable as AttributeIds
 import java.security.InvalidParameterException
 import kotlin.math.ceil
 

@@ -21,7 +21,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import de.wortundbildverlag.mobil.torvania.R
-import app.resources.AttributeIds
+import de.wortundbildverlag.mobil.torvania.R.styleable as AttributeIds
 import java.security.InvalidParameterException
 import kotlin.math.PI
 import kotlin.math.ceil

@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.annotation.IntRange
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TintableCompoundButton
-import app.resources.AttributeIds
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.styleable as AttributeIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.helpers.toStringOrEmpty
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import org.sufficientlysecure.htmltextview.HtmlTextView
-import app.resources.AttributeIds
+import de.wortundbildverlag.mobil.torvania.R.styleable as AttributeIds
 
 /**
  * An [HtmlTextView] whose overlapping rendering can be switched off through a style attribute

@@ -17,8 +17,8 @@ import androidx.core.view.MenuItemCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import de.wortundbildverlag.mobil.torvania.R
-import app.resources.AttributeIds
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.styleable as AttributeIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 /**
  * A [CollapsingToolbarLayout] that goes beyond that default behavior through the following:
@@ -41,7 +41,7 @@ class WubCollapsingToolbar @JvmOverloads constructor(context: Context, attrs: At
 
     val customToolbar: Toolbar? by lazy { findCachedView(ViewIds.toolbar) as Toolbar? }
 
-    private val iconDrawable = ((findCachedView(ViewIds.toolbar) as Toolbar?)?.navigationIcon as? LayerDrawable)?.findDrawableByLayerId(com.karumi.dexter.R.id.icon)
+    private val iconDrawable = ((findCachedView(ViewIds.toolbar) as Toolbar?)?.navigationIcon as? LayerDrawable)?.findDrawableByLayerId(R.id.icon)
     var themerToolbarContentColor: Int = Color.WHITE
     var baseTitleColor: Int = 0
 

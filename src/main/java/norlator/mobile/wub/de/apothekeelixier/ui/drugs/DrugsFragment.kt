@@ -21,7 +21,7 @@ import app.pager.PageTrackingListener
 import app.pager.ToolbarPageListener
 import app.pager.ToolbarPageListener as ToolbarPagerListener
 import app.torvania.support.AppPreferences
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import io.reactivex.disposables.Disposables
 import app.tabs.TabLayoutPagerLinker
 import app.streams.GetCurrentPharmacyUseCase

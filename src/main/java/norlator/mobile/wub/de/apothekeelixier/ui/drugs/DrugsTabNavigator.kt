@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.DrugsFragment.DrugsTab
 import app.ui.helpers.currentFragment
-import transition.FragmentAnimations
+import app.fragment.transition.SlideUpAnimations
 import app.fragment.transition.TransformingFragmentReplacer
 
 class DrugsTabNavigator (
@@ -17,7 +17,7 @@ class DrugsTabNavigator (
             (fragmentManager.currentFragment() as DrugsFragment).selectTab(tab)
         } else {
             TransformingFragmentReplacer(fragmentManager, DrugsFragment.newInstance(tab), containerId)
-                .show(FragmentAnimations.SLIDE_UP)
+                .show(SlideUpAnimations)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment
 import app.ui.helpers.removeTitle
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 class PictureSelectDialog : BaseDialogFragment(R.layout.dialog_picture_select) {
 

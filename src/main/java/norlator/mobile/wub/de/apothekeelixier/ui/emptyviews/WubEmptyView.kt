@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import de.wortundbildverlag.mobil.torvania.R
-import app.resources.Styleables
+import de.wortundbildverlag.mobil.torvania.R.styleable as Styleables
 
 @Suppress("LeakingThis")
 class WubEmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)

@@ -43,7 +43,7 @@ class ForegroundService : DaggerService() {
             38740,
             NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .n()
+                .setNotificationSilent()
                 .build()
         )
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.news.NewsTeaserItem
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import article.search.ArticleTeaserItem
 import article.search.TeaserItemId
 import com.squareup.picasso.Picasso
@@ -103,9 +103,9 @@ class TeaserListLayout : FrameLayout {
               Picasso.get().cancelRequest(itemView.findViewById<ImageView>(ViewIds.newsItemImage))
               if (dataItem.imageUrl.isNotEmpty()) {
                 Picasso.get().load(dataItem.imageUrl)
-                  .k(R.drawable.placeholder)
-                  .l(imageSize, imageSize)
-                  .a()
+                  .placeholder(R.drawable.placeholder)
+                  .resize(imageSize, imageSize)
+                  .centerCrop()
                   .into(itemView.findViewById<ImageView>(ViewIds.newsItemImage))
               }
               else {

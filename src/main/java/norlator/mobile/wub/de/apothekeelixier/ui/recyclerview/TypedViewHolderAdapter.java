@@ -1,6 +1,8 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.recyclerview;
 
 import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
@@ -10,27 +12,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.recyclerview.adapter.ListDiffCallback;
+import app.recyclerview.adapter.ListFilter;
 import app.recyclerview.adapter.TypedViewHolder;
 import app.recyclerview.adapter.ViewHolderFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter for lists of mixed items: each item is shown by the view holder of the first
- * {@link ViewHolderFactory} whose type the item is an instance of.
+ * {@link ViewHolderFactory} whose type the item is an instance of. Its {@link #getFilter() filter} shows the
+ * items the filter function of the {@link Builder} keeps for a phrase.
  *
  * @param <T> the type of the list items.
  */
-public class TypedViewHolderAdapter<T> extends RecyclerView.Adapter<TypedViewHolder<T>> {
+public class TypedViewHolderAdapter<T> extends RecyclerView.Adapter<TypedViewHolder<T>> implements Filterable {
 
     private final List<ViewHolderFactory<?>> factories;
     private final StableIdsGenerator<? super T> idGenerator;
+    private final Function2<? super CharSequence, ? super List<? extends T>, ? extends List<? extends T>> filterFunction;
     private List<T> items = new ArrayList<>();
+    private Filter filter;
     private Function1<Object, Unit> onItemClickListener;
 
-    private TypedViewHolderAdapter(List<ViewHolderFactory<?>> factories, StableIdsGenerator<? super T> idGenerator) {
+    private TypedViewHolderAdapter(List<ViewHolderFactory<?>> factories, StableIdsGenerator<? super T> idGenerator,
+                                   Function2<? super CharSequence, ? super List<? extends T>, ? extends List<? extends T>> filterFunction) {
         this.factories = factories;
         this.idGenerator = idGenerator;
+        this.filterFunction = filterFunction;
         setHasStableIds(idGenerator != null);
     }
 
@@ -109,6 +118,14 @@ public class TypedViewHolderAdapter<T> extends RecyclerView.Adapter<TypedViewHol
     }
 
     @Override
+    public Filter getFilter() {
+        if (filter == null) {
+            filter = new ListFilter<>(this, filterFunction != null ? filterFunction : (phrase, all) -> all);
+        }
+        return filter;
+    }
+
+    @Override
     public int getItemCount() {
         return items.size();
     }
@@ -152,6 +169,7 @@ public class TypedViewHolderAdapter<T> extends RecyclerView.Adapter<TypedViewHol
 
         private final List<ViewHolderFactory<?>> factories = new ArrayList<>();
         private StableIdsGenerator<? super T> idGenerator;
+        private Function2<? super CharSequence, ? super List<? extends T>, ? extends List<? extends T>> filterFunction;
 
         public Builder<T> add(ViewHolderFactory<? extends T> factory) {
             factories.add(factory);
@@ -187,8 +205,16 @@ public class TypedViewHolderAdapter<T> extends RecyclerView.Adapter<TypedViewHol
             return setIdGenerator(generator);
         }
 
+        /**
+         * Sets the function that picks the items to show for a filter phrase from all items.
+         */
+        public Builder<T> filter(Function2<? super CharSequence, ? super List<? extends T>, ? extends List<? extends T>> filterFunction) {
+            this.filterFunction = filterFunction;
+            return this;
+        }
+
         public TypedViewHolderAdapter<T> build() {
-            return new TypedViewHolderAdapter<>(new ArrayList<>(factories), idGenerator);
+            return new TypedViewHolderAdapter<>(new ArrayList<>(factories), idGenerator, filterFunction);
         }
     }
 

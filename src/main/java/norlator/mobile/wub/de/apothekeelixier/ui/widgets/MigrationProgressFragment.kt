@@ -14,7 +14,7 @@ import app.torvania.support.AppPreferences
 import app.torvania.support.Logger
 import app.torvania.support.NetworkUtils
 import app.migration.ItemMigrator
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import io.reactivex.disposables.Disposables as RxDisposables
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments

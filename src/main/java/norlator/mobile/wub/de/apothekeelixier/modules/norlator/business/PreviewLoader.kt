@@ -17,6 +17,6 @@ class PreviewLoader @Inject constructor(@Api.DataApi.V4
     fun loadPreview(targetView: ImageView, issueDescriptor: IssueDescriptor) {
         ImageLoadConfiguration(targetView).apply {
             url = String.format("https://api.magazines.example/avo/v4/digitalMagazines/%s/preview", issueDescriptor.issueId)
-        }.let { ImageLoader(targetView, picasso = picasso, onError = {}).load(it) }
+        }.let { ImageLoader(targetView, picassoInstance = picasso, onError = {}).load(it) }
     }
 }

@@ -27,6 +27,5 @@ data class Issue(var date: String = "",
         return articleMap.get(articleIdList[i])
     }
 
-    override val isAvailable: Boolean
-        get() = this.articleMap.values.all { it.isAvailable }
+    override fun isAvailable(): Boolean = this.articleMap.values.all { it.isAvailable() }
 }

@@ -10,11 +10,11 @@ data class PositionInfo(
 	val savedPositions: IntArray = IntArray(0)
 ) : Parcelable {
 
-	fun getCurrentPosition() = NorlatorPosition(currentArticle, savedPositions.getOrNull(currentArticle) ?: 0)
+	val currentPosition get() = NorlatorPosition(currentArticle, savedPositions.getOrNull(currentArticle) ?: 0)
 
-	fun getPositionLeft() = savedPositions.getOrNull(getCurrentPosition().articlePosition - 1) ?: -1
+	val positionLeft get() = savedPositions.getOrNull(currentPosition.articlePosition - 1) ?: -1
 
-	fun getPositionRight() = savedPositions.getOrNull(getCurrentPosition().articlePosition + 1) ?: -1
+	val positionRight get() = savedPositions.getOrNull(currentPosition.articlePosition + 1) ?: -1
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
@@ -24,7 +24,7 @@ data class PositionInfo(
 
 		if (currentArticle != other.currentArticle) return false
 		if (!savedPositions.contentEquals(other.savedPositions)) return false
-		if (getCurrentPosition() != other.getCurrentPosition()) return false
+		if (currentPosition != other.currentPosition) return false
 
 		return true
 	}
@@ -32,7 +32,7 @@ data class PositionInfo(
 	override fun hashCode(): Int {
 		var result = currentArticle
 		result = 31 * result + savedPositions.contentHashCode()
-		result = 31 * result + getCurrentPosition().hashCode()
+		result = 31 * result + currentPosition.hashCode()
 		return result
 	}
 

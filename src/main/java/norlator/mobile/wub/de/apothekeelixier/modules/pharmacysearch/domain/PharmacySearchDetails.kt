@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PharmacySearch
-import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.getLatLng
+import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.latLng
 
 import kotlinx.android.parcel.Parcelize
 
@@ -30,7 +30,7 @@ data class PharmacySearchDetails(
         pharmacySearch.contact,
         pharmacySearch.homepage,
         pharmacyAppState,
-        pharmacySearch.getLatLng(),
+        pharmacySearch.latLng,
         pharmacyAppState !is PharmacyAppState.NoSubscription,
         pharmacySearch.cooperationId
     )

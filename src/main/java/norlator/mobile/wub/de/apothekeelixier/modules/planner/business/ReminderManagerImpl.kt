@@ -86,12 +86,12 @@ class ReminderManagerImpl @Inject constructor(
         val startDate = u_2.of(
             h_2.of(date, i_2.MIN),
             r_2.systemDefault()
-        ).h()
+        ).toInstant()
 
         val endDate = u_2.of(
             h_2.of(date, i_2.MAX),
             r_2.systemDefault()
-        ).h()
+        ).toInstant()
 
         return getRemindersFor(startDate, endDate)
     }

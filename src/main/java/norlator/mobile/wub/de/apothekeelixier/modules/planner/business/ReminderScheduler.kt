@@ -33,7 +33,7 @@ class ReminderScheduler @Inject constructor(
         val reminderList = LinkedHashMap<String, SupplyLowReminder>()
         val intakeRemiderList = ArrayList<IntakeReminder>()
         val reminders = reminderRepository.getRemindersAfter(scheduleStart)
-        val allInventory = drugInventory.allItems().a()
+        val allInventory = drugInventory.allItems().blockingGet()
         val stockTracker = StockTracker(allInventory)
         for (reminder in reminders) {
             val pzn = reminder.item?.drug?.pzn ?: ""

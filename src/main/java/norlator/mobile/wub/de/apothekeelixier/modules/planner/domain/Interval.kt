@@ -18,7 +18,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.EnumAdapter
 
 import kotlinx.android.parcel.Parcelize
 
-import tf.Combined
+import org.apache.commons.lang3.StringUtils as Combined
 
 /**
  * An interval the medication should be taken.
@@ -203,7 +203,7 @@ open class Interval(
         DURING_THE_MEAL(R.string.reminder_restriction_during_the_meal),
         AFTER_THE_MEAL(R.string.reminder_restriction_after_the_meal);
 
-        override fun getItemText(): Int = text
+        override val itemText: Int get() = text
 
     }
 

@@ -69,7 +69,7 @@ data class IntervalDaily (
         NIGHT(R.string.interval_daily_night, Interval.AT_HOUR_22),
         MANUAL(R.string.interval_daily_manual, 0);
 
-        override fun getItemText(): Int = text
+        override val itemText: Int get() = text
 
         companion object {
             fun forHour(hour: Int) = values().firstOrNull { hour == it.hour } ?: MANUAL

@@ -11,7 +11,7 @@ sealed class AddToCartError {
     data class Generic(val exception: Throwable) : AddToCartError()
 
     companion object {
-        fun get(throwable: Throwable): AddToCartError = when (throwable) {
+        operator fun get(throwable: Throwable): AddToCartError = when (throwable) {
             is CannotOrderException -> NarcoticItem
             is ItemBlockedException -> BlockedFromOrder
             is OutOfDistributionException -> OutOfDistribution

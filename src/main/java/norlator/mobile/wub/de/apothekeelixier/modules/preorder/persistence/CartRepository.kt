@@ -82,7 +82,7 @@ class CartRepository @Inject constructor(
         val openCarts = getOpenCarts()
         return when {
             openCarts.isEmpty() -> Cart().apply {
-                open = true
+                isOpen = true
                 insertCart(this)
             }
             openCarts.size == 1 -> openCarts[0]
@@ -105,7 +105,7 @@ class CartRepository @Inject constructor(
                 mCartDao.queryBuilder().where().eq(Cart.COLUMN_OPEN, true).query()
             )
             Cart.copyClearDbIds(cart).apply {
-                open = true
+                isOpen = true
                 insertCart(this)
             }
         }

@@ -60,7 +60,7 @@ class AppStateObserver @Inject constructor(
     // Lifecycle listener - just some helper events
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onAppCreate() {
-        appPreferences.shouldRefreshPharmacy = true
+        appPreferences.setShouldRefreshPharmacy(true)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

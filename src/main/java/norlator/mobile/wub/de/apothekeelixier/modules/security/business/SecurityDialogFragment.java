@@ -87,7 +87,7 @@ public abstract class SecurityDialogFragment extends BaseDialogFragment {
         }
         Activity activity = getActivity();
         final AlertDialog dialog = new AlertDialog.Builder(activity,
-                com.karumi.dexter.R.style.Theme_AppCompat_DayNight_Dialog)
+                de.wortundbildverlag.mobil.torvania.R.style.Theme_AppCompat_DayNight_Dialog)
                 .setTitle(de.wortundbildverlag.mobil.torvania.R.string.warning)
                 .setMessage(de.wortundbildverlag.mobil.torvania.R.string.security_data_reset_confirm_message)
                 .setCancelable(false)

@@ -17,21 +17,21 @@ class SecurityManager @Inject constructor(
 ) {
     fun authenticate(context: AppCompatActivity): f_2<SecurityResult> {
 
-        val strategy = strategyProvider.currentStrategy
+        val strategy = strategyProvider.strategy
 
-        return strategy.authenticate2(context)
+        return strategy.authenticate(context)
             .subscribeOn(MainThreadSchedulers.mainThread())
             .observeOn(MainThreadSchedulers.mainThread())
             .doOnDispose { strategy.cancelAuthenticate() }
     }
 
     fun resetSecurityState() {
-        securityPersistence.showSetupPrompt = true
+        securityPersistence.isShowSetupPrompt = true
     }
 
     // checks whether user must be prompted for some security function
     fun isSecurityRequired(): Boolean {
-        return !securityPersistence.showSetupPrompt &&
+        return !securityPersistence.isShowSetupPrompt &&
                 !strategyProvider.isSecurityEnabled
     }
 }

@@ -6,7 +6,7 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
 import norlator.mobile.wub.de.apothekeelixier.modules.security.domain.SecurityResult
 import norlator.mobile.wub.de.apothekeelixier.ui.StopActivity
 
-import app.ui.helpers.ioToMainObservable as ioToMainMaybe
+import app.ui.helpers.ioToMainMaybe
 import app.ui.helpers.logDebug
 import app.ui.helpers.logErrorWithOptionalMsg
 

@@ -30,8 +30,8 @@ import app.item.PhotoItemViewModel
 import java.io.File
 import javax.inject.Inject
 import photoview.PhotoViewFragment
-import rating.AppRateFragment
-import app.resources.ViewIds
+import rating.ConsentDialogLauncher as AppRateFragment
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.update.UpdateChecker.UpdatePromptChoice
 
 class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
@@ -78,7 +78,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
     private fun resetForm() {
         showPhotoType(photoType)
         requireView().findViewById<ExtendedInputLayout>(ViewIds.photoTitleInput)
-            .setText(getString(R.string.default_photo_title_label))
+            .text = getString(R.string.default_photo_title_label)
     }
 
     companion object {
@@ -135,7 +135,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
         }
 
         Picasso.get().load(File(PhotoStorage.getImagePath(photoFile)))
-            .e(2131230928)
+            .error(2131230928)
             .into(requireView().findViewById<ImageView>(ViewIds.photoImage))
 
         setCancelable(true)

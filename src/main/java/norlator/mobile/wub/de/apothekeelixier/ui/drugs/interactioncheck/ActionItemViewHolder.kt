@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.recyclerview.adapter.TypedViewHolder
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.helpers.setGone
 import app.ui.helpers.setVisible
 import interaction.detail.InteractionItem2

@@ -12,7 +12,7 @@ import com.chauthai.swipereveallayout.ViewBinderHelper
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import interaction.detail.InteractionEntryModel
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

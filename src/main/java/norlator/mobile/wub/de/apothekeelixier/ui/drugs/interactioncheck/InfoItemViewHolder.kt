@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import app.recyclerview.adapter.TypedViewHolder
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExpandableTextLayout
 import interaction.detail.ExpandingFreeTextModel
 
@@ -20,7 +20,7 @@ class InfoItemViewHolder(
 
         val html: Spanned = Html.fromHtml(dataItem.text)
 
-        expandableItem.setText(html)
+        expandableItem.text = html
 
         expandableItem.findViewById<AppCompatTextView>(ViewIds.expandableTextContent).text = html
 

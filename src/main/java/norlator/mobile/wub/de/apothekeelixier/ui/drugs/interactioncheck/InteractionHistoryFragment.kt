@@ -25,10 +25,10 @@ import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAda
 import app.ui.helpers.showDisposable as showDismissible
 import interaction.detail.HistoryState
 import interaction.detail.InteractionEntryModel
-import interaction.InteractionHistoryViewModel
+import app.interaction.InteractionViewModel2 as InteractionHistoryViewModel
 import io.reactivex.disposables.Disposables
 import kotlinx.android.parcel.Parcelize
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import javax.inject.Inject
 
 class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_fragment) {
@@ -55,8 +55,8 @@ class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_frag
 
     private fun showTermsDialog() {
         TermsAndConditionsFragment.newInstance(
-            canDismiss = true,
-            displayContent = viewModel.legalNotice
+            flgOnlyText = true,
+            legalText = viewModel.legalNotice
         )
             .show(getParentFragmentManager(), TermsAndConditionsFragment::class.java.name)
     }
@@ -110,7 +110,7 @@ class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_frag
                     list.isEmpty() ->
                         R.layout.check_history_list_fragment_empty
 
-                    viewModel.isDeleteMode ->
+                    viewModel.isDeleteMode() ->
                         R.layout.check_history_list_fragment_deletemode
 
                     else ->
@@ -148,10 +148,10 @@ class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_frag
         builder.withStableIds(DbIdStableIdsGenerator())
         builder.withViewHolder(
             EntryAdapter(
-                layoutRes = R.layout.li_interaction_entry,
-                modelClass = InteractionEntryModel::class.java,
+                layoutId = R.layout.li_interaction_entry,
+                clazz = InteractionEntryModel::class.java,
                 fragment = this,
-                viewBinderHelper = ViewBinderHelper().apply { setOpenOnlyOne(true); })
+                binderHelper = ViewBinderHelper().apply { setOpenOnlyOne(true); })
         )
         adapter = builder.build()
     }
@@ -172,7 +172,7 @@ class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_frag
         menu.findItem(R.id.editIteractionHistory)?.let { editItem ->
             editItem.setVisible(hasItems)
             if (editItem.isVisible) {
-                val iconId = if (viewModel.mode.value is InteractionHistoryViewModel.Mode.DeleteMode)
+                val iconId = if (viewModel.mode.value is InteractionHistoryViewModel.Mode.Delete)
                     R.drawable.ic_close
                 else
                     R.drawable.ic_edit_pencil_filled
@@ -190,7 +190,7 @@ class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_frag
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadInteractions(state.selectedInteractionId)
+        viewModel.getAllInteractions(state.selectedInteractionId)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -258,7 +258,7 @@ class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_frag
 
     internal fun showDeleteConfirmation(it: InteractionHistoryViewModel.ConfirmationState.ConfirmationNeeded) {
         confirmInteractionsDeleteScreen.showRemoveConfirmation(it.toDelete) {
-            viewModel.deleteSelected(it.default)
+            viewModel.deleteSelected(it.interactionId)
         }
     }
 }

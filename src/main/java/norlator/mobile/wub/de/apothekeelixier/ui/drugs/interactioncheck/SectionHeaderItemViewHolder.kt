@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.ViewGroup
 import android.widget.TextView
 import app.recyclerview.adapter.TypedViewHolder
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import interaction.detail.FreeTextModel
 
 class SectionHeaderItemViewHolder(

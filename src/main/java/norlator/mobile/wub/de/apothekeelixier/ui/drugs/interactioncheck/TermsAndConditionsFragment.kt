@@ -17,7 +17,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
 import org.sufficientlysecure.htmltextview.HtmlTextView
 import app.torvania.support.ContactIntents
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 /**
  * Presents terms and conditions

@@ -62,7 +62,7 @@ import io.reactivex.disposables.Disposable
 import org.threeten.bp.format.DateTimeFormatter
 import app.torvania.support.PermissionRequester
 import io.reactivex.disposables.Disposables
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import specialpermissions.ui.SpecialPermissionLauncher
 import org.threeten.bp.temporal.ChronoUnit
 import app.title.ItemTitleResolver
@@ -545,10 +545,10 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
             norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item.ItemType.PHOTO -> {
                 view.findViewById<TextView>(ViewIds.item_title).text = title
                 view.findViewById<WubCollapsingToolbar>(ViewIds.collapsing_toolbar).customToolbar?.title = title
-                Picasso.get().load(Uri.fromFile(File(item.photo?.fullPath))).f().a()
+                Picasso.get().load(Uri.fromFile(File(item.photo?.fullPath))).fit().centerCrop()
             }
             else -> return
-        }.k(2131230884).into(view.findViewById<ImageView>(ViewIds.toolbar_image))
+        }.placeholder(2131230884).into(view.findViewById<ImageView>(ViewIds.toolbar_image))
     }
 
     private fun highlightPartOfDayViews() {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Drug
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 class DrugViewHolder(viewType: Int, parent: ViewGroup, private val fragment: DrugSearchFragment) : TypedViewHolder<Drug>(viewType, parent) {
 

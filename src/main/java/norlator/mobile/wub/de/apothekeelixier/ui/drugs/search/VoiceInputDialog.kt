@@ -22,7 +22,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGoneWithCon
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleWithConstraints
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.SoundVisualisingView
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import javax.inject.Inject
 
 class VoiceInputDialog : TabletDialogFragment(R.layout.dialog_voice_input_new) {

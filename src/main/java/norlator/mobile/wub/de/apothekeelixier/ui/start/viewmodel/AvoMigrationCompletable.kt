@@ -13,7 +13,7 @@ class AvoMigrationCompletable @Inject constructor(
 ) : IoMainCompletable0 {
     override fun unscheduledStream(): Completable = Completable.fromAction {
         if (migration.hasLegacyUser()) {
-            migration.migrate()
+            migration.migrateLegacyUser()
         }
     }
 }

@@ -114,7 +114,7 @@ class StartViewModel @Inject constructor(
                 pendingEvents = LinkedList(listOf(DownloadState.Paused))
             else ->
                 pendingEvents =
-                    LinkedList(listOf(DownloadState.Error(throwable)))
+                    LinkedList(listOf(DownloadState.ErrorDownloadingPharmacy(throwable)))
         }
         dispatchNextEvent()
         throwable.printStackTrace()
@@ -131,8 +131,10 @@ class StartViewModel @Inject constructor(
             when (nextState) {
                 is DownloadState.Idle ->
                     doPharmacyInitWork()
+                else -> {
+                }
             }
-            events.emit(nextState)
+            events.setValue(nextState)
         }
     }
 

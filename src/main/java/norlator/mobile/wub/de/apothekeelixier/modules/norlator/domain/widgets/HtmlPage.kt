@@ -11,8 +11,7 @@ class HtmlPage(
     var isDisableUserInteraction: Boolean = false
 ) : Widget() {
 
-    override val isAvailable: Boolean
-        get() {
+    override fun isAvailable(): Boolean {
             val fullPath = directoryPath!! + path!!
             val file = File(fullPath)
 

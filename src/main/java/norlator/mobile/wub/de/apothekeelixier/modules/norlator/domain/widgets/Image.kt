@@ -22,8 +22,7 @@ data class Image(
         BOTH
     }
 
-    override val isAvailable: Boolean
-        get() {
+    override fun isAvailable(): Boolean {
             val file = File(directoryPath!!, path!!)
 
             return file.exists() && !file.isDirectory

@@ -15,8 +15,7 @@ data class Popover(
     var isZoomable: Boolean = false,
     var closeButtonColor: CloseButtonColor? = null
 ) : Widget() {
-    override val isAvailable: Boolean
-        get() {
+    override fun isAvailable(): Boolean {
             val fullPath = directoryPath!! + path!!
             val file = File(fullPath)
 

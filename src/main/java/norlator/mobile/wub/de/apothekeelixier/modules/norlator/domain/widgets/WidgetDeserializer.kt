@@ -41,8 +41,8 @@ class WidgetDeserializer @Inject constructor() : JsonDeserializer<Widget> {
 		image.kind = WidgetKind.IMAGE
 		image.directoryPath = dir
 		image.path = obj[PATH].asString
-		image.scrollable = obj[SCROLLABLE] != null && obj[SCROLLABLE].asBoolean
-		image.zoomable = obj[ZOOMABLE] != null && obj[ZOOMABLE].asBoolean
+		image.isScrollable = obj[SCROLLABLE] != null && obj[SCROLLABLE].asBoolean
+		image.isZoomable = obj[ZOOMABLE] != null && obj[ZOOMABLE].asBoolean
 		image.offset = if (obj[OFFSET] != null) obj[OFFSET].asInt else 0
 		image.frame = ParseUtils.parseRect(obj[FRAME].asString)
 		image.centerPoint = if (obj[CENTER_POINT] != null) ParseUtils.parsePoint(obj[CENTER_POINT].asString) else null
@@ -78,8 +78,8 @@ class WidgetDeserializer @Inject constructor() : JsonDeserializer<Widget> {
 		page.directoryPath = dir
 		page.path = obj[PATH].asString
 		page.frame = ParseUtils.parseRect(obj[FRAME].asString)
-		page.reloadOnEveryShow = obj[RELOAD_ON_EVERY_SHOW] != null && obj[RELOAD_ON_EVERY_SHOW].asBoolean
-		page.disableUserInteraction = obj[DISABLE_USER_INTERACTION] != null && obj[DISABLE_USER_INTERACTION].asBoolean
+		page.isReloadOnEveryShow = obj[RELOAD_ON_EVERY_SHOW] != null && obj[RELOAD_ON_EVERY_SHOW].asBoolean
+		page.isDisableUserInteraction = obj[DISABLE_USER_INTERACTION] != null && obj[DISABLE_USER_INTERACTION].asBoolean
 
 		Logger.warn("Factory creating HtmlPage: $page")
 		return page
@@ -123,8 +123,8 @@ class WidgetDeserializer @Inject constructor() : JsonDeserializer<Widget> {
 		popover.frame = ParseUtils.parseRect(obj[FRAME].asString)
 		popover.popoverFrame = ParseUtils.parseRect(obj[POPOVER_FRAME].asString)
 		popover.hitTestColor = if (obj[HIT_TEST_COLOR] != null) Popover.HitTestColor.CLEAR else Popover.HitTestColor.BLACK
-		popover.displaysCloseButton = obj[DISPLAYS_CLOSE_BUTTON] != null
-		popover.zoomable = obj[ZOOMABLE] != null
+		popover.isDisplaysCloseButton = obj[DISPLAYS_CLOSE_BUTTON] != null
+		popover.isZoomable = obj[ZOOMABLE] != null
 		popover.closeButtonColor = if (obj[CLOSE_BUTTON_COLOR] != null) Popover.CloseButtonColor.WHITE else Popover.CloseButtonColor.BLACK
 		Logger.warn("Factory creating Popover: $popover")
 		return popover
@@ -148,10 +148,10 @@ class WidgetDeserializer @Inject constructor() : JsonDeserializer<Widget> {
 		video.frame = ParseUtils.parseRect(obj[FRAME].asString)
 		video.previewImagePath = if (obj[PREVIEW_IMAGE_PATH] != null) obj[PREVIEW_IMAGE_PATH].asString else null
 		video.playButtonImagePath = if (obj[PLAY_BUTTON_IMAGE_PATH] != null) obj[PLAY_BUTTON_IMAGE_PATH].asString else null
-		video.hideControls = obj[HIDE_CONTROLS] != null
-		video.autoplay = obj[AUTOPLAY] != null && obj[AUTOPLAY].asBoolean
-		video.fullscreen = obj[FULLSCREEN] != null && obj[FULLSCREEN].asBoolean
-		video.hideAfterPlay = obj[HIDE_AFTER_PLAY] != null && obj[HIDE_AFTER_PLAY].asBoolean
+		video.isHideControls = obj[HIDE_CONTROLS] != null
+		video.isAutoplay = obj[AUTOPLAY] != null && obj[AUTOPLAY].asBoolean
+		video.isFullscreen = obj[FULLSCREEN] != null && obj[FULLSCREEN].asBoolean
+		video.isHideAfterPlay = obj[HIDE_AFTER_PLAY] != null && obj[HIDE_AFTER_PLAY].asBoolean
 		Logger.warn("Factory creating Video: $video")
 		return video
 	}
@@ -169,7 +169,7 @@ class WidgetDeserializer @Inject constructor() : JsonDeserializer<Widget> {
 		audio.directoryPath = dir
 		audio.frame = ParseUtils.parseRect(obj[FRAME].asString)
 		audio.color = if (obj[COLOR] != null) Audio.PlayBtnColor.WHITE else Audio.PlayBtnColor.BLACK
-		audio.autoplay = obj[AUTOPLAY] != null
+		audio.isAutoplay = obj[AUTOPLAY] != null
 		Logger.warn("Factory creating Audio: $audio")
 		return audio
 	}
@@ -212,10 +212,10 @@ class WidgetDeserializer @Inject constructor() : JsonDeserializer<Widget> {
 			else -> Gallery.GalleryAnimType.SWIPE
 		}
 
-		gallery.displayPageIndicator = obj["displayPageIndicator"] != null
+		gallery.isDisplayPageIndicator = obj["displayPageIndicator"] != null
 		gallery.animationTime = if (obj["animationTime"] != null) (obj["animationTime"].asFloat * 1000).toInt() else 0
 		gallery.showTime = if (obj["showTime"] != null) (obj["showTime"].asFloat * 1000).toInt() else 0
-		gallery.looping = obj["looping"] == null || obj["looping"].asBoolean
+		gallery.isLooping = obj["looping"] == null || obj["looping"].asBoolean
 		gallery.tapArea = if (obj["tapArea"] != null) ParseUtils.parseRect(obj["tapArea"].asString) else null
 		val pathArray = obj[PATHS].asJsonArray
 		gallery.paths = ArrayList()

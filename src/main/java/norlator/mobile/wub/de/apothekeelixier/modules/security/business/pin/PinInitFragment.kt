@@ -15,7 +15,7 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityStrategyResultListener
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment2
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideKeyboard
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import kotlinx.android.parcel.Parcelize
 import request.AuthRequest
 

@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 import app.torvania.support.Logger
 import app.title.DrugSwipeCallback
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 class AlsaRiaFragment : BaseDrugListFragment() {
 

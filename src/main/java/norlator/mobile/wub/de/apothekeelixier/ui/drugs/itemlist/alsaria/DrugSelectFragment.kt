@@ -23,7 +23,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.root.BaseDrugLis
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.root.DrugListViewModel
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.SearchScreen
 import norlator.mobile.wub.de.apothekeelixier.ui.emptyviews.WubEmptyView
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import javax.inject.Inject
 
 class DrugSelectFragment : BaseDrugListFragment(allowSearch = false, showHeader = false) {

@@ -31,7 +31,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.imageUrl
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
 import norlator.mobile.wub.de.apothekeelixier.persistence.NoteContent
-import norlator.mobile.wub.de.apothekeelixier.persistence.toNoteContent
+import norlator.mobile.wub.de.apothekeelixier.persistence.noteContent as toNoteContent
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.TextChangedListener
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setTextOrHide
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
@@ -403,7 +403,7 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
 
         Picasso.get()
                 .load(drug.imageUrl)
-                .k(2131230884)
+                .placeholder(2131230884)
                 .into(detailsImage)
     }
 

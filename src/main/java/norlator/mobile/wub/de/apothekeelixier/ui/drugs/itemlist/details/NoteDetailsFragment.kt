@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders as y_2
 import com.balysv.materialmenu.MaterialMenuDrawable
 import app.drugitem.BaseLayoutFragment
 import app.drugitem.ItemNoteViewModel
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import app.update.UpdateChecker
@@ -100,9 +100,9 @@ class NoteDetailsFragment : BaseLayoutFragment(R.layout.fragment_note_details) {
 
     private fun fillInputs(value: NoteContent) {
         requireView().run {
-            findViewById<ExtendedInputLayout>(ViewIds.input_1).setText(value.title)
-            findViewById<ExtendedInputLayout>(ViewIds.input_2).setText(value.forWho)
-            findViewById<ExtendedInputLayout>(ViewIds.input_3).setText(value.comments)
+            findViewById<ExtendedInputLayout>(ViewIds.input_1).text = value.title
+            findViewById<ExtendedInputLayout>(ViewIds.input_2).text = value.forWho
+            findViewById<ExtendedInputLayout>(ViewIds.input_3).text = value.comments
         }
     }
 
@@ -151,7 +151,7 @@ class NoteDetailsFragment : BaseLayoutFragment(R.layout.fragment_note_details) {
             ratingEvent.observe(viewLifecycleOwner) {
                 when (it) {
                     is UpdateChecker.UpdatePromptChoice.Accepted -> {
-                        ConsentDialogLauncher.instance.show(getFragmentManager()!!)
+                        ConsentDialogLauncher.show(getFragmentManager()!!)
                     }
                     is UpdateChecker.UpdatePromptChoice.Dismissed -> {
                         activity?.setResult(9)
@@ -171,7 +171,7 @@ class NoteDetailsFragment : BaseLayoutFragment(R.layout.fragment_note_details) {
                 MainActivity.open(requireContext(), getString(AppNavigation.REMINDERS.getIntentNavigationUri()))
             }
             titleValidity.observe(viewLifecycleOwner) {
-                view.findViewById<ExtendedInputLayout>(ViewIds.input_1).setError(if (it) null else getString(R.string.save_photo_empty_name_msg))
+                view.findViewById<ExtendedInputLayout>(ViewIds.input_1).error = if (it) null else getString(R.string.save_photo_empty_name_msg)
             }
 
             selectedItem.value = item

@@ -66,9 +66,9 @@ class PhotoDetailsFragment : BaseLayoutFragment(R.layout.fragment_photo_details)
             photo_details_notes_textinput.text?.toString() ?: ""
         )
         set(value) {
-            photo_details_title_textinput.setText(value.title)
-            photo_details_for_who_textinput.setText(value.forWho)
-            photo_details_notes_textinput.setText(value.comments)
+            photo_details_title_textinput.text = value.title
+            photo_details_for_who_textinput.text = value.forWho
+            photo_details_notes_textinput.text = value.comments
             photo_details_confirm_noteinfo_for.setText(value.forWho)
             photo_details_confirm_noteinfo_time.setText(value.title)
         }
@@ -115,7 +115,7 @@ class PhotoDetailsFragment : BaseLayoutFragment(R.layout.fragment_photo_details)
             }
             ratingRequest.observe(viewLifecycleOwner) { choice ->
                 if (choice is UpdateChecker.UpdatePromptChoice.Accepted) {
-                    ConsentDialogLauncher.builder.show(fragmentManager!!)
+                    ConsentDialogLauncher.show(fragmentManager!!)
                 } else if (choice is UpdateChecker.UpdatePromptChoice.Dismissed) {
                     activity?.setResult(9)
                 }

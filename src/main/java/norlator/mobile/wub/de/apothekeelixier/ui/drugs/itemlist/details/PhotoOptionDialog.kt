@@ -14,7 +14,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import app.ui.helpers.showIn
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
 /**
  * Lets user choose the type of the photo that will be taken next one.

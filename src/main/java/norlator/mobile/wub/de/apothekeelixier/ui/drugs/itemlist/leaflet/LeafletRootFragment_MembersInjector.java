@@ -16,7 +16,7 @@ import dagger.internal.QualifierMetadata;
 public final class LeafletRootFragment_MembersInjector implements MembersInjector<LeafletRootFragment> {
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.leaflet.LeafletRootFragment.leafletTermsAndConditionsScreen")
   public static void injectLeafletTermsAndConditionsScreen(LeafletRootFragment instance,
-      LeafletTermsAndConditionsScreen leafletTermsAndConditionsScreen) {
+      LegalNoticeLauncher leafletTermsAndConditionsScreen) {
     instance.leafletTermsAndConditionsScreen = leafletTermsAndConditionsScreen;
   }
 

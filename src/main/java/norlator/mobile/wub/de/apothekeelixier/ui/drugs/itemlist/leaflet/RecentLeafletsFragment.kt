@@ -1,6 +1,7 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.leaflet
 
 import android.os.Bundle
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.leaflet.LegalNoticeLauncher as LeafletTermsAndConditionsScreen
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -23,7 +24,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.root.DrugListVie
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugSearchFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.SearchScreen
 import norlator.mobile.wub.de.apothekeelixier.ui.emptyviews.WubEmptyView
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.helpers.DeleteConfirmDialog
 import app.ui.helpers.showDisposable as showDismissible
 import io.reactivex.disposables.Disposables

@@ -16,7 +16,7 @@ import dagger.internal.QualifierMetadata;
 public final class RecentLeafletsFragment_MembersInjector implements MembersInjector<RecentLeafletsFragment> {
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.leaflet.RecentLeafletsFragment.leafletTermsAndConditionsScreen")
   public static void injectLeafletTermsAndConditionsScreen(RecentLeafletsFragment instance,
-      LeafletTermsAndConditionsScreen leafletTermsAndConditionsScreen) {
+      LegalNoticeLauncher leafletTermsAndConditionsScreen) {
     instance.leafletTermsAndConditionsScreen = leafletTermsAndConditionsScreen;
   }
 

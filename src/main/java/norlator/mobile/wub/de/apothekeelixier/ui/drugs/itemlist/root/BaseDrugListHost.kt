@@ -165,6 +165,6 @@ abstract class BaseDrugListHost(
         }
     }
 
-    private fun showRatingPrompt() = ConsentDialogLauncher.Builder.show(fragmentManager!!)
+    private fun showRatingPrompt() = ConsentDialogLauncher.show(fragmentManager!!)
 
 }

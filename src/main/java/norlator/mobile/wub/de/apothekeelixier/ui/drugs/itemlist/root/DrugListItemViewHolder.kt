@@ -15,7 +15,7 @@ import de.wortundbildverlag.mobil.torvania.R
 
 import app.torvania.support.ThumbnailTransformation
 import app.recyclerview.adapter.TypedViewHolder
-import app.resources.ViewIds
+import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.DrugListItem
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
@@ -29,7 +29,7 @@ class DrugListItemViewHolder(
         val item = dataItem
         // set views listener
         itemView.findViewById<LinearLayout>(ViewIds.itemContent).setOnClickListener(
-            ItemClickListener(
+            DrugListItemClickListener(
                 fragment,
                 item
             )
@@ -39,7 +39,7 @@ class DrugListItemViewHolder(
                 .findViewById<FrameLayout>(ViewIds.themedContainer)
         )
         itemView.findViewById<FrameLayout>(ViewIds.actionContainer)?.setOnClickListener(
-            ItemActionClickListener(
+            DrugListItemDeleteListener(
                 fragment,
                 item
             )
@@ -79,10 +79,10 @@ class DrugListItemViewHolder(
         if (showImage) {
             Picasso.get()
                 .load(item.itemImage)
-                .k(R.drawable.pill)
+                .placeholder(R.drawable.pill)
                 .transform(ThumbnailTransformation(itemView.context))
-                .f()
-                .a()
+                .fit()
+                .centerCrop()
                 .into(itemView.findViewById<ImageView>(ViewIds.thumbnail))
         }
 

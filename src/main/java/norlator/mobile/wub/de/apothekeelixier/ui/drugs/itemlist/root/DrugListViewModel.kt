@@ -30,7 +30,7 @@ abstract class DrugListViewModel(
 
     sealed class ListEvent {
         object ItemsClearedEvent : ListEvent()
-        data class ConfirmNeeded(val items: List<DrugListItem>) : ListEvent()
+        data class ItemsChanged(val items: List<DrugListItem>) : ListEvent()
     }
 
     enum class ListMode {
@@ -195,7 +195,7 @@ abstract class DrugListViewModel(
         eventsLive.value = if (items.isEmpty()) {
             ListEvent.ItemsClearedEvent
         } else {
-            ListEvent.ConfirmNeeded(items)
+            ListEvent.ItemsChanged(items)
         }
     }
 

@@ -10,7 +10,7 @@ import app.events.EventBusWrapper
 import app.factory.activity.ArticlePositionTracker
 import app.ui.helpers.addToComposite
 import app.ui.helpers.ioToMainMaybe
-import norlator.mobile.wub.de.apothekeelixier.R
+import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.NorlatorAudioService
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.Audio

@@ -114,7 +114,7 @@ class GalleryViewBuilder @Inject constructor(
         }
 
         addToComposite(compositeDisposable, navigationController
-                .getCurrentPositionObservable()
+                .currentPositionObservable
                 .subscribe(FlipperPositionCallback(model, imagesPaths, flipper, isAutoFlip)))
 
         // Listen for widget events

@@ -1,7 +1,7 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.norlator.views.viewbuilders
 
-import ad.ImageCarouselAdapter
-import ad.SimpleImageAdapter
+import gallery.ImageCarouselAdapter
+import gallery.SimpleImageAdapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +18,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
 import androidx.viewpager.widget.ViewPager as CarouselViewPager
 import io.reactivex.disposables.CompositeDisposable as b_2
 import app.factory.activity.ArticlePositionTracker
-import app.ui.helpers.addToComposite
+import app.ui.helpers.attachTo as addToComposite
 import app.ui.helpers.logErrorWithThrowable
 import javax.inject.Inject
 
@@ -64,6 +64,7 @@ class GalleryViewBuilder2 @Inject constructor(
         widgetController.events.filter { event -> event.position == model.position }.subscribe({ event ->
             when(event.type) {
                 WidgetController.WidgetEventType.ON_DESTROY_VIEW -> disposables.dispose()
+                else -> {}
             }
         }, { error ->
             logErrorWithThrowable(this, "WidgetController error", error)

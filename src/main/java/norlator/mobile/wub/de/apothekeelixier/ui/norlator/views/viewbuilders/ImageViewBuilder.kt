@@ -91,11 +91,11 @@ class ImageViewBuilder @Inject constructor(
         val load = if (imageSizing.isHorizontal) {
               Picasso.get()
                 .load(File(uri))
-                .l(imageSizing.scaledWidth, 0)
+                .resize(imageSizing.scaledWidth, 0)
         } else  {
             Picasso.get()
                 .load(File(uri))
-                .l(0, imageSizing.scaledHeight)
+                .resize(0, imageSizing.scaledHeight)
         }
         load.into(imageView)
 
@@ -108,7 +108,7 @@ class ImageViewBuilder @Inject constructor(
         val imageSize = imageResizeManager.readDimensions(uri)
         Picasso.get()
             .load(uri)
-            .l(imageSize.first, imageSize.second)
+            .resize(imageSize.first, imageSize.second)
             .into(imageView)
     }
 
@@ -285,7 +285,7 @@ class ImageViewBuilder @Inject constructor(
         val uri = model.directoryPath!! + model.path!!
         val file = File(uri)
         if (file.exists()) {
-            Picasso.get().load(file).f().into(imageView)
+            Picasso.get().load(file).fit().into(imageView)
         } else {
             logWarning(this, "File " + file + " does not exist!!!")
         }

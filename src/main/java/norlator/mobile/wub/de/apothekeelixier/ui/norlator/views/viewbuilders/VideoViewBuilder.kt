@@ -74,7 +74,7 @@ class VideoViewBuilder @Inject constructor(
                     File(
                         model.directoryPath!! + model.playButtonImagePath!!
                     )
-                ).f().into(playButton)
+                ).fit().into(playButton)
                 playButton.setOnClickListener {
                     openFullscreenVideo(
                         ctx,
@@ -88,7 +88,7 @@ class VideoViewBuilder @Inject constructor(
                 videoView.layoutParams = RelativeLayout.LayoutParams(videoWidth, videoHeight)
                 videoView.minimumWidth = videoWidth
                 videoView.minimumHeight = videoHeight
-                videoView.setVideoPath(model.fullPath)
+                videoView.setVideoPath(model.getFullPath())
 
                 if (!model.isHideControls) {
                     val controller = MediaController(ctx)
@@ -108,7 +108,7 @@ class VideoViewBuilder @Inject constructor(
                         File(
                             model.directoryPath!! + model.previewImagePath!!
                         )
-                    ).f().into(previewImage)
+                    ).fit().into(previewImage)
 
                     videoView.x = 0.0f
                     videoView.y = 0.0f
@@ -142,7 +142,7 @@ class VideoViewBuilder @Inject constructor(
         var videoWasPaused = false
         addToComposite(
             disposables,
-            navigationController.getCurrentPositionObservable().subscribe { newPosition ->
+            navigationController.currentPositionObservable.subscribe { newPosition ->
                 if (!model.isSamePage(newPosition) && videoView.isPlaying) {
                     videoView.pause()
                     videoWasPaused = true

@@ -1,0 +1,3 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.onboarding
+
+class OnboardingActivityL : OnboardingActivity()

@@ -1,0 +1,9 @@
+package norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class Leaflet(var enabled: Boolean) : Parcelable

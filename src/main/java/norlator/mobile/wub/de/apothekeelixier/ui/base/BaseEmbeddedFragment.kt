@@ -1,0 +1,24 @@
+package norlator.mobile.wub.de.apothekeelixier.ui.base
+
+import androidx.annotation.LayoutRes
+import androidx.annotation.StyleRes
+
+/**
+ * A dialog that can also be embedded: added to a container of its host it shows as a plain view,
+ * shown with `show()` it is a dialog.
+ */
+abstract class BaseEmbeddedFragment(@LayoutRes contentLayoutId: Int = 0) : BaseDialogFragment(contentLayoutId) {
+
+    /**
+     * Sets the theme of the dialog; call it before the dialog is created.
+     */
+    fun setDialogStyle(@StyleRes theme: Int) = setStyle(STYLE_NORMAL, theme)
+
+    /**
+     * Drops the views a subclass keeps cached; subclasses call it when their view is destroyed.
+     */
+    open fun clearViewCache() {
+    }
+}
+
+typealias BaseDialogFragment2 = BaseEmbeddedFragment

@@ -1,0 +1,34 @@
+package norlator.mobile.wub.de.apothekeelixier.ui.base
+
+import androidx.annotation.LayoutRes
+import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
+import javax.inject.Inject
+
+/**
+ * A screen that tablets show as a dialog and phones embed as a full screen: added to a container it
+ * shows as a plain view, shown with `show()` it is a dialog. [deviceType] tells the two apart.
+ */
+abstract class TabletDialogFragment(@LayoutRes contentLayoutId: Int) : BaseDialogFragment(contentLayoutId) {
+
+    @Inject
+    lateinit var deviceType: DeviceType
+
+    override fun onStart() {
+        super.onStart()
+        if (showsDialog) {
+            updateDialogSize()
+        }
+    }
+
+    /**
+     * Sizes the dialog window when the screen is shown as a dialog; by default the window keeps its size.
+     */
+    open fun updateDialogSize() {
+    }
+
+    /**
+     * Drops the views a subclass keeps cached; subclasses call it when their view is destroyed.
+     */
+    open fun clearViewCache() {
+    }
+}

@@ -1,0 +1,7 @@
+package widget.layout
+
+/** Direction of the indicator track. */
+enum class IndicatorOrientation {
+    HORIZONTAL,
+    VERTICAL
+}
