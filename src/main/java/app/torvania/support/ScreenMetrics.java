@@ -10,9 +10,9 @@ import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.HomeScre
 
 public class ScreenMetrics {
 
-    static float density;
-    static int baseWidth;
-    static int baseHeight;
+    public static float density;
+    public static int baseWidth;
+    public static int baseHeight;
 
     public static int anchorX(HomeScreenWidget.AnchorType anchor, int dropAreaWidth) {
         switch (anchor) {
@@ -52,13 +52,13 @@ public class ScreenMetrics {
         return (int)((baseWidth - density * 1024.0) / 2);
     }
 
-    static int screenWidth;
-    static int screenHeight;
-    static float scale;
-    static int offsetX;
-    static float retinaScale;
-    static int maxTextureSize;
-    static int retinaOffsetX;
+    public static int screenWidth;
+    public static int screenHeight;
+    public static float scale;
+    public static int offsetX;
+    public static float retinaScale;
+    public static int maxTextureSize;
+    public static int retinaOffsetX;
 
     public static int scaleWithOffset(int value) {
         return (int)(value * scale + offsetX);
