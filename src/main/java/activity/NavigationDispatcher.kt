@@ -33,7 +33,7 @@ class NavigationDispatcher @Inject constructor(
     }
 
     fun navigate(appNavigation: AppNavigation): Boolean {
-        if (appNavigation == AppNavigation.SETTINGS_RESELECT_APO && !AppPaths.instance.isAvo) return false
+        if (appNavigation == AppNavigation.SETTINGS_RESELECT_APO && !AppPaths.isAvo) return false
 
         val settingsNavigator =
             SettingsNavigator(activity.supportFragmentManager, SlideUpAnimations)
@@ -91,7 +91,7 @@ class NavigationDispatcher @Inject constructor(
     fun openUserDataDialog(finishOnSave: Boolean): Boolean {
         FragmentReplacer(
             activity.supportFragmentManager,
-            SettingsFragment.create(SettingsSection.USER_DATA, finishOnSave)
+            SettingsFragment.newInstance(SettingsSection.USER_DATA, finishOnSave)
         )
             .show(SlideUpAnimations)
 

@@ -16,16 +16,16 @@ class SettingsNavigator(
 ) {
 
     fun showSection(option: SettingsSection, finishOnSave: Boolean = false) {
-        val current = fragmentManager.currentFragment
+        val current = fragmentManager.currentFragment()
         when (current) {
             is SettingsFragment -> current.showOption(option)
-            else -> TransformingFragmentReplacer(fragmentManager, SettingsFragment.create(option, finishOnSave))
+            else -> TransformingFragmentReplacer(fragmentManager, SettingsFragment.newInstance(option, finishOnSave))
                 .show(animation)
         }
     }
 
     fun popChildBackStack() {
-        val current = fragmentManager.currentFragment
+        val current = fragmentManager.currentFragment()
         if (current is SettingsFragment) {
             current.childFragmentManager.run { if (fragments.size > 1) popBackStack() }
         }

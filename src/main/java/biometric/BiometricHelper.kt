@@ -24,7 +24,7 @@ class BiometricHelper @Inject constructor(
         BiometricPrompt(
             appCompatActivity,
             ContextCompat.getMainExecutor(appCompatActivity),
-            biometricSecurityRepository.authCallback,
+            biometricSecurityRepository.getAuthCallback(),
         ).authenticate(createPromptInfo(appCompatActivity))
     }
 }

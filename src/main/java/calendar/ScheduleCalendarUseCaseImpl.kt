@@ -15,7 +15,7 @@ class ScheduleCalendarUseCaseImpl(private val workManager: ApplicationDependency
 
     override fun unscheduledStream(): Completable {
         return Completable.fromAction {
-            workManager.enqueueUniqueWork("CALENDAR", WorkPolicy.REPLACE, RescheduleCalendarWork.oneTime)
+            workManager.enqueueUniqueWork("CALENDAR", WorkPolicy.REPLACE, RescheduleCalendarWork.oneTimeRequest)
         }
     }
 }

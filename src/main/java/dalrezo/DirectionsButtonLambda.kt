@@ -1,6 +1,7 @@
 package dalrezo
 
 import android.content.Intent
+import android.view.View
 import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ClickPassThroughFrameLayout
@@ -16,10 +17,10 @@ internal class DirectionsButtonLambda(
 
     fun bindDirectionsButton(intent: Intent) {
 
-        val directionsButton = fragment.findCachedViewById(ViewIds.uiPharmacyDirectionsButton) as ClickPassThroughFrameLayout
+        val directionsButton = fragment.requireView().findViewById<View>(ViewIds.uiPharmacyDirectionsButton) as ClickPassThroughFrameLayout
 
         directionsButton.setVisibleOrGone(true)
-        (fragment.findCachedViewById(ViewIds.uiPharmacyDirectionsButton) as ClickPassThroughFrameLayout)
+        (fragment.requireView().findViewById<View>(ViewIds.uiPharmacyDirectionsButton) as ClickPassThroughFrameLayout)
             .setOnClickListener { onDirectionsClicked(intent) }
     }
 

@@ -103,7 +103,7 @@ internal class MelreRelDetailsFragment :
         }
         phoneIntent.observe(viewLifecycleOwner) { (phone, openPhoneIntent) ->
             bindPhone(phone)
-            if (deviceType.isPhone()) {
+            if (deviceType.isPhone) {
                 listOf<View>(
                     requireView().findViewById<ClickPassThroughFrameLayout>(ViewIds.uiPharmacyPhoneButton),
                     requireView().findViewById<TextView>(ViewIds.uiPharmacyPhone2)
@@ -113,8 +113,8 @@ internal class MelreRelDetailsFragment :
             }
         }
         directionsIntent.observe(viewLifecycleOwner, ::onDirectionsButtonClicked)
-        state.observe(viewLifecycleOwner, ::onErrorResult)
-        navigationAction.observe(viewLifecycleOwner, ::onNavigationAction)
+        state.observe(viewLifecycleOwner, ErrorResultLambda(this@MelreRelDetailsFragment))
+        navigationAction.observe(viewLifecycleOwner, NavigationActionLambda(this@MelreRelDetailsFragment))
     }
 
     private fun sendEmail(mail: String, view: View) {
@@ -158,9 +158,9 @@ internal class MelreRelDetailsFragment :
                 val cameraUpdate = b_2.newLatLngZoom(cameraPosition, 15.4f)
                 it.moveCamera(cameraUpdate)
                 val markerOptions = markerOptionsGenerator.createMarkerOptions(
-                    locationId = pharmacySearchDetails.cooperationId,
-                    location = pharmacySearchDetails.location,
-                    hasSubscription = pharmacySearchDetails.hasSubscription
+                    iconImage = pharmacySearchDetails.cooperationId.takeIf { it.isNotEmpty() }?.let { "cooperations/$it/icon_auswahl.png" },
+                    latLng = pharmacySearchDetails.location,
+                    agpSubscription = pharmacySearchDetails.hasSubscription
                 )
                 it.addMarker(markerOptions)
             },
@@ -183,7 +183,7 @@ internal class MelreRelDetailsFragment :
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DalreZoViewModel::class.java)
         viewModel.apply(viewModelObserver)
         val argument = arguments?.getParcelable<PharmacySearch>(ARG_PHARMACY_SEARCH)
-        argument?.let { viewModel.loadDalreZo(it) }
+        argument?.let { viewModel.load(it) }
         requireView().findViewById<ImageView>(ViewIds.uiCloseButton).apply {
             setOnClickListener(::onCloseClick)
         }
@@ -199,7 +199,7 @@ internal class MelreRelDetailsFragment :
         requireView().findViewById<View>(ViewIds.uiPharmacyChangeSubscriptionAvailable).setVisibleOrGone(false)
     }
 
-    private fun refreshUpgradeState() {
+    internal fun refreshUpgradeState() {
         stateDisposable.dispose()
         stateDisposable = upgradeRequiredScreen()
     }
@@ -238,9 +238,8 @@ internal class MelreRelDetailsFragment :
         }
     }
 
-    private fun onDirectionsButtonClicked(it: DirectionsMapsModal) {
-        val directionsIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it.toUri()))
-        startActivity(directionsIntent)
+    private fun onDirectionsButtonClicked(it: Intent) {
+        DirectionsButtonLambda(this).bindDirectionsButton(it)
     }
 
     private fun onErrorResult(@Suppress("UNUSED_PARAMETER") error: Throwable) {

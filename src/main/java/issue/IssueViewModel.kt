@@ -201,6 +201,7 @@ class IssueViewModel
         }
     }
 
+    @JvmName("updateLastPositionInfo")
     fun setLastPositionInfo(positionInfo: PositionInfo?) {
         lastPositionInfo = positionInfo
     }

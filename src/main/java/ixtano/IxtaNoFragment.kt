@@ -34,7 +34,7 @@ class IxtaNoFragment : BaseFragment(R.layout.pharmacy_services_list) {
             add(object : ViewHolderFactory<PharmacyService>(PharmacyService::class.java) {
                 override fun createViewHolder(parent: ViewGroup): TypedViewHolder<PharmacyService> {
                     return object : TypedViewHolder<PharmacyService>(R.layout.li_pharmacy_servce_item, parent) {
-                        override fun bind(dataItem: Any) {
+                        override fun bind(dataItem: PharmacyService) {
                             dataItem as PharmacyService
                             themer().applyTo(itemView)
                             with(itemView) {
@@ -69,7 +69,7 @@ class IxtaNoFragment : BaseFragment(R.layout.pharmacy_services_list) {
     }
 
     // Phones keep the list's own layout manager, other devices get a grid.
-    private fun createLayoutManager(): RecyclerView.LayoutManager? = when (deviceType.isPhone()) {
+    private fun createLayoutManager(): RecyclerView.LayoutManager? = when (deviceType.isPhone) {
         true -> requireView().findViewById<RecyclerViewTransitionFix>(ViewIds.servicesList).layoutManager
         false -> GridLayoutManager(requireContext(), GRID_COLUMNS)
     }
@@ -80,6 +80,7 @@ class IxtaNoFragment : BaseFragment(R.layout.pharmacy_services_list) {
             when (it) {
                 is IxtaNoViewModel.ServicesState.Success -> displayServices(it.items)
                 is IxtaNoViewModel.ServicesState.Error -> showErrorView()
+                else -> {}
             }
         }
     }

@@ -32,9 +32,9 @@ class VendorDetailsMigration @Inject constructor() : OrmLiteMigration {
                     // The first three vendors of the old list go into the respective fields
                     val vendorDetails = vendors.foldIndexed(VendorDetails.NO_DETAILS) { index, details, vendor ->
                         when (index) {
-                            0 -> details.copy(vendor = vendor)
-                            1 -> details.copy(vendor1 = vendor)
-                            2 -> details.copy(vendor2 = vendor)
+                            0 -> details.copy(name = vendor)
+                            1 -> details.copy(city = vendor)
+                            2 -> details.copy(url = vendor)
                             else -> details
                         }
                     }

@@ -117,7 +117,7 @@ internal class EmergencyDalreZoFragment : BaseDialogFragment(
     ) {
         TransitionManager.beginDelayedTransition(rootView)
         requireView().findViewById<ClickPassThroughFrameLayout>(ViewIds.uiPharmacyPhoneButton)
-            .setVisibleOrGone(deviceType.isPhone())
+            .setVisibleOrGone(deviceType.isPhone)
         requireView().findViewById<ClickPassThroughFrameLayout>(ViewIds.uiPharmacyPhoneButton)
             .setOnClickListener {
                 dialPhone()

@@ -25,7 +25,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideKeyboardFromFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
-import pelmelin.PelmeLinViewModel.Preview.CardPreview
+import pelmelin.PelmeLinViewModel.PreviewState.CardPreview
 import pelmelin.PharmacyResult.Success
 import app.ui.ext.optionalFromArguments as optionalArgumentDelegate
 import app.ui.ext.putArguments
@@ -88,7 +88,7 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 
 	private fun onMapReady(map: GoogleMap) {
 		val pharmacy = pharmacyArg
-		if (deviceType.isPhone() && pharmacy != null) {
+		if (deviceType.isPhone && pharmacy != null) {
 			showDetailsSheet(pharmacy)
 			updateMarkers(map, listOf(pharmacy))
 		} else {
@@ -117,6 +117,7 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 			viewModel.selectedPreview.observe(viewLifecycleOwner) { preview ->
 				when (preview) {
 					is CardPreview -> showPharmacy(googleMap, preview.pharmacy)
+					else -> {}
 				}
 			}
 		}
@@ -149,7 +150,7 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 		clusterManager = clusterManagerBuilder
 			.setCameraMoveListener(onMapLoaded)
 			.setMapLongClickListener { _, _ ->
-				if (deviceType.isTablet()) {
+				if (deviceType.isTablet) {
 					fab?.setVisibleOrGone(true)
 					hideKeyboardFromFragment()
 					hideLoading()
@@ -214,7 +215,7 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 		// Without results the camera falls back to the overview of Germany
 		googleMap.moveCamera(
 			if (pharmacies.isEmpty()) {
-				germanyCameraUpdate.germanyCameraUpdate()
+				germanyCameraUpdate.cameraUpdate
 			} else {
 				buildCameraUpdate(pharmacies)
 			}

@@ -145,7 +145,7 @@ class PelmeLinViewModel @Inject constructor(
      * Update map preview state to show given [pharmacy]
      */
     fun showPreview(pharmacy: EmergencyPharmacy) {
-        selectedPreviewState.value = when (deviceType.isTablet()) {
+        selectedPreviewState.value = when (deviceType.isTablet) {
             true -> PreviewState.CardPreview(pharmacy)
             false -> PreviewState.FullSize(pharmacy)
         }

@@ -1,13 +1,13 @@
 package preorder
 
-import norlator.mobile.wub.de.apothekeelixier.commons.IoMainCompletable
+import norlator.mobile.wub.de.apothekeelixier.commons.IoMainCompletable0
 import io.reactivex.Completable
 import javax.inject.Inject
 import app.preorder.state.PreorderStateStreams
 
 class AcceptPreorderTerms @Inject constructor(
     private val appAppPreferences: PreorderStateStreams
-) : IoMainCompletable {
+) : IoMainCompletable0 {
     override fun unscheduledStream(): Completable =
-        Completable.fromCallable(appAppPreferences::clearPreorderTerms)
+        Completable.fromCallable(appAppPreferences::acceptTerms)
 }

@@ -67,8 +67,8 @@ class PreorderFragment : BaseFragment(R.layout.fragment_preorder) {
     private fun dialPharmacy(dalreZo: DalreZo) =
         noReservationsScreen.show(
             fragmentManager = childFragmentManager,
-            phoneNumber = dalreZo.phone,
-            pharmacyEmail = dalreZo.email
+            phone = dalreZo.phone,
+            email = dalreZo.email
         )
 
     private fun subscribePhoneIntent(block: (String) -> Unit) {

@@ -21,8 +21,8 @@ class TermsDialogHelper(
     fun showTermsDialogUntilDismissed(): Disposable {
         val fragment =
             TermsAndConditionsFragment.newInstance(
-                markAsRead = false,
-                title = termsAndConditionsTitle
+                flgOnlyText = false,
+                legalText = termsAndConditionsTitle
             ).setTargetFragment(preorderFragment).showIn(fragmentManager)
 
         return Disposables.fromAction {

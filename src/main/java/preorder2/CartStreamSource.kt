@@ -11,9 +11,9 @@ import javax.inject.Inject
 class CartStreamSource @Inject constructor(
     private val preorderManager: PreorderManager,
     private val firstOpenCartIdUseCase: FindOpenCartIdUseCase,
-) : IoMainSingle0<Cart?> {
+) : IoMainSingle0<Cart> {
 
-    override fun unscheduledStream(): Single<Cart?> =
+    override fun unscheduledStream(): Single<Cart> =
         firstOpenCartIdUseCase
             .unscheduledStream()
             .switchIfEmpty(Maybe.error(CartLoadError()))

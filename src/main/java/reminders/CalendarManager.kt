@@ -7,6 +7,7 @@ import android.provider.CalendarContract
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.business.ReminderSchedule
 import java.util.TimeZone
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
 import javax.inject.Inject
 
 /**
@@ -14,7 +15,7 @@ import javax.inject.Inject
  * and removes them again. The events are marked by their UID so only the app's own events are touched.
  */
 class CalendarManager @Inject constructor(
-    private val context: Context,
+    @ForApplication private val context: Context,
     private val contentResolver: ContentResolver
 ) {
 

@@ -8,6 +8,6 @@ class BranchSelectedHandler(private val fragment: MakeReservationFragment) : (Pr
     }
 
     private fun onBranchSelected(branch: PreorderBranch) {
-        fragment.callShowSelectedBranch(branch)
+        fragment.showSelectedBranch(branch)
     }
 }

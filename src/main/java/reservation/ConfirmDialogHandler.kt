@@ -8,6 +8,6 @@ class ConfirmDialogHandler(private val fragment: MakeReservationFragment) : (Fra
     }
 
     private fun showConfirmDialog(dialogFragment: Fragment?) {
-        fragment.getCreateCalendarEventScreen().show(fragment.getCartIdValue(), FinishOnDismiss(fragment))
+        fragment.createCalendarEventScreen.showDialog(fragment.cartId, FinishOnDismiss(fragment))
     }
 }

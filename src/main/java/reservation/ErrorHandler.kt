@@ -9,7 +9,7 @@ class ErrorHandler(private val fragment: MakeReservationFragment) : (Throwable) 
         fragment.branchesDisposable.dispose()
 
         fragment.branchesDisposable =
-            fragment.getMakeReservationErrorScreen()
+            fragment.makeReservationErrorScreen
                 .showError(e, RetryHandler(fragment))
     }
 }

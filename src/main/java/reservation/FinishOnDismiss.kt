@@ -8,6 +8,6 @@ class FinishOnDismiss(private val fragment: MakeReservationFragment) : (Fragment
     }
 
     private fun onDismissed(dismissed: Fragment) {
-        fragment.callRestartNavigation()
+        fragment.restartNavigation()
     }
 }

@@ -10,9 +10,8 @@ class FirstFieldErrorHandler(private val fragment: MakeReservationFragment) : (V
     }
 
     private fun showFirstError(state: ValidationState?) {
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.firstFieldInput).setError(
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.firstFieldInput).error =
             if (state is ValidationState.NameEmpty) fragment.getString(state.msg)
             else null
-        )
     }
 }

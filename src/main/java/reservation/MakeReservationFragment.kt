@@ -61,6 +61,19 @@ class MakeReservationFragment : BaseFragment(R.layout.fragment_make_reservation)
     internal var branchesDisposable = Disposables.empty()
     internal var dateDisposable = Disposables.empty()
 
+    private val viewCache = mutableMapOf<Int, View>()
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun <T : View> findViewCached(resId: Int): T {
+        val cached = viewCache[resId] ?: view?.findViewById<View>(resId)?.also { viewCache[resId] = it }
+        return cached as T
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         reservationViewModel = ViewModelProviders.of(this, viewModelFactory).get(ReservationViewModel::class.java).apply {
@@ -102,10 +115,10 @@ class MakeReservationFragment : BaseFragment(R.layout.fragment_make_reservation)
 
     private fun setupFieldFocusListeners() {
         makeReservationComment.mainTextInput.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus) reservationViewModel.trackBranchClick()
+            if (hasFocus) reservationViewModel.trackNoteClick()
         }
         makeReservationName.mainTextInput.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus) reservationViewModel.trackInsuranceClick()
+            if (hasFocus) reservationViewModel.trackNameClick()
             else reservationViewModel.setName(makeReservationName.text.toString())
         }
         makeReservationPhone.mainTextInput.setOnFocusChangeListener { v, hasFocus ->
@@ -113,7 +126,7 @@ class MakeReservationFragment : BaseFragment(R.layout.fragment_make_reservation)
             else reservationViewModel.setPhone(makeReservationPhone.text.toString())
         }
         makeReservationEmail.mainTextInput.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus) reservationViewModel.trackPickupClick()
+            if (hasFocus) reservationViewModel.trackEmailClick()
             else reservationViewModel.setEmail(makeReservationEmail.text.toString())
         }
         uiInsuranceName.mainTextInput.setOnFocusChangeListener { v, hasFocus ->
@@ -124,7 +137,7 @@ class MakeReservationFragment : BaseFragment(R.layout.fragment_make_reservation)
         }
         uiFreeOfChargeSwitch.setOnCheckedChangeListener { _, isChecked ->
             reservationViewModel.changeFreeOfCharge(isChecked)
-            reservationViewModel.trackCommentClick()
+            reservationViewModel.trackCopaymentClick()
         }
     }
 
@@ -139,26 +152,26 @@ class MakeReservationFragment : BaseFragment(R.layout.fragment_make_reservation)
 
     private val viewModelObserver: ((ReservationViewModel) -> Unit) = {
         it.name.observe(viewLifecycleOwner, FirstFieldTextHandler(this))
-        it.emailErrorsLive.observe(viewLifecycleOwner, SecondFieldTextHandler(this))
+        it.email.observe(viewLifecycleOwner, SecondFieldTextHandler(this))
         it.phone.observe(viewLifecycleOwner, ThirdFieldTextHandler(this))
         it.insuranceNumber.observe(viewLifecycleOwner, NoteTextHandler(this))
         it.insuranceName.observe(viewLifecycleOwner, PhoneTextHandler(this))
         it.insuranceFreeOfCharge.observe(viewLifecycleOwner, CheckedHandler(this))
-        it.freeOfChargeLive.observe(viewLifecycleOwner, InsuranceSwitchHandler(this))
+        it.insuranceType.observe(viewLifecycleOwner, InsuranceSwitchHandler(this))
         it.preorderBranch.observe(viewLifecycleOwner, BranchSelectedHandler(this))
         it.freeOfCharge.observe(viewLifecycleOwner, MoreThanOneHandler(this))
         it.submitEnabled.observe(viewLifecycleOwner, SubmitEnabledHandler(this))
-        it.branchesLoadedLive.observe(viewLifecycleOwner, PickupTimeHandler(this))
+        it.pickupTime.observe(viewLifecycleOwner, PickupTimeHandler(this))
         it.reservationInProgress.observe(viewLifecycleOwner, LoadingVisibleHandler(this))
         it.reservationCompleted.observe(viewLifecycleOwner, SendSuccessHandler(this))
-        it.emailLive.observe(viewLifecycleOwner, ReservationResultHandler(this))
+        it.reservationResult.observe(viewLifecycleOwner, ReservationResultHandler(this))
         it.reservationError.observe(viewLifecycleOwner, ErrorHandler(this))
-        it.commentRequiredLive.observe(viewLifecycleOwner, PickupTextHandler(this))
-        it.errorLive.observe(viewLifecycleOwner, EnabledHandler(this))
+        it.commentText.observe(viewLifecycleOwner, PickupTextHandler(this))
+        it.branchesLoaded.observe(viewLifecycleOwner, EnabledHandler(this))
         it.nameErrors.observe(viewLifecycleOwner, FirstFieldErrorHandler(this))
         it.emailErrors.observe(viewLifecycleOwner, SecondFieldErrorHandler(this))
         it.phoneErrors.observe(viewLifecycleOwner, ThirdFieldErrorHandler(this))
-        it.invalidFieldLive.observe(viewLifecycleOwner, ValidationPairHandler(this))
+        it.invalidField.observe(viewLifecycleOwner, ValidationPairHandler(this))
     }
 
     internal fun clearFieldErrors() {
@@ -208,12 +221,12 @@ class MakeReservationFragment : BaseFragment(R.layout.fragment_make_reservation)
         } else {
             hideInsuranceFields()
         }
-        reservationViewModel.freeOfChargeLive.value = if (checked) InsuranceType.LEGAL else InsuranceType.PRIVATE
+        reservationViewModel.insuranceType.value = if (checked) InsuranceType.LEGAL else InsuranceType.PRIVATE
         uiMakeReservationScrollView.post { scrollToBottom() }
     }
 
     private fun onSaveUserDataChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        reservationViewModel.commentTextLive.value = isChecked
+        reservationViewModel.commentRequired.value = isChecked
     }
 
     private fun showInsuranceFields() {
@@ -275,7 +288,7 @@ class MakeReservationFragment : BaseFragment(R.layout.fragment_make_reservation)
 
     internal fun createRemoveFromCalendarAction(at: Date): (View) -> Unit {
         return {
-            reservationViewModel.trackSuccess()
+            reservationViewModel.trackTimeClick()
             PreorderDateTimeNavigator(fragmentManager!!).showTimePicker(at)
         }
     }
@@ -293,11 +306,11 @@ class MakeReservationFragment : BaseFragment(R.layout.fragment_make_reservation)
     }
 
     override fun onLocalDateSelected(date: g_2) {
-        reservationViewModel.setDate(date)
+        reservationViewModel.setPickupDate(date)
     }
 
     override fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {
-        reservationViewModel.setTime(hourOfDay, minute)
+        reservationViewModel.setPickupTime(hourOfDay, minute)
     }
 
     companion object {

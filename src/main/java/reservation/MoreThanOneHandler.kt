@@ -6,6 +6,6 @@ class MoreThanOneHandler(private val fragment: MakeReservationFragment) : (Boole
     }
 
     private fun onMoreThanOneChanged(moreThanOne: Boolean) {
-        fragment.callBindBranchDescription(moreThanOne)
+        fragment.bindBranchDescription(moreThanOne)
     }
 }

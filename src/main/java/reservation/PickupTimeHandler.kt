@@ -21,22 +21,22 @@ class PickupTimeHandler(private val fragment: MakeReservationFragment) : (Select
     private fun setupPickupTimeViews(date: java.util.Date) {
         fragment.findViewCached<FrameLayout>(ViewIds.pickupDateLayout).apply {
             isEnabled = true
-            setOnClickListener(fragment.callCreateAddToCalendarAction(date))
+            setOnClickListener(fragment.createAddToCalendarAction(date))
         }
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupDateInput).setOnClickListener(fragment.callCreateAddToCalendarAction(date))
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupDateInput).setOnClickListener(fragment.createAddToCalendarAction(date))
         fragment.findViewCached<FrameLayout>(ViewIds.pickupHourLayout).apply {
             isEnabled = true
-            setOnClickListener(fragment.callCreateRemoveFromCalendarAction(date))
+            setOnClickListener(fragment.createRemoveFromCalendarAction(date))
         }
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupHourInput).setOnClickListener(fragment.callCreateRemoveFromCalendarAction(date))
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupHourInput).setOnClickListener(fragment.createRemoveFromCalendarAction(date))
     }
 
     private fun clearFieldErrors() {
-        fragment.callClearFieldErrors()
+        fragment.clearFieldErrors()
     }
 
     private fun updatePickupTimeFields(date: java.util.Date) {
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupDateInput).setText(fragment.getDateFormat().format(date))
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupHourInput).setText(fragment.getHourFormat().format(date))
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupDateInput).text = fragment.dateFormat.format(date)
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupHourInput).text = fragment.hourFormat.format(date)
     }
 }

@@ -1,6 +1,6 @@
 package reservation
 
-import identity.ReservationResult
+import app.identity.OrderDateIssue as ReservationResult
 
 class ReservationResultHandler(private val fragment: MakeReservationFragment) : (ReservationResult) -> Unit {
     override fun invoke(p1: ReservationResult) {
@@ -8,6 +8,6 @@ class ReservationResultHandler(private val fragment: MakeReservationFragment) : 
     }
 
     private fun onResult(result: ReservationResult) {
-        fragment.callShowResult(result)
+        fragment.showDateIssue(result)
     }
 }

@@ -153,7 +153,7 @@ class ReservationViewModel @Inject constructor(
             pickupTimeLiveData.value = pickupTime
             setPickupTimeValue(pickupTime)
         }, LoggingErrorConsumer("Could not load pickup time for $cartId", {
-            pickupTimeLiveData.value = PickupTimeSingle.getCurrentTime()
+            pickupTimeLiveData.value = PickupTimeSingle.defaultPickupTime()
             it.printStackTrace()
         }))
 
@@ -308,9 +308,9 @@ class ReservationViewModel @Inject constructor(
     fun setPickupDate(date: g_2) {
         setPickupTimeValue(
             selectedPickupTime.copy(
-                year = date.year,
-                month = date.monthValue,
-                day = date.dayOfMonth
+                selectedYear = date.year,
+                selectedMonth = date.monthValue,
+                selectedDay = date.dayOfMonth
             )
         )
     }
@@ -318,8 +318,8 @@ class ReservationViewModel @Inject constructor(
     fun setPickupTime(hourOfDay: Int, minute: Int) {
         setPickupTimeValue(
             selectedPickupTime.copy(
-                hour = hourOfDay,
-                minute = minute
+                selectedHour = hourOfDay,
+                selectedMinute = minute
             )
         )
     }

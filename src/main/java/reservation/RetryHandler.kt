@@ -6,6 +6,6 @@ class RetryHandler(private val fragment: MakeReservationFragment) : () -> Unit {
     }
 
     private fun retry() {
-        fragment.reservationViewModel.makeReservation(fragment.getCartIdValue())
+        fragment.reservationViewModel.makeReservation(fragment.cartId)
     }
 }

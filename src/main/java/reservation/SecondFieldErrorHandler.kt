@@ -10,9 +10,8 @@ class SecondFieldErrorHandler(private val fragment: MakeReservationFragment) : (
     }
 
     private fun showSecondError(state: ValidationState?) {
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.secondFieldInput).setError(
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.secondFieldInput).error =
             if (state is ValidationState.EmailEmpty || state is ValidationState.EmailInvalid) fragment.getString(state.msg)
             else null
-        )
     }
 }

@@ -11,7 +11,7 @@ class SendSuccessHandler(private val fragment: MakeReservationFragment) : (Unit)
         fragment.dateDisposable.dispose()
 
         fragment.dateDisposable =
-            fragment.getAnimatedActionScreen().show(
+            fragment.animatedActionScreen.showMessage(
                 R.string.make_reservation_send_success,
                 ConfirmDialogHandler(fragment)
             )

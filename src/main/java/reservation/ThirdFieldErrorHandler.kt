@@ -10,9 +10,8 @@ class ThirdFieldErrorHandler(private val fragment: MakeReservationFragment) : (V
     }
 
     private fun showThirdError(state: ValidationState?) {
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.thirdFieldInput).setError(
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.thirdFieldInput).error =
             if (state is ValidationState.PhoneEmpty || state is ValidationState.PhoneInvalid) fragment.getString(state.msg)
             else null
-        )
     }
 }

@@ -19,9 +19,9 @@ class UserStore @Inject constructor() {
 
     fun getUser() = user
 
-    fun setName(name: String) = setUser(user.copy(name = name))
+    fun setName(name: String) = setUser(user.copy(firstName = name.substringBeforeFirstSpace(), surname = name.substringAfterFirstSpace()))
 
-    fun setDataConsent(consent: Boolean) = setUser(user.copy(dataConsent = consent))
+    fun setDataConsent(consent: Boolean) = setUser(user.copy(isInsuranceFreeOfCharge = consent))
 
     fun setPhone(phone: String) = setUser(user.copy(phone = phone))
 
@@ -31,6 +31,14 @@ class UserStore @Inject constructor() {
 
     fun setEmail(email: String) = setUser(user.copy(email = email))
 
+    fun setInsuranceName(insuranceName: String) = setUser(user.copy(insuranceName = insuranceName))
+
+    fun setInsuranceNumber(insuranceNumber: String) = setUser(user.copy(insuranceNumber = insuranceNumber))
+
+    var freeOfCharge: Boolean
+        get() = user.isInsuranceFreeOfCharge
+        set(value) = setUser(user.copy(isInsuranceFreeOfCharge = value))
+
     fun setUser(value: User) {
         user = User(value)
     }
@@ -38,8 +46,8 @@ class UserStore @Inject constructor() {
     fun setBirthDate(value: String) {
         val user = value.run {
             this@UserStore.user.copy(
-                firstName = substringBeforeFirstSpace,
-                lastName = substringAfterFirstSpace
+                firstName = substringBeforeFirstSpace(),
+                surname = substringAfterFirstSpace()
             )
         }
         setUser(user)

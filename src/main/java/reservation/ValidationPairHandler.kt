@@ -9,6 +9,6 @@ class ValidationPairHandler(private val fragment: MakeReservationFragment) : (Pa
 
     private fun onValidationChanged(pair: Pair<ValidationState, Int>) {
         val (state, stage) = pair
-        fragment.callShowValidation(state, stage)
+        fragment.showFieldError(state, stage)
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.torvania.support.AppPreferences
-import consent.ConsentChoice
+import app.update.UpdateChecker
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.DebugActivity
@@ -53,7 +53,7 @@ class AlsaRiaListFragment : BaseDrugListHost(),
             findListFragment()?.deleteItem(selectedItemId)
         }
         if (hasChildContainer() && item.drug != null) {
-            consentStore().promptChoice().takeIf { it == ConsentChoice.Answer.Accepted }?.let {
+            ratingUseCase.ratingVariant().takeIf { it == UpdateChecker.UpdatePromptChoice.Accepted }?.let {
                 ConsentDialogLauncher.show(fragmentManager!!)
             }
         }
@@ -86,7 +86,7 @@ class AlsaRiaListFragment : BaseDrugListHost(),
     }
 
     override fun onListAdapterRefreshed() {
-        viewModel.checkListIsEmpty2()
+        viewModel.checkListIsEmpty()
     }
 
     override fun onItemsDeleted(items: List<Item>) {
@@ -142,11 +142,11 @@ class AlsaRiaListFragment : BaseDrugListHost(),
                 true
             }
             R.id.share_pdf -> {
-                viewModel.shareAsPdf2()
+                viewModel.shareAsPdf()
                 true
             }
             R.id.share_plain_text -> {
-                viewModel.shareAsPlainText2()
+                viewModel.shareAsPlainText()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -157,7 +157,7 @@ class AlsaRiaListFragment : BaseDrugListHost(),
         super.onViewCreated(view, savedInstanceState)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FavouritesViewModel::class.java).apply {
-            checkListIsEmpty2()
+            checkListIsEmpty()
 
             drugEvent.observe(viewLifecycleOwner) {
                 showItemDetails(it)

@@ -23,7 +23,7 @@ class BackupInformationFragment :
         vorbereitungstext.text =
             getString(
                 R.string.backup_information_description,
-                if (AppPaths.instance.isAvo) getString(R.string.backup_information_avo_name) else getString(
+                if (AppPaths.isAvo) getString(R.string.backup_information_avo_name) else getString(
                     de.wortundbildverlag.mobil.torvania.R.string.app_name
                 )
             )

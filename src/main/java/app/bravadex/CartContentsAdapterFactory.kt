@@ -62,7 +62,7 @@ fun createAdapter(
             })
             .withIdGenerator(IdGeneratorFunction<CartItem> { item, _ ->
                 when (item) {
-                    is CartItem.Header -> item.title
+                    is CartItem.Header -> item.title.toLong()
                     is CartItem.Item -> item.item.id!!
                 }
             })

@@ -21,10 +21,12 @@ import app.ui.ext.requiredFromArguments
 import de.wortundbildverlag.mobil.torvania.R
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.AddToCartError
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.Cart
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preorder.PreorderMenu
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugSearchFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preordernavigation.PreorderNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAdapter
 import javax.inject.Inject
@@ -34,7 +36,7 @@ import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
  * The contents of one reservation cart: its orders with amount and substitution, adding items,
  * and the way on to the reservation form. A sent cart can only be loaded again as the open cart.
  */
-class CartContentsFragment : BaseFragment(R.layout.fragment_cart_contents) {
+class CartContentsFragment : BaseFragment(R.layout.fragment_cart_contents), DrugSearchFragment.Callback {
 
     @Inject
     lateinit var adapter: TypedViewHolderAdapter<CartItem>
@@ -83,6 +85,11 @@ class CartContentsFragment : BaseFragment(R.layout.fragment_cart_contents) {
     }
 
     val addItemAction: () -> Unit = { navigation.showAddItemScreen() }
+
+    /** Items picked in the search dialog are added to the shown cart. */
+    override fun onItemsReturned(items: List<Item>) {
+        viewModel.updateCartWith(cartIdOf, items)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,7 +51,7 @@ class CartViewModel @Inject constructor(
     private val composite = CompositeDisposable()
 
     private val showAddToCartButton: Boolean by lazy {
-        showAddToCartButtonUseCase.isTablet
+        showAddToCartButtonUseCase.isTablet()
     }
 
     private var termsDisposable: Disposable = Disposables.empty()

@@ -17,7 +17,7 @@ class PreorderSearchDialog(
         val fragment = DrugSearchFragment.newInstance(SearchScreen.Preorder)
 
         val dialog = fragment
-                .setTargetFragment(fragmentManager.findFragmentByClass(PreorderDialogFragment::class))
+                .setTargetFragment(fragmentManager.findFragmentByClass(CartContentsFragment::class))
                 .showIn(fragmentManager)
 
         return Disposables.fromAction({ dialog.dismiss() })

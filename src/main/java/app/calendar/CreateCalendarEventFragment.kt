@@ -59,7 +59,7 @@ class CreateCalendarEventFragment :
             viewModelObserver.invoke(this)
             init(cartId)
         }
-        dialogViewHelper().attach(requireView().findViewById<AppCompatTextView>(ViewIds.addToCalendarButton))
+        buttonStyler().themeButton(requireView().findViewById<AppCompatTextView>(ViewIds.addToCalendarButton))
     }
 
     private fun formatDeliveryMessage(cartDueDate: Date, pharmacyName: String): String {

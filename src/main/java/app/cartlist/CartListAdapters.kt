@@ -128,7 +128,7 @@ internal object CartListAdapters {
 			themer.themeViews(itemView.findViewById<ConstraintLayout>(ViewIds.cartRow))
 			binderHelper.unlockSwipe(cartId.toString())
 
-			cartItem.isSelected = dataItem.selected
+			cartItem.isSelected = dataItem.isSelected
 
 			itemView.findViewById<AppCompatTextView>(ViewIds.cartTitle).setText(dataItem.titleRes)
 			val disclosureIndicator = itemView.findViewById<ImageView>(ViewIds.chevron)

@@ -50,23 +50,23 @@ class CartListFragment : BaseFragment(R.layout.fragment_cart_list), TermsAndCond
         viewModelBinder = { cartListViewModel ->
 
             cartListViewModel.carts.observe ( viewLifecycleOwner, { showCarts(it) })
-            cartListViewModel.selectedCartId.observe ( viewLifecycleOwner, { cartId ->
+            cartListViewModel.getSelectedCartId().observe ( viewLifecycleOwner, { cartId ->
                 // -1 bedeutet: kein Warenkorb ausgewählt
                 if (cartId == -1L) popBackToCartList() else navigation.openCart(cartId)
             })
-            cartListViewModel.termsAccepted.observe ( viewLifecycleOwner, { newValue: Boolean -> uiNewReservation.isEnabled = newValue })
+            cartListViewModel.getTermsAccepted().observe ( viewLifecycleOwner, { newValue: Boolean -> uiNewReservation.isEnabled = newValue })
             cartListViewModel.showNewCartButton.observe ( viewLifecycleOwner, { newCartButtonState: Boolean ->
                 cartListViewModel.logInfo("newCartBottomButtonVisible $newCartButtonState")
 
                 TransitionManager.beginDelayedTransition(uiLoadingLayout)
                 uiNewReservation.setVisibleOrGone(newCartButtonState)
-                uiBottomButtonsContainer.setVisibleOrGone(uiNewReservation.isVisibleOrGoneState)
+                uiBottomButtonsContainer.setVisibleOrGone(uiNewReservation.isVisibleOrGoneState())
             })
-            cartListViewModel.newCartCreated.observe ( viewLifecycleOwner, {
+            cartListViewModel.getNewCartCreated().observe ( viewLifecycleOwner, {
                 uiCartList.scrollToPosition(0)
             })
 
-            cartListViewModel.showTerms.observe ( viewLifecycleOwner, { newValue: Boolean ->
+            cartListViewModel.showTermsLiveData.observe ( viewLifecycleOwner, { newValue: Boolean ->
                 uiPreorderTermsAndConditions.isClickable = newValue
                 uiPreorderTermsAndConditions.setVisibleOrGone(!newValue)
 
@@ -94,7 +94,7 @@ class CartListFragment : BaseFragment(R.layout.fragment_cart_list), TermsAndCond
     }
 
     private fun confirmTermsThen(lambda: () -> Unit) {
-        when (viewModel.showTerms.value) {
+        when (viewModel.showTermsLiveData.value) {
             true -> lambda()
             else -> requestTermsAcceptance(lambda)
         }
@@ -144,7 +144,7 @@ class CartListFragment : BaseFragment(R.layout.fragment_cart_list), TermsAndCond
             confirmTermsThen { viewModel.createNewCart() }
         }
 
-        viewRegistry().register(uiNewReservation)
+        themer.themeButton(uiNewReservation)
     }
 
     fun createCartSelectHandler(): (Long) -> Unit {

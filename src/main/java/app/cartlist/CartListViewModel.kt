@@ -39,7 +39,7 @@ class CartListViewModel @Inject constructor(
     private var termsDisposable: Disposable = c_2.empty()
     private var userAcceptedDisposable: Disposable = c_2.empty()
     private var cartsDisposable: Disposable = c_2.empty()
-    private val showNewCartButtonLiveData: k_2<Boolean> = k_2(showNewCartButtonUseCase.isTablet())
+    private val showNewCartButtonLiveData: k_2<Boolean> = k_2(showNewCartButtonUseCase.isTablet)
     private val cartsHolder: SingleEventLiveData<List<CartListItem>> by lazy { SingleEventLiveData<List<CartListItem>>().apply { setValue(emptyList()) } }
     private val selectedCartId: SingleEventLiveData<Long> = SingleEventLiveData()
     private val termsAccepted: SingleEventLiveData<Boolean> = SingleEventLiveData()

@@ -2,6 +2,6 @@ package app.cartlist
 
 internal class NotifyUnitLambda(val target : CartListViewModel) : Function1<Any?,Unit> {
 	override fun invoke(value: Any?) {
-		target.newCartCreated.setValue(Unit)
+		target.getNewCartCreated().setValue(Unit)
 	}
 }

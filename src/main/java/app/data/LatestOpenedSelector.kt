@@ -17,7 +17,7 @@ object LatestOpenedSelector : (List<IssueDescriptor>) -> IssueDescriptor {
             val descriptorLastOpenedDate = descriptorLastOpened.toDateTime()
             val compareDate = selectedDescriptor.lastOpened!!.toDateTime()
 
-            if (!descriptor.isNewIssue && descriptorLastOpenedDate.isAfter(compareDate)) {
+            if (!descriptor.isNewIssue() && descriptorLastOpenedDate.isAfter(compareDate)) {
                 selectedDescriptor = descriptor
             }
         }

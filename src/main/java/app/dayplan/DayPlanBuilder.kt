@@ -9,7 +9,7 @@ class DayPlanBuilder @Inject constructor(
     private val getTodayRemindersUseCase: TodayRemindersUseCase,
 ) {
     fun buildDayPlan(noDosageText: String): Single<Pair<List<ScheduleEntry.ReminderItem>, List<ScheduleEntry>>> =
-        getTodayRemindersUseCase.todayReminders.map { reminders ->
+        getTodayRemindersUseCase.getTodayReminders().map { reminders ->
             val properItems = reminders.map {
                 ScheduleEntry.ReminderItem(it)
             }

@@ -13,7 +13,7 @@ class LegacyUserMigrator @Inject constructor(
     private val packagePrefix = User::class.java.`package`?.name ?: ""
 
     private fun findLegacyUser(): Pair<User, String>? {
-        val legacyUserKeys = appPreferences.knownKeys()
+        val legacyUserKeys = appPreferences.allKeys
             .filter { it.startsWith(packagePrefix) }
         return legacyUserKeys
             .map { key ->
@@ -36,7 +36,7 @@ class LegacyUserMigrator @Inject constructor(
      * 旧バージョンの user 情報がなければ false を返します。
      */
     fun hasLegacyUser() =
-        appPreferences.knownKeys().any { it.startsWith(packagePrefix) }
+        appPreferences.allKeys.any { it.startsWith(packagePrefix) }
 
 
     /**

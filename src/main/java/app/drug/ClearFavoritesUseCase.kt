@@ -10,7 +10,7 @@ class ClearFavoritesUseCase @Inject constructor(
     private val drugManager: DrugManager
 )  {
     fun clearFavorites(items: List<Item>): Completable = Observable.fromIterable(items).concatMap {
-        it.isFavorite = false
+        it.favorite = false
         drugManager.updateItem(it).toObservable()
     }.ignoreElements()
 }

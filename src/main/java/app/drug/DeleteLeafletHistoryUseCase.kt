@@ -16,7 +16,7 @@ class DeleteLeafletHistoryUseCase @Inject constructor(
     }
 
     private object NotNullHistoryFilter: (LeafletHistory) -> Boolean {
-        override fun invoke(history: LeafletHistory): Boolean = history != LeafletHistory.empty()
+        override fun invoke(history: LeafletHistory): Boolean = history != LeafletHistory.NULL
     }
 
     private object NonEmptyListFilter: (List<LeafletHistory>) -> Boolean {

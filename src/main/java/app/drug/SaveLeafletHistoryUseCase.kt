@@ -13,11 +13,11 @@ class SaveLeafletHistoryUseCase @Inject constructor(private val trimLeafletHisto
     fun findOrSaveHistory(toSave: Item): Single<LeafletHistory> {
         return findLeafletHistoryUseCase.findHistory(toSave)
                 .flatMap { loadedHistory ->
-                    if (loadedHistory == LeafletHistory.empty()) {
+                    if (loadedHistory == LeafletHistory.NULL) {
                         val history = LeafletHistory()
                         history.item = toSave
                         leafletsHistoryManager.save(history)
-                                .andThen(trimLeafletHistoryItemsUseCase.start3())
+                                .andThen(trimLeafletHistoryItemsUseCase.start())
                                 .andThen(Single.just(history))
                     } else {
                         Single.just(loadedHistory)

@@ -7,6 +7,6 @@ import javax.inject.Inject
 
 class SetItemFavouriteUseCase @Inject constructor(private val drugManager: DrugManager) {
     fun updateFavourite(item: Item, favorite: Boolean): Completable = drugManager.updateItem(item.also {
-        it.isFavorite = favorite
+        it.favorite = favorite
     }).ignoreElement()
 }

@@ -20,8 +20,8 @@ class ItemDrugManager @Inject constructor(
 
     override fun findDrugByName(nameQuery: String, state: Int): Single<PagedSearchResult<Drug>> =
         drugApiService.findByNameAndDistribution(
-            name = nameQuery,
-            stateId = state
+            nameQuery,
+            state
         ).map(SearchResultMapper)
 
     override fun getItem(id: Long): Single<Item> =
@@ -64,7 +64,7 @@ class ItemDrugManager @Inject constructor(
 
     private fun lookupEqualItem(data: Item): Item {
         val repoCopyItem = itemRepository.findEqualItem(data)
-        return repoCopyItem
+        return repoCopyItem!!
     }
 
     private fun loadFavouriteItems(): List<Item> {

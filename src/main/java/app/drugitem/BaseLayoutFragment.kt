@@ -19,7 +19,7 @@ abstract class BaseLayoutFragment(@LayoutRes private val layoutResId: Int = -1) 
 
         activity?.let { activity ->
             if (deviceType == DeviceType.PHONE) {
-                activity.setStatusBarColor(screenStyle.statusBarColor)
+                activity.setStatusBarColor(themer.statusBarColor)
             }
         }
     }

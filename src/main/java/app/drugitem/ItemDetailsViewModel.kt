@@ -110,7 +110,7 @@ class ItemDetailsViewModel @Inject constructor(
         if (previousState && !state) {
             favouriteRemovedEvent.clearValue()
         } else if (!previousState && state) {
-            trackingManager.logMedicationAdded()
+            getTrackingManager().logMedicationAdded()
             finishEvent.clearValue()
             addedFavouriteRatingEvent.value = ratingUseCase.ratingVariant()
         }
@@ -135,7 +135,7 @@ class ItemDetailsViewModel @Inject constructor(
     }
 
     fun dismissRating() {
-        trackingManager.logMedicationDetails()
+        getTrackingManager().logMedicationDetails()
     }
 
     override fun onCleared() {

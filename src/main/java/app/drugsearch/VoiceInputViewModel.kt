@@ -34,7 +34,7 @@ class VoiceInputViewModel @Inject constructor(private val recordVoiceInputUseCas
     val isRecording = MutableLiveData<Boolean>().apply { value = false }
     val sampleLevel = MutableLiveData<Float>()
 
-    val resultKeys = MutableLiveData<List<String>>()
+    val resultKeys = MutableLiveData<MutableList<String>>()
 
     private var recordingDisposable = Disposables.empty()
     private var recognitionDisposable = Disposables.empty()
@@ -73,7 +73,7 @@ class VoiceInputViewModel @Inject constructor(private val recordVoiceInputUseCas
                            }
 
                        }, { error ->
-                           Logger.logVerboseWithThrowable("Voice recording failed!", error)
+                           Logger.verboseWithThrowable("Voice recording failed!", error)
                            errorEvent.clearValue()
                        }, {
                            finishRecording()
@@ -88,7 +88,7 @@ class VoiceInputViewModel @Inject constructor(private val recordVoiceInputUseCas
             currentRecorder = null
             isRecording.value = false
         } else {
-            Logger.logVerboseWithException("Voice recording failed!", IllegalStateException("Empty VoiceRecorder after finishing recording"))
+            Logger.verboseWithException("Voice recording failed!", IllegalStateException("Empty VoiceRecorder after finishing recording"))
             errorEvent.clearValue()
         }
 
@@ -103,7 +103,7 @@ class VoiceInputViewModel @Inject constructor(private val recordVoiceInputUseCas
                            state.value = RecordingState.RESULTS
                            resultKeys.value = it.keys
                        }, { error ->
-                           Logger.logVerboseWithThrowable("VoiceRecognitionFailed!", error)
+                           Logger.verboseWithThrowable("VoiceRecognitionFailed!", error)
                            errorEvent.clearValue()
                        })
     }

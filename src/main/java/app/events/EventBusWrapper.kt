@@ -19,9 +19,11 @@ class EventBusWrapper {
       ReplaceWith("Replace with getEventBus<T>()"),
       level = DeprecationLevel.WARNING)
   fun <U : Any?> observeType(clazz: Class<U>): Observable<U> {
-    val of = bus.observable.ofType(clazz)
+    val of = bus.stream.ofType(clazz)
     return of
   }
+
+  fun <U : Any?> getEventBus(clazz: Class<U>): Observable<U> = bus.stream.ofType(clazz)
 
   fun postAudioEvent(audioEvent: AudioEvent) {
     audioEventBus.post(audioEvent)
@@ -39,15 +41,15 @@ class EventBusWrapper {
     bus.post(ItemEvent(option, null))
   }
 
-  class Mapper(private val function: (item: Any?) -> (Any?)) : Function<Any?, Any?> {
-    override fun apply(item: Any?): Any? {
+  class Mapper<T : Any, R : Any>(private val function: (item: T) -> R) : Function<T, R> {
+    override fun apply(item: T): R {
       return function(item)
     }
 
   }
 
-  class Filter2(private val function: (item: Any?) -> Boolean) : Predicate<Any?> {
-    override fun test(item: Any?): Boolean {
+  class Filter2<T : Any>(private val function: (item: T) -> Boolean) : Predicate<T> {
+    override fun test(item: T): Boolean {
       return function(item)
     }
   }

@@ -119,7 +119,7 @@ class GalleLinFragment : BaseDialogFragment(R.layout.fragment_med_plan) {
             private val layout: Int,
             type: Class<*>,
             private val fragment: GalleLinFragment
-    ): ViewHolderFactory<Pair<Boolean, Item>>(type) {
+    ): ViewHolderFactory<Pair<Boolean, Item>>(type as Class<Pair<Boolean, Item>>) {
         override fun createViewHolder(parent: ViewGroup): TypedViewHolder<Pair<Boolean, Item>> {
             return GalleLinItemViewHolder(layout, parent, fragment)
         }

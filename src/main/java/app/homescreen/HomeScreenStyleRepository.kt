@@ -45,7 +45,7 @@ class HomeScreenStyleRepository @Inject constructor(
         when (t) {
           is HttpException -> {
             if (t.code() > 300) Observable
-                .just(HomeScreenRepository.defaultStyleMarker)
+                .just(HomeScreenRepository.defaultMarker)
             else
               Observable.error(t)
           }
@@ -81,11 +81,11 @@ class HomeScreenStyleRepository @Inject constructor(
   }
 
   fun getCachedVersion(): HomeScreenVersion? {
-    return styleRepo.getHomeScreenVersion2()
+    return styleRepo.homeScreenVersion
   }
 
   fun getDownloadMarker(): DownloadMarker {
-    return styleRepo.activeMarker
+    return styleRepo.getActiveMarker()
   }
 
   fun latestHomeScreenStyle(customerNumber: String): Observable<HomeScreen> =

@@ -39,13 +39,13 @@ class HomeScreenViewManager @Inject constructor(
   private fun selectLayout(homeScreen: HomeScreen): HomeScreenDefinition {
     return run {
       if ((activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-        if (!screenSizeManager.isTablet()) {
+        if (!screenSizeManager.isTablet) {
           homeScreen.smartphoneLayoutDark ?: homeScreen.smartphoneLayout!!
         } else {
           homeScreen.tabletLayoutDark ?: homeScreen.tabletLayout!!
         }
       } else {
-        if (!screenSizeManager.isTablet()) {
+        if (!screenSizeManager.isTablet) {
           homeScreen.smartphoneLayout
         } else {
           homeScreen.tabletLayout
@@ -60,7 +60,7 @@ class HomeScreenViewManager @Inject constructor(
   private fun Widget.isNotUnknown() = kind != WidgetKind.UNKNOWN
 
   private val isTablet: Boolean
-    get() = screenSizeManager.isTablet()
+    get() = screenSizeManager.isTablet
 
   private fun loadBackground(homeScreen: HomeScreen, layoutImages: HomeScreenDefinition,
       contentWidth: Int, contentRealHeight: Int, homeScreenView: View) {

@@ -205,7 +205,7 @@ class HomeScreenFragment : BaseFragment(R.layout.fragment_homescreen) {
     val isEnabled = dalreZo.appConfig.serviceCatalogItems.enabled
 
     homescreenView.findViewById<LinearLayout>(ViewIds.serviceCatalogLayout)?.let {
-      setVisibleOrGone(it, isEnabled)
+      it.setVisibleOrGone(isEnabled)
     }
   }
 

@@ -39,7 +39,7 @@ class ButtonWidgetRules @Inject constructor(
     private val loadCoversDisposables = DisposableBag()
 
     override fun invoke(widgetView: View, widget: NewHomeScreenWidget, dalreZo: DalreZo) {
-        val rules = WidgetVisibilityRules(dalreZo.appConfig, deviceType.isTablet())
+        val rules = WidgetVisibilityRules(dalreZo.appConfig, deviceType.isTablet)
         if (widgetView is StandardButtonWidgetView) {
             widget as ButtonWidget
             bindButtonClick(widgetView, widget, dalreZo, rules)

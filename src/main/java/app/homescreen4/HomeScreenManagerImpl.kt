@@ -37,11 +37,11 @@ class HomeScreenManagerImpl @Inject constructor(
 
     private var initSubscription: Disposable = disposed()
 
-    private fun resolveRootFile(path: String) = File(styleProvider.downloadMarker.rootPath, path)
+    private fun resolveRootFile(path: String) = File(styleProvider.getDownloadMarker().rootPath, path)
 
     private val layoutId get() = if (isTablet) R.layout.homescreen_layout_tablet else R.layout.homescreen_layout
 
-    private val isTablet get() = deviceType.isTablet()
+    private val isTablet get() = deviceType.isTablet
 
     private fun buildHomeScreen(
         availableHeight: Int,

@@ -12,7 +12,7 @@ class HomeScreenRootLoader @Inject constructor(
 
     fun load(): HomeScreenRoot? {
         val marker = styleRepo.getActiveMarker()
-        val root = if (marker.isAsset()) {
+        val root = if (marker.isAsset) {
             assetsHomeScreenDeserializer.deserialize(marker)
         } else {
             filesHomeScreenDeserializer.deserialize(marker)

@@ -41,7 +41,7 @@ class NewsOffersWidgetBinder @Inject constructor(
     private fun bindNewsSection(dalreZo: DalreZo, widgetView: View) {
         if (dalreZo.appConfig.news.enabled) {
             val newsRv = widgetView.findViewById<RecyclerView>(ViewIds.newsRecyclerView)
-            val newsAdapter = newsRv?.adapter as? TypedViewHolderAdapter<*>
+            val newsAdapter = newsRv?.adapter as? TypedViewHolderAdapter<Any>
             loadNews { news ->
                 if (news.isNotEmpty()) {
                     newsAdapter?.run {
@@ -78,7 +78,7 @@ class NewsOffersWidgetBinder @Inject constructor(
 
     private fun loadOffersIntoWidget(dalreZo: DalreZo, widgetView: View) {
         loadOffers { offers ->
-            (widgetView.findViewById<RecyclerView>(ViewIds.offersRecyclerView)?.adapter as? TypedViewHolderAdapter<*>)?.also {
+            (widgetView.findViewById<RecyclerView>(ViewIds.offersRecyclerView)?.adapter as? TypedViewHolderAdapter<Any>)?.also {
                 it.setItems(offers)
                 it.setOnItemClickListener { _ ->
                     navigationHelper.navigateTo(AppNavigation.SPECIAL_OFFERS, dalreZo)

@@ -30,7 +30,7 @@ class WidgetViewBuilder @Inject constructor(private val deviceType: DeviceType) 
 
     private fun createTextView(model: TextWidget, parentLayout: ViewGroup): View? {
         val context = parentLayout.context
-        val ratio = if (deviceType.isTablet()) 0.75f else 0.85f
+        val ratio = if (deviceType.isTablet) 0.75f else 0.85f
 
         val widget = StandardTextWidgetView(context).apply {
             setModel(model)

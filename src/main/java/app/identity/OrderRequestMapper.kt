@@ -55,7 +55,7 @@ class OrderRequestMapper(
         orderRequest.name_health_insurance = user.insuranceName
         orderRequest.number_health_insurance = user.insuranceNumber
         orderRequest.no_co_payment = user.isInsuranceFreeOfCharge
-        orderRequest._private = user.insuranceType == InsuranceType.PRIVATE
+        orderRequest.is_private = user.insuranceType == InsuranceType.PRIVATE
     }
 
 
@@ -65,6 +65,7 @@ class OrderRequestMapper(
                 Item.ItemType.DRUG -> addDrugPosition(orderRequest, it)
                 Item.ItemType.PHOTO -> addPhotoPosition(orderRequest, it)
                 Item.ItemType.FREETEXT -> addFreetextItem(orderRequest, it)
+                null -> {}
             }
         }
     }

@@ -46,9 +46,9 @@ class InteractionCheckViewModel @Inject constructor(
             getCurrentInteractionUseCase.start(dbId).subscribe(
                 { entry ->
                     val entryDetails = populateIntenractionEntriesListUseCase
-                            .buildDetailsItems(entry, expandFirst = expandFirst)
+                            .buildDetailsItems(entry, shouldChangeTextOnNoInteractions = expandFirst)
                     interactionState.value = InteractionDetailsAction.Updated(entryDetails)
-                    trackingManager.logInteractionResult()
+                    trackingManager.logInteractionCheckResult()
                 },
                 {
                     logErrorWithThrowable("Error when getting interaction from db", it)
@@ -84,7 +84,7 @@ class InteractionCheckViewModel @Inject constructor(
             changeNameUseCase.renameEntry(dbId, name).subscribe(
                 { entry ->
                     interactionState.value = InteractionDetailsAction.NameUpdate(entry)
-                    val entryDetails = populateIntenractionEntriesListUseCase.buildDetailsItems(entry, expandFirst = false)
+                    val entryDetails = populateIntenractionEntriesListUseCase.buildDetailsItems(entry, shouldChangeTextOnNoInteractions = false)
                     interactionState.value = InteractionDetailsAction.Updated(entryDetails)
                     trackingManager.logRenameInteractionCheck()
                 },
@@ -98,7 +98,7 @@ class InteractionCheckViewModel @Inject constructor(
             removeDrugFromnteractionUseCase.removeDrugFromInteraction(dbId, item).subscribe(
                 { entry ->
                     if (entry.items.isEmpty()) {
-                        trackingManager.logInteractionEmpty()
+                        trackingManager.logEditInteractionCheck()
                         interactionState.value = InteractionDetailsAction.Reset
                     } else {
                         val entryDetails = populateIntenractionEntriesListUseCase.buildDetailsItems(entry)
@@ -121,7 +121,7 @@ class InteractionCheckViewModel @Inject constructor(
                         } else {
                             interactionState.value = InteractionDetailsAction.NameUpdate(entry)
                             val entryDetails = populateIntenractionEntriesListUseCase
-                                    .buildDetailsItems(entry, expandFirst = item.isNotEmpty())
+                                    .buildDetailsItems(entry, shouldChangeTextOnNoInteractions = item.isNotEmpty())
                             interactionState.value = InteractionDetailsAction.Updated(entryDetails)
                             trackingManager.logRenameInteractionCheck()
                         }
@@ -156,7 +156,7 @@ class InteractionCheckViewModel @Inject constructor(
         disposables.addToComposite(
                 getInteractionWarningUseCase.getInteractionItem(dbId, type, index).subscribe(
                         {
-                            trackingManager.logInteractionDetails()
+                            trackingManager.logInteractionCheckDetails()
                             warningState.value = it
                         },
                         { logError("Error when getting interaction from db") }

@@ -21,15 +21,13 @@ class ArticleIssueCreator @Inject constructor(
 ) :
     IssueCreator<Issue> {
 
-    private var issue: Issue? = null
-
-    override fun setIssue(value: Issue?) {
-        synchronized(this) {
-            issue = value
+    override var issue: Issue? = null
+        set(value) {
+            synchronized(this) {
+                field = value
+            }
         }
-    }
-
-    override fun getIssue(): Issue? = synchronized(this) { issue }
+        get() = synchronized(this) { field }
 
     @Throws(IOException::class)
     override fun parseArticle(articleJsonPath: String) {
@@ -80,7 +78,7 @@ class ArticleIssueCreator @Inject constructor(
 
         issue = manifestAdapter.fromJson(file.readText())?.also { nextIssue ->
             val manifestDir = file.parent!!
-            nextIssue.setDirectoryPath(manifestDir)
+            nextIssue.directoryPath = manifestDir
 
             Logger.warn("Article manifest parsed. Article count  = ${nextIssue.articleIdList.size}")
         }

@@ -9,12 +9,12 @@ class ArticleDetailsLambda(private val fragment: KnowledgeFragment) : (ArticleDe
     override fun invoke(details: ArticleDetails) {
         val (article, articleClass) = details
         fragment.apply {
-            KnowledgeFragment.showListFor(this)
+            showList()
 
-            findCachedView<ArticleDetailsLayout>(ViewIds.articleDetails)?.apply {
+            view?.findViewById<ArticleDetailsLayout>(ViewIds.articleDetailsLayout)?.apply {
                 currentArticleClass = articleClass
             }
-            findCachedView<ArticleDetailsLayout>(ViewIds.articleDetails)?.apply {
+            view?.findViewById<ArticleDetailsLayout>(ViewIds.articleDetailsLayout)?.apply {
                 currentArticle = article
             }
         }

@@ -156,7 +156,7 @@ class KnowledgeFragment : BaseFragment(), BackButtonClient {
     // Selection is only shown on tablets
     teaserListLayout.showSelector = deviceType.isTablet
     teaserListLayout.themer = themer
-    teaserListLayout.onFilter = viewModel::filter
+    teaserListLayout.onFilter = viewModel::filterTeasers
     teaserListLayout.articleSelectedListener = ::openDetails
     this.setupFastScroller()
   }
@@ -185,7 +185,7 @@ class KnowledgeFragment : BaseFragment(), BackButtonClient {
     }
   }
 
-  private fun showList() {
+  fun showList() {
     val viewAnimator = requireView().findViewById<ViewAnimator>(R.id.uiKnowledgeAnimator)
 
     if (0 != viewAnimator.displayedChild) {

@@ -24,8 +24,9 @@ import com.google.android.material.tabs.TabLayout
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleLanguageCodes
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
+import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
-import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideKeyboard
+import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideKeyboardFromFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.main.BackButtonProvider
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
@@ -149,7 +150,7 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
             .create()
 
         dlg.show()
-        screenComponents().registerDialog(dlg)
+        (activity as? BaseActivity)?.dialogManager()?.addDialog(dlg)
 
         disposable = fromAction { dismissDialog(dlg) }
     }
@@ -197,7 +198,7 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
 
         viewModel.loadOptions()
 
-        screenComponents().registerTabLayout(requireView().findViewById<TabLayout>(ViewIds.tabLayout))
+        themer.themeTabLayout(requireView().findViewById<TabLayout>(ViewIds.tabLayout))
     }
 
     override fun onDestroy() {
@@ -268,7 +269,7 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
 
     private class HideKeyboardAction(private val fragment: Fragment) : () -> Unit {
         override fun invoke() {
-            fragment.hideKeyboard()
+            fragment.hideKeyboardFromFragment()
         }
     }
 

@@ -29,8 +29,8 @@ class KnowledgePageChangeListener(
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     override fun onPageSelected(position: Int) {
-        knowledgeSearchMenu.setSearchVisible(isSearchAllowed(position))
-        if (knowledgeSearchMenu.isSearchVisible.not()) {
+        knowledgeSearchMenu.searchVisible = isSearchAllowed(position)
+        if (knowledgeSearchMenu.searchVisible.not()) {
             knowledgeSearchMenu.findSearchToolbar()?.collapse()
             hideKeyboard()
         }

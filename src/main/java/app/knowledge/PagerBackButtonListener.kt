@@ -17,7 +17,7 @@ class PagerBackButtonListener(
     }
 
     override fun onPageSelected(position: Int) {
-        val fragment = adapter[position]
+        val fragment = adapter.getItem(position)
         val backButtonAction = (fragment as? BackButtonClient)?.backButtonAction
 
         backButtonProvider.backButtonAction = backButtonAction

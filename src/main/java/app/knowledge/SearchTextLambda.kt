@@ -6,6 +6,6 @@ import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 class SearchTextLambda(private val fragment: KnowledgeFragment) : (CharSequence) -> Unit {
 
     override fun invoke(value: CharSequence) {
-        fragment.findCachedView<TeaserListLayout>(ViewIds.teaserList)!!.filterItems(value)
+        fragment.requireView().findViewById<TeaserListLayout>(ViewIds.uiTeaserList).filterItems(value)
     }
 }

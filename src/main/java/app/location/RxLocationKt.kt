@@ -2,11 +2,11 @@ package app.location
 
 import android.location.Location
 import com.patloew.rxlocation.RxLocation
-import com.patloew.rxlocation.RxLocationUpdate
+import com.google.android.gms.location.LocationRequest
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 fun RxLocation.firstLocation(): Maybe<Location> {
-    return Flowable.create(RxLocationUpdate(this), BackpressureStrategy.BUFFER).firstElement()
+    return location().updates(LocationRequest.create().setNumUpdates(1), BackpressureStrategy.BUFFER).firstElement()
 }

@@ -156,7 +156,7 @@ class MagazinesFragment : BaseFragment(R.layout.fragment_magazines) {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        getMenuHelper().refreshMenu()
+        themer().themeMenu(menu)
     }
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Sets the icon generated for the given text and the generator's anchor on a marker.
  */
 class ClusterContentGenerator @Inject constructor(
-  private val iconGenerator: MarkerIconFactory
+  private val iconGenerator: IconGenerator
 ) : (MarkerOptions, String) -> Unit {
 
   override operator fun invoke(markerOptions: MarkerOptions, text: String) = configureMarker(markerOptions, text)

@@ -58,7 +58,7 @@ class IconGenerator @Inject constructor(
         return markerIcon(iconPath, grayedOut)
     }
 
-    private fun selectBubble(grayedOut: Boolean): BubbleDrawable = if (grayedOut) {
+    private fun selectBubble(grayedOut: Boolean): ShadowMaskDrawable = if (grayedOut) {
         bubbleFactory.createSecondaryMarker()
     } else {
         bubbleFactory.createDefaultMarker()

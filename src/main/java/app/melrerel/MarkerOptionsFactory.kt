@@ -17,8 +17,8 @@ class MarkerOptionsFactory @Inject constructor(
             .position(latLng)
             .icon(iconGenerator.markerIcon(iconImage, !agpSubscription))
             .anchor(
-                iconGenerator.anchorU,
-                iconGenerator.anchorV
+                iconGenerator.anchorX,
+                iconGenerator.anchorY
             )
     }
 }

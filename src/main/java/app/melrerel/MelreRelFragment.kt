@@ -117,6 +117,7 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
         is PharmacySearchState.LoadingData -> {
           // Nothing.
         }
+        else -> {}
       }
     }
   }
@@ -182,7 +183,7 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
       if (hasErroredOutOnSearch) {
         melreRelViewModel.loadPharmacyList(erroredOutOn)
       } else {
-        melreRelViewModel.retry()
+        melreRelViewModel.loadNearbyPharmacies()
       }
     }).show()
   }
@@ -209,7 +210,7 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
   }
 
   private fun submitSearch(): Boolean {
-    hideKeyboardFromFragment(this)
+    hideKeyboardFromFragment()
     val editable = requireView().findViewById<AppCompatEditText>(ViewIds.searchInput).text
     val isEmpty = editable.isNullOrEmpty()
     if (!isEmpty) {
@@ -224,7 +225,7 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     super.onCreateOptionsMenu(menu, inflater)
     inflater.inflate(R.menu.change_pharmacy, menu)
-    menuDecorator().decorate(menu)
+    themer.themeMenu(menu)
   }
 
   override fun onPrepareOptionsMenu(menu: Menu) {
@@ -244,7 +245,7 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return when (item.itemId) {
       R.id.melreRelShowMap, R.id.melreRelShowList -> {
-        hideKeyboardFromFragment(this)
+        hideKeyboardFromFragment()
         requireView().findViewById<AppCompatEditText>(ViewIds.searchInput).clearFocus()
         melreRelViewModel.toggleViewMode()
         true
@@ -269,12 +270,12 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
 
     // Only a fresh start resets the view model state; a restored screen keeps it.
     if (firstStart) {
-      melreRelViewModel.resetStateDefault()
+      melreRelViewModel.resetState()
     }
 
     viewModelObserver(melreRelViewModel)
     setupListeners()
-    melreRelDetailsVisibilityCallbacks.setCallback {
+    melreRelDetailsVisibilityCallbacks.callback = {
       onDisplayModeChanged()
     }
     fragmentManager?.registerFragmentLifecycleCallbacks(melreRelDetailsVisibilityCallbacks, true)
@@ -292,7 +293,7 @@ class MelreRelFragment : BaseFragment(R.layout.fragment_root_change_pharmacy), T
 
   override fun onDestroyView() {
     super.onDestroyView()
-    melreRelDetailsVisibilityCallbacks.setCallback(FragmentStateCallbacks.emptyCallback())
+    melreRelDetailsVisibilityCallbacks.callback = FragmentStateCallbacks.defaultCallback
     fragmentManager?.unregisterFragmentLifecycleCallbacks(melreRelDetailsVisibilityCallbacks)
   }
 

@@ -124,6 +124,7 @@ class MelreRelListFragment : BaseFragment(R.layout.fragment_change_pharmacy_list
                 is PharmacySearchState.NearbySearchError -> showContent()
                 null, is PharmacySearchState.NearbySearchLoading -> {
                 }
+                else -> {}
             }
         }
     }

@@ -146,6 +146,7 @@ class MelreRelMapFragment : BaseFragment(R.layout.fragment_change_pharmacy_map) 
         viewModel.detailsEvents.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PharmacySearchState.NearbySearchError -> checkLocationAndNetwork()
+                else -> {}
             }
         }
         viewModel.debouncedCenter.observe(viewLifecycleOwner) {
@@ -173,19 +174,19 @@ class MelreRelMapFragment : BaseFragment(R.layout.fragment_change_pharmacy_map) 
 
         clusterManager = clusterMangerBuilder
             .setRegionListener { region ->
-                viewModel.newVisibleRegionDefault(region.latLngBounds)
+                viewModel.newVisibleRegion(region.latLngBounds)
             }
             .setCameraMoveListener {
                 viewModel.loadPharmaciesIfEmpty()
-               if (hasLocationPermissions()) viewModel.reloadPharmacies()
+               if (hasLocationPermissions()) viewModel.loadNearbyPharmacies()
             }
             .setClusterClickListener { cluster ->
-                viewModel.tryCameraPosition2(cluster.items)
+                viewModel.tryCameraPosition(cluster.items)
             }
             .setItemClickListener { item ->
                 when {
                     item is FoundOnlinePharmacyClusterItem -> navigation.displayPharmacy(item.pharmacySearch)
-                    item is LocalStoragePharmacyClusterItem -> viewModel.loadMoreDetails2(item.pharmacy.id)
+                    item is LocalStoragePharmacyClusterItem -> viewModel.loadMoreDetails(item.pharmacy.id)
                     else -> map.logWarning("Unsupported cluster item type= $item")
                 }
             }
@@ -207,14 +208,14 @@ class MelreRelMapFragment : BaseFragment(R.layout.fragment_change_pharmacy_map) 
             moveCamera(map, cameraUpdate)
         } else {
             requireView().findViewById<LoadingLayout>(R.id.uiMelreRelLoading).addOnGlobalLayoutListenerOnce(
-                predicate = { it.hasSize() },
-                consumeEvent = { moveCamera(map, cameraUpdate) }
+                lambdaCallQualifier = { this.hasSize() },
+                lambda = { moveCamera(map, cameraUpdate) }
             )
         }
     }
 
     private fun requestPharmacyRefresh() {
-        melreRelViewModel.reloadPharmacies()
+        melreRelViewModel.loadNearbyPharmacies()
     }
 
     private fun showPermissionDialog() {
@@ -231,7 +232,7 @@ class MelreRelMapFragment : BaseFragment(R.layout.fragment_change_pharmacy_map) 
         networkDialogDisposable.dispose()
         networkDialogDisposable = ConfirmDialogBuilder(
             activity = requireActivity(),
-            onConfirm = { _: DialogInterface -> melreRelViewModel.reloadPharmacies() }
+            onConfirm = { _: DialogInterface -> melreRelViewModel.loadNearbyPharmacies() }
         ).show()
     }
 

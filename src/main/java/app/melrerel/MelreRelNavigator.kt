@@ -31,7 +31,7 @@ class MelreRelNavigator @Inject constructor(
     override fun displayPharmacy(pharmacy: PharmacySearch) {
         hideDalreZo()
         val detailFragment = MelreRelDetailsFragment.newInstance(pharmacy)
-        TransformingFragmentReplacer(fragmentManager, detailFragment, detailsContainerId, addToBackStack = true)
+        TransformingFragmentReplacer(fragmentManager, detailFragment, detailsContainerId, addToBackstack = true)
             .show(SlideUpAnimations)
     }
 
@@ -57,7 +57,7 @@ class MelreRelNavigator @Inject constructor(
         if (showingList) {
             return
         }
-        TransformingFragmentReplacer(fragmentManager, MelreRelListFragment(), contentContainerId, addToBackStack = false)
+        TransformingFragmentReplacer(fragmentManager, MelreRelListFragment(), contentContainerId, addToBackstack = false)
             .show(FragmentSlideAnimations)
     }
 
@@ -65,7 +65,7 @@ class MelreRelNavigator @Inject constructor(
         if (showingMap) {
             return
         }
-        TransformingFragmentReplacer(fragmentManager, MelreRelMapFragment.newInstance(), contentContainerId, addToBackStack = false)
+        TransformingFragmentReplacer(fragmentManager, MelreRelMapFragment.create(), contentContainerId, addToBackstack = false)
             .show(FragmentSlideAnimations)
     }
 }

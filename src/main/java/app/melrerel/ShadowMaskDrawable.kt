@@ -7,7 +7,7 @@ import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
-internal open class ShadowMaskDrawable(
+open class ShadowMaskDrawable(
   private val shadow: Drawable,
   private val mask: Drawable,
 ) : Drawable() {

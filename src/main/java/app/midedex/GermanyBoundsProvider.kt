@@ -8,5 +8,5 @@ class GermanyBoundsProvider @Inject constructor(
     private val germanyCameraUpdate: GermanyBounds
 ) {
     val bounds: LatLngBounds
-        get() = germanyCameraUpdate.germanyBounds
+        get() = germanyCameraUpdate.germanyBounds()
 }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class PharmaciesForLocationUseCase @Inject constructor(
     private val searchManager: PharmacySearchManager
-) : IoMainSingle2<Location, Int, List<PharmacySearch>> {
+) : IoMainSingle2<List<PharmacySearch>, Location, Int> {
 
     fun pharmaciesNearSingle(location: Location, radius: Int): Single<List<PharmacySearch>> =
         start(location, radius)

@@ -47,7 +47,7 @@ class ItemMigrator @Inject constructor(private val mItemDao: Dao<Item, Long>,
                     entry.items.forEach { interactionItem ->
                         if (interactionItem.item!!._id == item._id) {
                             mInteractionItemDao.delete(interactionItem)
-                            entry.items.remove(interactionItem)
+                            (entry.items as MutableCollection<InteractionItem>).remove(interactionItem)
                             mInteractionEntryDao.createOrUpdate(entry)
                         }
                     }
@@ -116,7 +116,7 @@ class ItemMigrator @Inject constructor(private val mItemDao: Dao<Item, Long>,
                 if (th.toApiStatusCode() == ApiStatusCode.NOT_FOUND) {
                     val pzn = item.drug!!.pzn
                     item.drug = Drug()
-                    item.setFreetext(context.getString(R.string.migration_freetext_pzn, pzn))
+                    item.freetext = context.getString(R.string.migration_freetext_pzn, pzn)
                     notFoundItems.add(item)
                 } else {
                     throw th

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import app.homescreen2.HomeScreenFragment
 import app.ui.helpers.hasFragments
-import norlator.mobile.wub.de.apothekeelixier.ui.cache.Combined
+import com.bumptech.glide.manager.SupportRequestManagerFragment
 import javax.inject.Inject
 
 class FragmentStackNavigationRestorer @Inject constructor(
@@ -23,7 +23,7 @@ class FragmentStackNavigationRestorer @Inject constructor(
 
     private fun FragmentManager.hasDeepNavigationIntent(): Boolean = fragments.let { fragments ->
         if (fragments.isEmpty()) false
-        else fragments.any { it !is HomeScreenFragment || it !is Combined.Cached }
+        else fragments.any { it !is HomeScreenFragment || it !is SupportRequestManagerFragment }
     }
 
 }

@@ -26,7 +26,7 @@ class IntentNavigationRestorer @Inject constructor(
         val intentExtra = intent.getStringExtra("NAVIGATION_INTENT_EXTRA")
         val appNavigation =
             if (intentExtra != null) {
-                AppNavigation.fromIntentExtra(appCompatActivity, intentExtra)
+                AppNavigation.getByNavigationByIntent(appCompatActivity, intentExtra)
             } else {
                 AppNavigation.HOMESCREEN
             }

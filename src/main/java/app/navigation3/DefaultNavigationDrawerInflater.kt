@@ -42,7 +42,7 @@ class DefaultNavigationDrawerInflater @Inject constructor(
 		librarySection.add(DrawerItem(string.new_nav_section_3_item_4_sub_6,
 			visible = !isAppUniversal() && config.isGlossaryEnabled
 		))
-		return DrawerItem(string.new_nav_section_3_item_4, icon = R.drawable.ic_library, visible = config.isLibraryNavDrawerEnabled, children = librarySection)
+		return DrawerItem(string.new_nav_section_3_item_4, icon = R.drawable.ic_library, visible = config.isLibraryNavDrawerEnabled(), children = librarySection)
 	}
 
 	private fun isAppUniversal() = isAppUniversalUseCase()
@@ -72,7 +72,7 @@ class DefaultNavigationDrawerInflater @Inject constructor(
 				DrawerItem(string.new_nav_section_2_item_1_sub_2, visible = true, icon = R.drawable.ic_cart_24dp),
 				DrawerItem(
 					string.new_nav_section_2_item_2,
-					visible = config.alsaria.isReminderEnabled,
+					visible = config.alsaria.isReminderEnabled(),
 					icon = R.drawable.ic_reminder_fill
 				), DrawerItem(
 					string.new_nav_section_2_item_4, visible = config.interactionCheck.enabled,
@@ -85,12 +85,12 @@ class DefaultNavigationDrawerInflater @Inject constructor(
 		)
 		sections.add(
 			arrayListOf(
-				DrawerItem(string.new_nav_section_3_item_1, icon = R.drawable.ic_services, visible = config.isIxtaNoNavDrawerEnabled),
+				DrawerItem(string.new_nav_section_3_item_1, icon = R.drawable.ic_services, visible = config.isIxtaNoNavDrawerEnabled()),
 				DrawerItem(string.new_nav_section_3_item_2, icon = R.drawable.ic_store,
-					visible = config.isShopNavDrawerEnabled
+					visible = config.isShopNavDrawerEnabled()
 				),
 				DrawerItem(string.new_nav_section_3_item_3, icon = R.drawable.ic_promos,
-					visible = config.isOffersNavDrawerEnabled),
+					visible = config.isOffersNavDrawerEnabled()),
 				buildLibrarySection(config)
 			)
 		)

@@ -121,7 +121,7 @@ class DrawerToggleController(
                     )
                 }
                 if (slider.isPanelOpen()) {
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                     setVisible(drawer.footer)
                     controller.materialMenuDrawable.setIconState(controller.openedIcon)
                 } else {
@@ -148,7 +148,7 @@ class DrawerToggleController(
         override fun onDrawerStateChanged(newState: Int) {
             if (newState == DrawerLayout.STATE_IDLE) {
                 if (drawerLayout.isDrawerOpen(Gravity.START)) {
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                     controller.materialMenuDrawable.setIconState(controller.openedIcon)
                 } else {
                     controller.materialMenuDrawable.setIconState(icon)

@@ -22,7 +22,7 @@ class NavigationTitleUpdater @Inject constructor(
 
     fun updateTitle(navigation: AppNavigation) {
         val to = navigation.parentNavigation
-        if (to != null && (deviceType.isTablet() || navigations.contains(navigation))) {
+        if (to != null && (deviceType.isTablet || navigations.contains(navigation))) {
             activity.setTitle(to.id)
         } else {
             activity.setTitle(navigation.id)

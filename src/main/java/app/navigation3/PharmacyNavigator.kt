@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import de.wortundbildverlag.mobil.torvania.R
 import dialogs.AlertDialogBuilder
-import drugs.DrugScreensNavigation
+import app.meldalix.AppNavigationHandler as DrugScreensNavigation
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
@@ -18,7 +18,10 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideKeyboard
 import norlator.mobile.wub.de.apothekeelixier.ui.kiosk.KioskActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
-import emergency.EmergencyPharmacyNavigation
+import app.emergency.EmergencyNavigator as EmergencyPharmacyNavigation
+import app.navigation3.NavigationFragmentRouter as KnowledgeScreenNavigation
+import app.navigation3.SpecialOffersLauncher as SpecialOffersNavigation
+import app.navigation3.ServiceCatalogLauncher as IxtaNoNavigation
 import app.ui.helpers.clearFragments
 import app.homescreen2.HomeScreenFragment
 import io.reactivex.disposables.Disposable
@@ -71,7 +74,7 @@ class PharmacyNavigator @Inject constructor(
 		var isUnsupportedNavigation = false
 		Logger.warn("Navigate to $navigateTo")
 
-		hideKeyboard(activity)
+		activity.hideKeyboard()
 
 		when (navigateTo) {
 			AppNavigation.HOMESCREEN -> {
@@ -121,7 +124,7 @@ class PharmacyNavigator @Inject constructor(
 
 			in KnowledgeScreenNavigation.knowledgeNavigations -> {
 				if (activity is MainActivity) {
-					val knowledgeOpen = knowledgeScreensNavigation.navigateToKnowledgeScreens(navigateTo, pharmacy)
+					val knowledgeOpen = knowledgeScreensNavigation.showNavigation(navigateTo, pharmacy)
 					isUnsupportedNavigation = !knowledgeOpen
 				} else {
 					// Restart the activity and show the magazines
@@ -130,7 +133,7 @@ class PharmacyNavigator @Inject constructor(
 				}
 			}
 
-			in DrugScreensNavigation.mainNavigationItems -> {
+			in DrugScreensNavigation.navigationItems -> {
 				if (activity is MainActivity) {
 					val drugsScreensOpen = meldaLixNavigation.navigate(navigateTo, pharmacy)
 					isUnsupportedNavigation = !drugsScreensOpen
@@ -142,13 +145,13 @@ class PharmacyNavigator @Inject constructor(
 			}
 
 			AppNavigation.KIOSK ->
-				if (AppPaths.instance.isAvo())
+				if (AppPaths.isAvo)
 					isUnsupportedNavigation = true
 				else
 					KioskActivity.start(activity)
 
 			AppNavigation.KIOSK_V2 ->
-				if (AppPaths.instance.isAvo())
+				if (AppPaths.isAvo)
 					isUnsupportedNavigation = true
 				else
 					KioskActivity.start(activity, true)
@@ -288,7 +291,7 @@ class PharmacyNavigator @Inject constructor(
 
 	private fun showDisposableFragment(activity: AppCompatActivity) {
 		clearFragments(activity.supportFragmentManager)
-		TransformingFragmentReplacer(activity.supportFragmentManager, HomeScreenFragment(), addToBackStack = false).show()
+		TransformingFragmentReplacer(activity.supportFragmentManager, HomeScreenFragment(), addToBackstack = false).show()
 	}
 
 	private fun showMissingCallbackInfoDialog() {

@@ -26,7 +26,7 @@ class SpecialOffersLauncher @Inject constructor(
 		}
 
 		val supportFragmentManager = mainActivity.supportFragmentManager
-		val fragment = SpecialOffersFragment.newInstance()
+		val fragment = SpecialOffersFragment.createInstance()
 		TransformingFragmentReplacer(
 			supportFragmentManager,
 			fragment,

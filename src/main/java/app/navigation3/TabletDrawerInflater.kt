@@ -19,17 +19,17 @@ class TabletDrawerInflater @Inject constructor() : NavigationDrawerInflater {
 
         val addSection2 = ArrayList<DrawerItem>()
         addSection2 += DrawerItem(R.string.new_nav_section_2_item_1_sub_1, R.drawable.ic_med_2, config.alsaria.enabled)
-        addSection2 += DrawerItem(R.string.new_nav_section_2_item_2, R.drawable.ic_reminder_fill, config.alsaria.isReminderEnabled)
+        addSection2 += DrawerItem(R.string.new_nav_section_2_item_2, R.drawable.ic_reminder_fill, config.alsaria.isReminderEnabled())
         addSection2 += DrawerItem(R.string.new_nav_section_2_item_1_sub_2, R.drawable.ic_cart_24dp, true)
         addSection2 += DrawerItem(R.string.new_nav_section_2_item_4, R.drawable.ic_warning, config.interactionCheck.enabled)
         addSection2 += DrawerItem(R.string.new_nav_section_2_item_5, R.drawable.ic_leaflet, config.leaflet.enabled)
         addSectionItemsDivider.add(addSection2)
 
         val addSection3 = ArrayList<DrawerItem>()
-        addSection3 += DrawerItem(R.string.new_nav_section_3_item_1, R.drawable.ic_services, config.isIxtaNoNavDrawerEnabled)
-        addSection3 += DrawerItem(R.string.new_nav_section_3_item_2, R.drawable.ic_store, config.isShopNavDrawerEnabled)
-        addSection3 += DrawerItem(R.string.new_nav_section_3_item_3, R.drawable.ic_promos, config.isOffersNavDrawerEnabled)
-        addSection3 += DrawerItem(R.string.new_nav_section_3_item_4, R.drawable.ic_library, config.isLibraryNavDrawerEnabled)
+        addSection3 += DrawerItem(R.string.new_nav_section_3_item_1, R.drawable.ic_services, config.isIxtaNoNavDrawerEnabled())
+        addSection3 += DrawerItem(R.string.new_nav_section_3_item_2, R.drawable.ic_store, config.isShopNavDrawerEnabled())
+        addSection3 += DrawerItem(R.string.new_nav_section_3_item_3, R.drawable.ic_promos, config.isOffersNavDrawerEnabled())
+        addSection3 += DrawerItem(R.string.new_nav_section_3_item_4, R.drawable.ic_library, config.isLibraryNavDrawerEnabled())
         addSectionItemsDivider.add(addSection3)
 
         val addSection4 = ArrayList<DrawerItem>()

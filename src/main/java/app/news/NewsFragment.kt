@@ -50,7 +50,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
 
     viewModel.loadNews()
 
-    tintHelper().applyTint(emptyView)
+    themer().themeViews(emptyView)
     emptyView.setOnReload {
       viewModel.loadNews()
     }
@@ -118,8 +118,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
     inflater: MenuInflater
   ) {
     super.onCreateOptionsMenu(menu, inflater)
-    hostActivity()
-        .onOptionsMenuCreated()
+    themer().themeMenu(menu)
   }
 
   override fun onDestroyView() {

@@ -73,8 +73,8 @@ class NoReservationDialog : BaseDialogFragment(R.layout.dialog_no_resevations) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<TextView>(ViewIds.uiNoReservationCall).setVisibleOrGone(deviceType.isPhone())
-        requireView().findViewById<TextView>(ViewIds.uiNoReservationEmail).setVisibleOrGone(deviceType.isTablet() && !email.isNullOrBlank())
+        requireView().findViewById<TextView>(ViewIds.uiNoReservationCall).setVisibleOrGone(deviceType.isPhone)
+        requireView().findViewById<TextView>(ViewIds.uiNoReservationEmail).setVisibleOrGone(deviceType.isTablet && !email.isNullOrBlank())
         requireView().findViewById<TextView>(ViewIds.uiNoReservationEmail).setOnClickListener(::onEmailClicked)
         requireView().findViewById<TextView>(ViewIds.uiNoReservationCall).setOnClickListener(::onPhoneClicked)
         requireView().findViewById<TextView>(ViewIds.uiNoReservationClose).setOnClickListener(::onCloseClicked)

@@ -27,7 +27,7 @@ class NoReservationLauncher @Inject constructor(
 
     fun show(fragmentManager: FragmentManager, phone: String, email: String?) {
         // On tablets the dialog is shown once the preorder tab becomes visible
-        if (deviceType.isTablet()) {
+        if (deviceType.isTablet) {
             subscribeWhenVisible {
                 noReservationsScreen.show(fragmentManager, phone, email)
             }

@@ -17,6 +17,6 @@ internal class AddToCartAmountAction(
   override fun invoke() {
     val selectedAmount =
         itemView.findViewById<SpinnerSelectSame>(ViewIds.amountSpinner).selectedItem as PreorderPack
-    fragment.addOfferFromDialog(offer, selectedAmount.amount)
+    fragment.addOfferToCart(offer, selectedAmount.amount)
   }
 }

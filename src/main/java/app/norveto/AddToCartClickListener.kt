@@ -9,6 +9,6 @@ internal class AddToCartClickListener(
   private val itemView: View
 ) : View.OnClickListener {
   override fun onClick(v: View) {
-    fragment.runIfTermsAcceptedOf(AddToCartAmountAction(fragment, offer, itemView))
+    fragment.runIfTermsAccepted(AddToCartAmountAction(fragment, offer, itemView))
   }
 }

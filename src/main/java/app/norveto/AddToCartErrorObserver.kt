@@ -9,6 +9,6 @@ internal class AddToCartErrorObserver(
   override fun invoke(result: Triple<Offer, Int, Throwable>) {
     val (offer, amount, error) = result
     Logger.verboseWithThrowable("addToCartError", error)
-    fragment.showAddToCartErrorOf(error, offer, amount)
+    fragment.showAddToCartError(error, offer, amount)
   }
 }

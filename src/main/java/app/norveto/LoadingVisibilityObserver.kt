@@ -1,5 +1,6 @@
 package app.norveto
 
+import android.view.View
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
 import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 
@@ -7,7 +8,7 @@ internal class LoadingVisibilityObserver(
   private val fragment: SpecialOffersFragment
 ) : (Boolean) -> Unit {
   override fun invoke(isLoading: Boolean) {
-    val loadingLayout = fragment.getCachedView(ViewIds.loadingLayout) as LoadingLayout
+    val loadingLayout = fragment.requireView().findViewById<View>(ViewIds.loadingLayout) as LoadingLayout
     loadingLayout.setLoadingVisible(isLoading)
   }
 }

@@ -15,7 +15,7 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item.ItemType.DRUG
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item.ItemType.FREETEXT
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item.ItemType.PHOTO
-import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.getImageUrl
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.imageUrl
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.Cart
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.Order
 import norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain.Offer
@@ -90,7 +90,7 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
             }
         }
 
-        viewDecorator.decorate(continueButton)
+        themer.themeButton(continueButton)
     }
 
     override fun onDestroyView() {
@@ -127,8 +127,8 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
 
         val data = mutableListOf<Any>()
 
-        if (summary.cart.isNotEmpty()) {
-            data.addAll(summary.cart)
+        if (summary.ordersWithOffer.isNotEmpty()) {
+            data.addAll(summary.ordersWithOffer)
             data += summary
         }
 
@@ -182,13 +182,13 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
                         }
 
                         PHOTO -> {
-                            drugName.text = titleExtractor.defaultPhotoTitle(orderItem)
+                            drugName.text = titleExtractor.itemTitle(orderItem)
 
                             image.setVisibleOrInvisible(true)
                         }
 
                         FREETEXT -> {
-                            drugName.text = titleExtractor.defaultPhotoTitle(orderItem)
+                            drugName.text = titleExtractor.itemTitle(orderItem)
                         }
 
                         else -> Unit
@@ -198,7 +198,7 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
                 // load photo from offer or Item
                 val imgTarget: String? = when (dataItem.orderItem!!.itemType) {
                     DRUG -> offer.takeIf { it != null && it.imageUrl != null }?.imageUrl
-                        ?: dataItem.orderItem!!.getImageUrl()?.toString()
+                        ?: dataItem.orderItem!!.imageUrl?.toString()
 
                     PHOTO -> offer?.imageUrl
                         ?: Uri.fromFile(File(dataItem.orderItem!!.photo!!.fullPath)).toString()

@@ -1,5 +1,6 @@
 package app.norveto
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -36,7 +37,7 @@ class SpecialOfferViewHolder(
 
     itemView.findViewById<TextView>(ViewIds.offerTitle).text = offer.title
     val details = itemView.findViewById<TextView>(ViewIds.offerDetails)
-    details.setTextOrHide(fragment.offerDetailsTextOf(offer))
+    details.setTextOrHide(fragment.offerDetailsText(offer))
 
     itemView.findViewById<TextView>(ViewIds.offerDescription).text = offer.description
     itemView.findViewById<TextView>(ViewIds.offerPrice).setTextOrHide(
@@ -53,9 +54,9 @@ class SpecialOfferViewHolder(
     itemView.findViewById<TextView>(ViewIds.offerUnitTitle).setVisibleOrGone(
         packagingIsNotBlank)
 
-    if (offer.isValid) {
+    if (offer.isValid()) {
       itemView.findViewById<TextView>(ViewIds.offerValidity).text =
-          fragment.formatValidityOf(
+          fragment.formatValidity(
               offer.validity, SpecialOffersFragment.dateFormat
           )
     } else {
@@ -81,8 +82,8 @@ class SpecialOfferViewHolder(
             ) - 1
         )
 
-    fragment.themeOf.applyTint(
-        arrayOf<TintableBackgroundView>(
+    fragment.themer.tintBackgrounds(
+        *arrayOf<View>(
             itemView.findViewById<AppCompatTextView>(
                 ViewIds.offerAddToCart
             )

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.action.ActionDialogs
-import app.errors.isClientError
+import retrofit.HttpErrorUtils
 import app.navigation3.NavigationDrawer
 import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.helpers.ConfirmDialogBuilder
@@ -72,7 +72,7 @@ class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers),
 
     internal fun showAddToCartError(e: Throwable, offer: Offer, packSize: Int) {
         dialogDisposable.dispose()
-        dialogDisposable = if (e.isClientError()) {
+        dialogDisposable = if (HttpErrorUtils.isClientError(e)) {
             ErrorDialogBuilder(requireContext()).show()
         } else {
             ConfirmDialogBuilder(requireContext(), {
@@ -128,7 +128,7 @@ class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers),
         else -> ""
     }
 
-    private fun createLayoutManager(): RecyclerView.LayoutManager = if (deviceType.isTablet()) {
+    private fun createLayoutManager(): RecyclerView.LayoutManager = if (deviceType.isTablet) {
         GridLayoutManager(requireContext(), spanCount)
     } else {
         LinearLayoutManager(requireContext())

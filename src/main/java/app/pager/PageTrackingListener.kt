@@ -10,8 +10,8 @@ class PageTrackingListener @Inject constructor(
 ) : SimplePageChangeListener() {
 
     override fun onPageSelected(position: Int) {
-        when (DrugsFragment.Page.fromPosition(position)) {
-            DrugsFragment.Page.REMINDERS -> {
+        when (DrugsFragment.DrugsTab.fromIndex(position)) {
+            DrugsFragment.DrugsTab.REMINDERS -> {
                 trackingManager.logReminders()
             }
             else -> {}

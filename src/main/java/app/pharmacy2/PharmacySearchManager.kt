@@ -23,7 +23,7 @@ class PharmacySearchManager @Inject constructor(
 ) {
 
     fun loadLocations(): Single<PharmacyLocationsResponse> =
-        pharmacyLocationsService.getPharmaciesLocations(cooperationKeys = getCooperationCodes())
+        pharmacyLocationsService.getPharmaciesLocations(referenceKeys = getCooperationCodes())
 
     fun search(searchInput: PharmacySearchInput): Single<PharmacySearchResponse> =
         when (searchInput) {
@@ -39,15 +39,15 @@ class PharmacySearchManager @Inject constructor(
 
     private fun searchByName(pharmacyName: String): Single<PharmacySearchResponse> =
         pharmacySearchService.getPharmaciesByName(
-            pharmacyName = pharmacyName,
-            cooperationKeys = getCooperationCodes()
+            name = pharmacyName,
+            referenceKeys = getCooperationCodes()
         ).map(ByNameResponseMapper)
 
     private fun getCooperationCodes(): List<String> = cooperationManager.getReferenceKeys()
 
     private fun searchByKeyCode(code: String): Single<PharmacySearchResponse> =
         pharmacySearchService.getPharmaciesByCode(
-            keyCode = code
+            code = code
         ).map(ByKeyCodeResponseMapper)
 
     private fun searchByLocation(latitude: Double, longitude: Double, radius: Int): Single<PharmacySearchResponse> =
@@ -55,13 +55,13 @@ class PharmacySearchManager @Inject constructor(
             latitude = latitude,
             longitude = longitude,
             radius = radius,
-            cooperationKeys = getCooperationCodes()
+            referenceKeys = getCooperationCodes()
         ).map(ByGpsResponseMapper)
 
     private fun searchByPostalCode(postalCode: String): Single<PharmacySearchResponse> =
         pharmacySearchService.getPharmaciesByPostalCode(
-            zipCode = postalCode,
-            cooperationKeys = getCooperationCodes()
+            postalCode = postalCode,
+            referenceKeys = getCooperationCodes()
         ).map(ByPostalCodeResponseMapper)
 
     private object ByKeyCodeResponseMapper : (PharmacySearchResponseEntity) -> PharmacySearchResponse {

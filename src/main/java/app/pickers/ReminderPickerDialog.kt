@@ -60,17 +60,17 @@ class ReminderPickerDialog : BaseDialogFragment2(R.layout.dialog_fancy_picker) {
         "PRE_SELECTED_MEAL_RESTRICTION_KEY")
 
     private fun deleteReminder() {
-        getCallback()?.onDelete(pickerId)
+        getCallback()?.onDelete(targetRequestCode)
         dismiss()
     }
 
     private fun cancelPicking() {
-        getCallback()?.onCancel(pickerId)
+        getCallback()?.onCancel(targetRequestCode)
         dismiss()
     }
 
     private fun completePicking() {
-        getCallback()?.onPickingCompleted(pickerId, selectedHour, selectedDose, selectedMealRestriction, isInTablets)
+        getCallback()?.onPickingCompleted(targetRequestCode, selectedHour, selectedDose, selectedMealRestriction, isInTablets)
         dismiss()
     }
 
@@ -134,13 +134,13 @@ class ReminderPickerDialog : BaseDialogFragment2(R.layout.dialog_fancy_picker) {
         restrictionAdapter = RestrictionAdapter(requireContext())
 
         val hourHand = requireView().findViewById<CirclePickerView>(R.id.picker_hour).apply {
-            setCircleAdapter(hourAdapter)
+            circleAdapter = hourAdapter
         }
         val restrictionHand = requireView().findViewById<CirclePickerView>(R.id.picker_meal_restriction).apply {
-            setCircleAdapter(restrictionAdapter)
+            circleAdapter = restrictionAdapter
         }
         val doseHand = requireView().findViewById<CirclePickerView>(R.id.picker_dose).apply {
-            setCircleAdapter(doseAdapter)
+            circleAdapter = doseAdapter
         }
 
         val fancyPickerClock = requireView().findViewById<CircleClippingLayout>(R.id.fancy_picker_clock)
@@ -154,10 +154,10 @@ class ReminderPickerDialog : BaseDialogFragment2(R.layout.dialog_fancy_picker) {
                         .withIndex()
                         .minByOrNull { (_, v) -> v }!!
                         .index
-            doseHand.setSelectedItem(idx)
+            doseHand.selectedItem = idx
         }
         preSelectedMealRestriction?.let{
-            restrictionHand.setSelectedItem(it.ordinal)
+            restrictionHand.selectedItem = it.ordinal
         }
     }
 
@@ -184,9 +184,9 @@ class ReminderPickerDialog : BaseDialogFragment2(R.layout.dialog_fancy_picker) {
         private val _size = Int.MAX_VALUE
 
         val infinite = true
-        override fun getSize(): Int = _size
+        override val size: Int get() = _size
 
-        override fun isInfinite(): Boolean = infinite
+        override val isInfinite: Boolean get() = infinite
 
         override fun get(position: Int): String {
             val adjusted = localTime.plus(delta.multipliedBy(position.toLong()))
@@ -203,10 +203,9 @@ class ReminderPickerDialog : BaseDialogFragment2(R.layout.dialog_fancy_picker) {
     ) : CircleAdapter {
 
         private val infinite = false
-        private val size = Interval.RestrictionOption.values().size
-        override fun getSize(): Int = size
+        override val size = Interval.RestrictionOption.values().size
 
-        override fun isInfinite(): Boolean = infinite
+        override val isInfinite: Boolean get() = infinite
 
         override fun get(position: Int): String {
             return ctx.getString(Interval.RestrictionOption.values()[position].itemText)
@@ -220,10 +219,9 @@ class ReminderPickerDialog : BaseDialogFragment2(R.layout.dialog_fancy_picker) {
 
         private val infinite = false
 
-        private val size = QuantityOptions.quantities.size
-        override fun getSize(): Int = size
+        override val size = QuantityOptions.quantities.size
 
-        override fun isInfinite(): Boolean = infinite
+        override val isInfinite: Boolean get() = infinite
 
         override fun get(position: Int): String = ReminderTextFormatter(ctx).formatQuantityWithUnit(QuantityOptions.quantities[position], isInTablets)
 

@@ -106,7 +106,7 @@ class PopOverDialogFragment : BaseDialogFragment() {
         return container
     }
 
-    private fun createZoomableImageView(): TouchImageView = TouchImageView(getActivity()).apply {
+    private fun createZoomableImageView(): TouchImageView = TouchImageView(requireActivity()).apply {
         layoutParams = imageLayoutParams
         setBackgroundColor(getBackgroundColor())
         val uri = Uri.fromFile(File(imagePath))

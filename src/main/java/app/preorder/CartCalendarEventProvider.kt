@@ -10,7 +10,7 @@ class CartCalendarEventProvider @Inject constructor(
   private val createCalendarEventUseCase: PickupCalendarIntentFactory,
   private val loadPharmacyNameForCartUseCase: PharmacyNameResolver,
   private val loadCartDueDateUseCase: OrderDueDateProvider
-) : IoMainSingle<Long, Triple<Intent, String, Date>> {
+) : IoMainSingle<Triple<Intent, String, Date>, Long> {
 
   fun calendarEvent(cartId: Long): Single<Triple<Intent, String, Date>> {
     return super.start(cartId)
@@ -19,10 +19,10 @@ class CartCalendarEventProvider @Inject constructor(
   override fun start(p: Long): Single<Triple<Intent, String, Date>> = calendarEvent(p)
 
   fun calendarEventStream(cartId: Long): Single<Triple<Intent, String, Date>> {
-    return createCalendarEventUseCase.unscheduledIntentStream(cartId)
-      .flatMap { intent -> loadPharmacyNameForCartUseCase.streamPharmacyName(cartId).map { intent to it } }
+    return createCalendarEventUseCase.unscheduledStream(cartId)
+      .flatMap { intent -> loadPharmacyNameForCartUseCase.unscheduledStream(cartId).map { intent to it } }
       .flatMap { (intent, pharmacyName) ->
-        loadCartDueDateUseCase.streamDueDate(cartId).defaultIfEmpty(Date()).toSingle().map {
+        loadCartDueDateUseCase.unscheduledStream(cartId).defaultIfEmpty(Date()).toSingle().map {
           Triple(intent, pharmacyName, it)
         }
       }

@@ -5,7 +5,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.preorder.business.Preorder
 import io.reactivex.Single
 import javax.inject.Inject
 
-class CartCommentSingleProvider @Inject constructor (private val preordermanager : PreorderManager): IoMainSingle<Long, String> {
+class CartCommentSingleProvider @Inject constructor (private val preordermanager : PreorderManager): IoMainSingle<String, Long> {
     fun cartComment(cartId:Long) : Single<String>{
         return super.start(cartId)
     }

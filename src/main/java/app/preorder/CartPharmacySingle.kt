@@ -11,7 +11,7 @@ import javax.inject.Inject
 class CartPharmacySingle @Inject constructor(
     private val getPharmacyForCartUseCase: GetPharmacyForCartUseCase,
     private val preorderManager: PreorderManager,
-) : IoMainSingle<Long, Pair<DalreZo, Cart>> {
+) : IoMainSingle<Pair<DalreZo, Cart>, Long> {
 
     override fun unscheduledStream(cartId: Long): Single<Pair<DalreZo, Cart>> {
 

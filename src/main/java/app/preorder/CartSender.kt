@@ -15,9 +15,9 @@ class CartSender @Inject constructor(
         return preorderManager.cartById(cartId).flatMapCompletable {
             preorderManager.saveCart(
                     it.copy(
-                            isActive = false,
+                            isOpen = false,
                             orderStatus = Cart.OrderStatus.SENT,
-                            createDate = Date()
+                            dateSent = Date()
                     )
             )
         }

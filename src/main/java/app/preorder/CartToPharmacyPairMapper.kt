@@ -7,6 +7,6 @@ import io.reactivex.SingleSource
 class CartToPharmacyPairMapper(private val outer: PreorderSender) :
     (Cart) -> SingleSource<out Pair<Cart, DalreZo>> {
     override fun invoke(it: Cart): SingleSource<out Pair<Cart, DalreZo>> {
-        return outer.pharmacyForCartUseCase.unscheduledStream(it).map { pair -> Pair(it, pair) }
+        return outer.getPharmacyForCartUseCase.unscheduledStream(it).map { pair -> Pair(it, pair) }
     }
 }

@@ -11,7 +11,7 @@ class PharmacyNameResolver @Inject constructor(
     private val preorderManager: PreorderManager,
     private val pharmacyManager: PharmacyManager,
     private val getDalreZoUseCase: DalreZoStream
-) : IoMainSingle<Long, String> {
+) : IoMainSingle<String, Long> {
 
     override fun unscheduledStream(cartId: Long): Single<String> {
         return preorderManager.cartById(cartId)

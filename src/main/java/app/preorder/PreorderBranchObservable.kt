@@ -7,9 +7,9 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 class PreorderBranchObservable @Inject constructor(private val inMemoryPreorderBranchRepo: PreorderBranchStore) :
-    IoMainObservable<Long, PreorderBranches.PreorderBranch> {
+    IoMainObservable<PreorderBranches.PreorderBranch, Long> {
 
     override fun unscheduledStream(cartId: Long): Observable<PreorderBranches.PreorderBranch> {
-        return inMemoryPreorderBranchRepo.currentBranch2(cartId)
+        return inMemoryPreorderBranchRepo.currentBranch(cartId)
     }
 }

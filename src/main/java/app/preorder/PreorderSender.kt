@@ -7,12 +7,12 @@ import io.reactivex.Completable
 import javax.inject.Inject
 
 class PreorderSender @Inject constructor(
-    private val preorderManager: PreorderManager,
-    private val loadOrderUserUseCase: UserSingle,
+    val preorderManager: PreorderManager,
+    val loadOrderUserUseCase: UserSingle,
     private val closeCartAsSentUseCase: CartSender,
     private val verifyPickupDateUseCase: PreorderDueCompletable,
-    private val getPharmacyForCartUseCase: PharmacyForCartLoader,
-    private val sanitizeCartOrderAmountsUseCase: CartSaveStream
+    val getPharmacyForCartUseCase: PharmacyForCartLoader,
+    val sanitizeCartOrderAmountsUseCase: CartSaveStream
 ) : IoMainCompletable<Long> {
     override fun unscheduledStream(cartId: Long): Completable {
         return verifyPickupDateUseCase.unscheduledStream(cartId)

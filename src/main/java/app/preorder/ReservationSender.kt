@@ -111,8 +111,8 @@ class ReservationSender(
 
         return saveUserDataIfNeeded(saveData)
                 .andThen(updateCartNoteUseCase.unscheduledStream(cartId, reservationNote))
-                .andThen(updateCartDueDateUseCase.updateDueDate(cartId, pickupDate))
-                .andThen(updateChosenCartPharmacyUseCase.unscheduledPreorder(cartId, preorderBranch))
-                .andThen(sendReservationUseCase.sendOrders3(cartId))
+                .andThen(updateCartDueDateUseCase.unscheduledStream(cartId, pickupDate))
+                .andThen(updateChosenCartPharmacyUseCase.unscheduledStream(cartId, preorderBranch))
+                .andThen(sendReservationUseCase.unscheduledStream(cartId))
     }
 }

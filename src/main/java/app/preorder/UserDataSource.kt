@@ -19,7 +19,7 @@ constructor(
         loadUserDataUseCase.unscheduledStream()
             .flatMap {
                 Single.fromCallable {
-                    userRepo.user = it
+                    userRepo.setUser(it)
                     it
                 }
                     .computeToMainSingle()

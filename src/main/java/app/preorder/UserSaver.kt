@@ -27,6 +27,6 @@ class UserSaver @Inject constructor(
             .ignoreElement()
 
     private fun mergeSavedUser(savedUser: User): Single<User> =
-        Single.fromCallable { userRepo.user }
+        Single.fromCallable { userRepo.getUser() }
             .map { savedUser.copy(it) }
 }

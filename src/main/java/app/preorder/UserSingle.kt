@@ -9,5 +9,5 @@ import reservation.UserStore
 class UserSingle @Inject constructor(private val inMemoryUserRepo: UserStore) :
     IoMainSingle0<User> {
 
-    override fun unscheduledStream(): Single<User> = Single.fromCallable { inMemoryUserRepo.user }
+    override fun unscheduledStream(): Single<User> = Single.fromCallable { inMemoryUserRepo.getUser() }
 }

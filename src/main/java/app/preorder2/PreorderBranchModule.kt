@@ -9,7 +9,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAda
 class PreorderBranchModule {
 
     @Provides
-    fun providesBranchAdapter(fragment: PreorderBranchPickerFragment): TypedViewHolderAdapter<PreorderBranches.PreorderBranch> = BranchAdapters.createBranchAdapter(
+    fun providesBranchAdapter(fragment: PreorderBranchPickerFragment): TypedViewHolderAdapter<PreorderBranches.PreorderBranch> = createBranchAdapter(
         fragment.branchPickedListener
     )
 }

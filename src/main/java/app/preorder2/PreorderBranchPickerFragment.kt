@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
-import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.android.support.AndroidSupportInjection
@@ -20,7 +20,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAda
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
 import javax.inject.Inject
 
-class PreorderBranchPickerFragment : BaseFragment() {
+class PreorderBranchPickerFragment : BottomSheetDialogFragment() {
 
     @Inject
     lateinit var deviceType: DeviceType
@@ -43,16 +43,16 @@ class PreorderBranchPickerFragment : BaseFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(BranchSelectionViewModel::class.java)
             .also(::onViewModelReady)
 
-        viewModel.loadBranches2()
+        viewModel.loadBranches()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return if (deviceType.isTablet()) SelectorDialog(requireContext(), theme)
+        return if (deviceType.isTablet) SelectorDialog(requireContext(), theme)
         else super.onCreateDialog(savedInstanceState)
     }
 
     val branchPickedListener = { branch: PreorderBranches.PreorderBranch ->
-        viewModel.selectBranch(cartId, branch)
+        viewModel.branchSelected(cartId, branch)
         Unit
     }
 

@@ -33,7 +33,7 @@ class PreorderScreenNavigator(private val fragmentManager: FragmentManager)
 
   override fun makeReservation(cartId: Long) {
     if (fragmentManager hasFragment MakeReservationFragment::class &&
-        (fragmentManager.findFragment(MakeReservationFragment::class) as MakeReservationFragment).cartIdOf == cartId) {
+        (fragmentManager.findFragment(MakeReservationFragment::class) as MakeReservationFragment).reservationCartId == cartId) {
       return
     }
     TransformingFragmentReplacer(fragmentManager, MakeReservationFragment.newInstance(cartId),
@@ -42,7 +42,7 @@ class PreorderScreenNavigator(private val fragmentManager: FragmentManager)
 
   override fun openCart(cartId: Long) {
     if (fragmentManager hasFragment MakeReservationFragment::class) {
-      if ((fragmentManager.findFragment(MakeReservationFragment::class) as MakeReservationFragment).cartIdOf != cartId) {
+      if ((fragmentManager.findFragment(MakeReservationFragment::class) as MakeReservationFragment).reservationCartId != cartId) {
         fragmentManager.popBackStack()
       }
     }
@@ -61,8 +61,8 @@ class PreorderScreenNavigator(private val fragmentManager: FragmentManager)
       fragmentManager removeFragmentById cartListFragmentId
     }
     cartListFragmentId = TransformingFragmentReplacer(fragmentManager,
-        CartListFragment.newInstance(), R.id.uiBravaDexList, addToBackStack = false)
-        .show(SlideLeftAnimations).fragmentId()
+        CartListFragment.newInstance(), R.id.uiBravaDexList, addToBackstack = false)
+        .show(SlideLeftAnimations).transactionId
     if (cartId != -1L) {
       openCart(cartId)
     }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class OfferToOrderSingle @Inject constructor(
     private val searchDrugByPznUseCase: DrugLoader
-) : IoMainSingle2<Offer, Int, Order> {
+) : IoMainSingle2<Order, Offer, Int> {
 
     override fun unscheduledStream(offer: Offer, amount: Int): Single<Order> {
         val offerCopy = offer.copy()
@@ -23,7 +23,7 @@ class OfferToOrderSingle @Inject constructor(
         freetextOrder(offerCopy)
 
     private fun mapToDrugOrder(offerCopy: Offer): Single<Order> = searchDrugByPznUseCase.unscheduledStream(offerCopy.pzn.orEmpty())
-        .map { buildOrder(offerCopy, Item(type = Item.ItemType.DRUG, drug = it)) }
+        .map { buildOrder(offerCopy, Item(itemType = Item.ItemType.DRUG, drug = it)) }
         .onErrorResumeNext { freetextOrder(offerCopy) }
 
     private fun freetextOrder(offerCopy: Offer): Single<Order> =
@@ -31,7 +31,7 @@ class OfferToOrderSingle @Inject constructor(
 
     private fun buildFreetextOrder(offerCopy: Offer): Order = buildOrder(
         offerCopy,
-        Item.Companion.freetext(
+        Item(
             NoteContent(
                     title = offerCopy.title,
                     comments = offerCopy.packaging.orEmpty()

@@ -13,6 +13,6 @@ class OrderCartCompletable @Inject constructor(
 ) : IoMainCompletable<Order> {
     override fun unscheduledStream(order: Order): Completable = newCartIdOrFirstOpenCartIdUseCase
         .unscheduledStream()
-        .flatMapCompletable { cartId -> updateCartUseCase.withOrder(order).unscheduledStreamWithCartId(cartId) }
+        .flatMapCompletable { cartId -> updateCartUseCase.withOrder(order).unscheduledStream(cartId) }
 
 }

@@ -7,6 +7,7 @@ import app.cartlist.CartListItem.HeaderItem
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
+import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.Cart
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -22,13 +23,13 @@ class CartListUseCase @Inject constructor(
                     allCarts.any { it.isOpen == true } -> {
                         listOf(HeaderItem(R.string.cart_list_current_header)) + allCarts
                             .filter { it.isOpen == true }
-                            .sortedWith(CartDateComparator(this))
+                            .sortedWith(CartDateComparator<Cart>(this))
                             .reversed()
                             .map { CartItem(cart = it) }
                     }
-                    deviceType.isPhone() -> {
+                    deviceType.isPhone -> {
                         listOf(HeaderItem(R.string.cart_list_current_header)) +
-                                FooterItem.instance
+                                FooterItem
                     }
                     else -> emptyList()
                 }
@@ -38,7 +39,7 @@ class CartListUseCase @Inject constructor(
                         listOf(HeaderItem(R.string.cart_list_past_orders_header)) + allCarts
                             .filter { it.isOpen == false }
                             .sortedWith(
-                                CartDateOrderComparator(
+                                CartDateOrderComparator<Cart>(
                                     this
                                 )
                             )

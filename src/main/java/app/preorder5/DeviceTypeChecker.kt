@@ -8,5 +8,5 @@ class DeviceTypeChecker @Inject constructor(
 ) {
 
     val isTablet: Boolean
-        get() = deviceType.isTablet()
+        get() = deviceType.isTablet
 }

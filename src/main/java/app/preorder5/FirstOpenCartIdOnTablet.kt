@@ -10,7 +10,7 @@ class FirstOpenCartIdOnTablet @Inject constructor(
     private val firstOpenCartIdUseCase: FindOpenCartIdUseCase
 ) : IoMainMaybe0<Long> {
 
-    override fun unscheduledStream(): Maybe<Long> = if (deviceType.isTablet())
+    override fun unscheduledStream(): Maybe<Long> = if (deviceType.isTablet)
         firstOpenCartIdUseCase.unscheduledStream()
     else
         Maybe.empty()

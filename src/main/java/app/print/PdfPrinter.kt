@@ -93,7 +93,7 @@ class PdfPrinter @Inject constructor(
         }
 
         itemLayout.findViewById<TextView>(ViewIds.pdfItemTitle).text = itemFormatter.itemTitle(item)
-        itemLayout.findViewById<TextView>(ViewIds.pdfItemNote).text = item.freetext.let { NoteContent.parser.parse(it).forWho }
+        itemLayout.findViewById<TextView>(ViewIds.pdfItemNote).text = item.freetext.let { NoteContent.parse(it).forWho }
         item.drug?.let {
             itemLayout.findViewById<TextView>(ViewIds.pdfItemPzn).text = it.pzn?.let { pznFormatter.formatPzn(it) }
             itemLayout.findViewById<TextView>(ViewIds.pdfItemPackageUnits).text = itemLayout.context.getString(R.string.package_units, it.packageInfo)

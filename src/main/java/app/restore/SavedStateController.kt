@@ -3,7 +3,7 @@ package app.restore
 import android.os.Bundle
 import androidx.annotation.MainThread
 import androidx.lifecycle.Lifecycle
-import androidx.savedstate.Recreator
+import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 import kotlin.jvm.JvmStatic
@@ -11,7 +11,9 @@ import kotlin.jvm.JvmStatic
 class SavedStateController private constructor(private val owner: SavedStateRegistryOwner) {
 
     private var restored: Boolean = false
-    private val _savedStateRegistry: SavedStateRegistry = SavedStateRegistry()
+    private val controller = SavedStateRegistryController.create(owner)
+    private val _savedStateRegistry: SavedStateRegistry
+        get() = controller.savedStateRegistry
 
     val savedStateRegistry: SavedStateRegistry
         get() = _savedStateRegistry
@@ -27,8 +29,7 @@ class SavedStateController private constructor(private val owner: SavedStateRegi
             throw IllegalStateException("Restarter must be created only during owner's initialization stage")
         }
 
-        lifecycle.addObserver(Recreator(owner))
-        _savedStateRegistry.performAttach(lifecycle)
+        controller.performAttach()
         restored = true
     }
 
@@ -48,7 +49,7 @@ class SavedStateController private constructor(private val owner: SavedStateRegi
             throw IllegalStateException("performRestore cannot be called when owner is " + lifecycle.getCurrentState())
         }
 
-        _savedStateRegistry.performRestore(savedState)
+        controller.performRestore(savedState)
     }
 
     /**

@@ -12,7 +12,7 @@ import javax.inject.Inject
 @ApplicationScope
 class BiometricAuthenticator @Inject constructor(private val biometricManager: BiometricManager) {
 
-    private val results = PublishSubject.create<BiometricResult>()
+    val results = PublishSubject.create<BiometricResult>()
 
     private val authCallback = object : BiometricPrompt.AuthenticationCallback() {
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {

@@ -132,7 +132,7 @@ class ContactButtonsFragment : BaseFragment(R.layout.fragment_contact_buttons) {
         contactBtnPhone.setOnClickListener { onPhoneClick(it) }
 
         arrayOf(contactBtn, contactBtnEmail, contactBtnPhone).forEach {
-            viewStyler.style(it)
+            viewStyler.themeButton(it)
         }
     }
 }

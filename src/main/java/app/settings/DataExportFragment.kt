@@ -64,7 +64,7 @@ class DataExportFragment :
         InputFieldValidator(
             passwordField,
             passwordLabelTextView
-        ) { viewModel.passwordVerification.verificationListener(it) }
+        ) { viewModel.verificationListener.callback(it) }
 
         val btnImport = requireView().findViewById<AppCompatTextView>(ViewIds.uiDataExportButton)
 
@@ -81,9 +81,9 @@ class DataExportFragment :
             )
         }
 
-        viewStyler().styleButtons(btnImport, btnCancel)
+        viewStyler().themeButtons(btnImport, btnCancel)
 
-        viewStyler().styleInput(passwordField)
+        viewStyler().themeInputLayout(passwordField)
     }
 
     private val viewModelObserver: (ImportExportViewModel) -> Unit

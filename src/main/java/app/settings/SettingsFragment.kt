@@ -73,7 +73,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_master_settings) {
     private fun showListContainer() {
         val optionsFragment = SettingsListFragment().putArguments("EXTRA_ITEM" to currentOption)
 
-        FragmentReplacer(childFragmentManager, optionsFragment, R.id.list_fragment_container, addToBackStack = false)
+        FragmentReplacer(childFragmentManager, optionsFragment, R.id.list_fragment_container, addToBackstack = false)
             .show(SlideLeftAnimations)
     }
 
@@ -87,7 +87,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_master_settings) {
         if (deviceType.isTablet) AppNavigation.SETTINGS else currentOption.navigation
 
     private fun listenToPageSelections() {
-        disposable = eventManager.bus.toObservable()
+        disposable = eventManager.bus.stream
             .ofType(ItemEvent::class.java)
             .filter(EventBusWrapper.Filter2(OptionItemFilter.instance))
             .map(EventBusWrapper.Mapper(OptionItemMapper.instance))
@@ -127,7 +127,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_master_settings) {
                 childFragmentManager,
                 createFragment(option),
                 R.id.main_fragment_container,
-                addToBackStack = false
+                addToBackstack = false
             )
                 .show(resolveDisplayMode())
         }
@@ -145,12 +145,12 @@ class SettingsFragment : BaseFragment(R.layout.fragment_master_settings) {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         updateMenuItems(menu)
-        menuStyler().style(menu)
+        themer.themeMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         if (item.itemId == R.id.search_help_menu) {
-            pharmacySearchHelpScreen.showHelp()
+            pharmacySearchHelpScreen.openPharmacySearchHelp()
             true
         } else {
             super.onOptionsItemSelected(item)

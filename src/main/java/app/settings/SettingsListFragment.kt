@@ -85,8 +85,8 @@ class SettingsListFragment : BaseFragment(R.layout.settings_list_fragment) {
     private fun showContactFragment() {
         val contactFragment =
             ContactButtonsFragment() putArguments ("EXTRA_ITEM" to ContactType.PHARMACY)
-        FragmentReplacer(childFragmentManager, contactFragment, R.id.contact_fragment, addToBackStack = false)
-            .replaceFragment()
+        FragmentReplacer(childFragmentManager, contactFragment, R.id.contact_fragment, addToBackstack = false)
+            .show()
     }
 
 

@@ -17,7 +17,7 @@ class AlarmScheduler @Inject constructor(
         workManager.enqueueUniqueWork(
             "ALARM",
             ExistingWorkPolicy.REPLACE,
-            RescheduleAlarmsWork.oneTime
+            RescheduleAlarmsWork.oneTimeRequest
         )
     }
 }

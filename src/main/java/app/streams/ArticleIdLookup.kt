@@ -13,5 +13,5 @@ class ArticleIdLookup @Inject constructor(
         Maybe.fromCallable { lookupArticleId(articlePosition) }
 
     private fun lookupArticleId(articlePosition: Int) =
-        issueRepository.getIssue()?.getArticleIdList()?.get(articlePosition)
+        issueRepository.issue?.articleIdList?.get(articlePosition)
 }

@@ -12,7 +12,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-class ArticleSearchSingle @Inject constructor(private val getCurrentPharmacyUseCase: GetDefaultPharmacyCustomerNumberUseCase,
+class ArticleSearchSingle @Inject constructor(private val getCurrentPharmacyUseCase: CustomerNumberSingle2,
                                               private val articlesManager: ArticlesManager) :
         IoMainSingle2<List<ArticleTeaser>, ArticleLanguageCodes, ArticleTypes> {
 

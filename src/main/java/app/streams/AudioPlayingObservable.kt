@@ -3,7 +3,7 @@ package app.streams
 import app.events.EventBusWrapper
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainObservable0
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.NorlatorAudioService
-import norlator.mobile.wub.de.apothekeelixier.ui.commons.Combined
+import norlator.mobile.wub.de.apothekeelixier.ui.commons.PlaybackEvent as Combined
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class AudioPlayingObservable @Inject constructor(
     override fun unscheduledStream(): Observable<Boolean> =
         eventManager
             .audioEventBus
-            .events
+            .getStream()
             .ofType(Combined::class.java)
             .map {
                 val isPlaying = it.playbackState == NorlatorAudioService.PlaybackState.PREPARING || it.playbackState == NorlatorAudioService.PlaybackState.PLAYING

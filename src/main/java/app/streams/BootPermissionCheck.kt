@@ -16,7 +16,7 @@ class BootPermissionCheck @Inject constructor(
         .flatMapCompletable { permissionChecked ->
             when {
                 permissionChecked -> Completable.complete()
-                !manufacturerSecurityPermissionsRepo.isAutostartComponentAvailable ->
+                !manufacturerSecurityPermissionsRepo.isAutostartComponentAvailable() ->
                     Completable.complete()
                 else -> {
                     val requirement = manufacturerSecurityPermissionsRepo.getRequirement()
@@ -28,5 +28,5 @@ class BootPermissionCheck @Inject constructor(
             }
         }
 
-    private fun checkPermissionGranted() = manufacturerSecurityPermissionsRepo.isPermissionGranted
+    private fun checkPermissionGranted() = manufacturerSecurityPermissionsRepo.isPermissionGranted()
 }

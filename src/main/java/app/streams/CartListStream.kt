@@ -14,7 +14,7 @@ class CartListStream @Inject constructor(
 ) : IoMainObservable0<List<CartListItem>> {
 
     override fun unscheduledStream(): Observable<List<CartListItem>> =
-        preorderManager.getAllCartsStream().map { allCarts ->
+        preorderManager.getAllCartsStream().toObservable().map { allCarts ->
             if (allCarts.isEmpty()) listOf() else
                 buildList<CartListItem> {
                     if (allCarts.any { it.isOpen == true }) {
@@ -22,7 +22,7 @@ class CartListStream @Inject constructor(
                         addAll(
                             allCarts
                                 .filter { it.isOpen == true }
-                                .sortedWith(CartDateOrderComparator(this@CartListStream))
+                                .sortedWith(CartDateOrderComparator<CartListStream>())
                                 .reversed()
                                 .map { CartListItem.CartItem(it) }
                         )
@@ -40,7 +40,7 @@ class CartListStream @Inject constructor(
                         addAll(
                             allCarts
                                 .filter { it.isOpen == false }
-                                .sortedWith(CartRecencyComparator(this@CartListStream))
+                                .sortedWith(CartRecencyComparator<CartListStream>())
                                 .reversed()
                                 .map { CartListItem.CartItem(it) }
 

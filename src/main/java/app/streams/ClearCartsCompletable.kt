@@ -14,8 +14,8 @@ class ClearCartsCompletable @Inject constructor(
     }
 
     private fun clearCarts() {
-        for (cart in cartRepository.allCarts) {
-            cartRepository.updateCart(cart.copy(pharmacy = null))
+        for (cart in cartRepository.getAllCarts()) {
+            cartRepository.updateCart(cart.copy(pharmacyNumber = null))
         }
     }
 }

@@ -15,7 +15,7 @@ class DeveloperInfoSource @Inject constructor(
 ) : IoMainSingle0<List<DeveloperInfo>> {
 
     override fun unscheduledStream(): Single<List<DeveloperInfo>> {
-        val headerInfoSingle = Single.fromCallable<DeveloperInfo> { DeveloperInfo.HeaderInfo }
+        val headerInfoSingle = Single.fromCallable<DeveloperInfo> { DeveloperInfo.Header }
         val headerListSingle = headerInfoSingle.pairToList(loadLastLocationsDownloadUseCase.unscheduledStream())
 
         return headerListSingle

@@ -13,7 +13,7 @@ class HeapLimitProvider @Inject constructor (
         get() = memoryClassMb * 1024
 
     val memoryClassMb: Int
-        get() = if (hasLargeHeapInfoProvider.isDebuggable)
+        get() = if (hasLargeHeapInfoProvider.isDebuggable())
                 activityManager.largeMemoryClass
             else activityManager.memoryClass
 }

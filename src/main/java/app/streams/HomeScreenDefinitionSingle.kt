@@ -15,7 +15,7 @@ import io.reactivex.SingleSource
 
 import javax.inject.Inject
 
-class HomeScreenDefinitionSingle @Inject constructor(private val loadHomeScreenDefinitionUseCase: LoadHomeScreenDefinitionUseCase,
+class HomeScreenDefinitionSingle @Inject constructor(private val loadHomeScreenDefinitionUseCase: HomeScreenLayoutMaybe,
                                                      private val getCurrentPharmacyUseCase: GetCurrentPharmacyUseCase,
                                                      private val isAppUniversalUseCase:IsAppUniversalUseCase,
                                                      private val deviceType: DeviceType) : IoMainSingle0<HomeScreenLayoutInterface2> {
@@ -23,7 +23,7 @@ class HomeScreenDefinitionSingle @Inject constructor(private val loadHomeScreenD
     private class HomeScreenStateMapper(private val definition: HomeScreenDefinitionSingle,
                                         private val layout: HomeScreenLayout) : ((PharmacyAppConfig) -> HomeScreenLayoutInterface2) {
         override fun invoke(appConfig: PharmacyAppConfig): HomeScreenLayoutInterface2 {
-            val isTablet = definition.deviceType.isTablet()
+            val isTablet = definition.deviceType.isTablet
             val visibilityRules = WidgetVisibilityRules(appConfig, isTablet)
 
             return HomeScreenLayoutInterface2(layout,

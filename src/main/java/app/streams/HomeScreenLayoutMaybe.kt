@@ -17,7 +17,7 @@ class HomeScreenLayoutMaybe @Inject constructor(
 
   // In dark mode the dark layout is preferred, falling back to the regular one.
   private fun selectLayout(homeScreen: HomeScreenRoot): HomeScreenLayout? {
-    return if (isInDarkModeUseCase.isInDarkMode()) {
+    return if (isInDarkModeUseCase.isNightMode()) {
       if (!deviceType.isTablet) {
         homeScreen.smartphoneLayoutDark ?: homeScreen.smartphoneLayout
       } else {

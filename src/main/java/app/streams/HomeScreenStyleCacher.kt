@@ -10,7 +10,7 @@ import javax.inject.Inject
  * and saves its version info using [HomeScreenVersionSaver].
  */
 class HomeScreenStyleCacher @Inject constructor(
-        private val layoutCustomerNumberUseCase: CustomerNumberUseCase,
+        private val layoutCustomerNumberUseCase: LayoutCustomerNumberUseCase,
         private val saveHomeScreenVersionInfo: HomeScreenVersionSaver,
         private val homeScreenStyleProvider: HomeScreenStyleRepository
 ) : IoMainCompletable0 {
@@ -18,7 +18,7 @@ class HomeScreenStyleCacher @Inject constructor(
     override fun unscheduledStream(): Completable {
         return layoutCustomerNumberUseCase.unscheduledStream()
             .flatMapCompletable { number ->
-                homeScreenStyleProvider.refreshStyle(number)
+                homeScreenStyleProvider.latestHomeScreenStyle(number)
                     .singleElement()
                     .flatMapCompletable(saveHomeScreenVersionInfo::unscheduledStream)
             }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 /** Loads the available [HomeScreenVersion] for the customer number of the layout. */
 class HomeScreenStyleStream @Inject constructor(
-    private val layoutCustomerNumberUseCase: CustomerNumberUseCase,
+    private val layoutCustomerNumberUseCase: LayoutCustomerNumberUseCase,
     private val homeScreenDownloader: HomeScreenStyleDownloader
 ) : IoMainSingle0<HomeScreenVersion> {
 

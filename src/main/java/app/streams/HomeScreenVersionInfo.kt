@@ -22,15 +22,15 @@ class HomeScreenVersionInfo @Inject constructor(
     }
 
     private fun buildHomeScreenInfo(): DeveloperInfo {
-        val version = FooterInfo(homeScreenStyleRepo.homeScreenVersion2)
+        val version = FooterInfo(homeScreenStyleRepo.homeScreenVersion)
         val timestamp = (storageDateFormat.parse(version.homeLayoutTimestamp))?.
             let { readableFormatter.format(it) }
         val text = "Version: ${version.homeLayoutVersion}\nSaved at ${timestamp ?: "Unknown"}"
-        return DeveloperInfo.ActionInfo(DeveloperAction.NoneAction.instance,
+        return DeveloperInfo.Simple(DeveloperAction.NoneAction,
             "Home Screen", text)
     }
 
     companion object {
-        private val storageDateFormat: SimpleDateFormat = TimestampProvider.getFormat()
+        private val storageDateFormat: SimpleDateFormat = TimestampProvider.timestampFormat
     }
 }

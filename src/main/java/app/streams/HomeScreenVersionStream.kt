@@ -11,6 +11,6 @@ class HomeScreenVersionStream @Inject constructor(
 ) : IoMainSingle0<HomeScreenVersion> {
     override fun unscheduledStream(): Single<HomeScreenVersion> =
         Single.fromCallable {
-            homeScreenStyleProvider.cachedVersion ?: HomeScreenVersion.NO_VERSION
+            homeScreenStyleProvider.getCachedVersion() ?: HomeScreenVersion.NO_VERSION
         }
 }

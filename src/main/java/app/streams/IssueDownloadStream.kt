@@ -8,6 +8,6 @@ import javax.inject.Inject
 class IssueDownloadStream @Inject constructor(private val issueDownloader: IssueDownloader) : IoMainObservable0<Int> {
 
     override fun unscheduledStream(): Observable<Int> {
-        return issueDownloader.downloadProgress
+        return issueDownloader.getDownloadProgress()
     }
 }

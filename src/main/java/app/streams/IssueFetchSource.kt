@@ -2,8 +2,8 @@ package app.streams
 
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.NorlatorIssueRepository
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.ElixirFile
-import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.ElixirFile.Type.ARTICLE_MANIFEST
-import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.ElixirFile.Type.MANIFEST
+import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.ElixirFile.FileType.ARTICLE_MANIFEST
+import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.ElixirFile.FileType.MANIFEST
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.NorlatorArticle
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.NorlatorIssue
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.FetchSession

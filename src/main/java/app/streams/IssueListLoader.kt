@@ -11,7 +11,7 @@ class IssueListLoader @Inject constructor(
     private val issueService: IssueService,
     private val cacheNorlatorIssuesUseCase: StoreIssueDescriptorsCompletable
 ) : IoMainSingle0<List<IssueListElement>> {
-    override fun unscheduledStream() = issueService.issueList
+    override fun unscheduledStream() = issueService.getIssueList()
         .flatMap { response ->
             cacheNorlatorIssuesUseCase.unscheduledStream(response.results)
                 .andThen(

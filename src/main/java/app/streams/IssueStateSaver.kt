@@ -9,6 +9,6 @@ class IssueStateSaver @Inject constructor(
         private val issueRepository: ArticleRepository
 ) : SaveNorlatorIssueStateUseCase {
     override fun invoke(outState: Bundle) {
-        outState.putParcelable("CURRENT_ISSUE", issueRepository.getIssue())
+        outState.putParcelable("CURRENT_ISSUE", issueRepository.issue)
     }
 }

@@ -7,8 +7,8 @@ import di.services.IsAppUniversalUseCase
 
 class LayoutCustomerNumberUseCase @Inject constructor(
         private val isAppUniversalUseCase: IsAppUniversalUseCase,
-        private val getDefaultPharmacyCustomerNumberUseCase: GetDefaultPharmacyCustomerNumberUseCase,
-        private val buildTimeCustomerNumberUseCase: BuildTimeCustomerNumberUseCase
+        private val getDefaultPharmacyCustomerNumberUseCase: CustomerNumberSingle2,
+        private val buildTimeCustomerNumberUseCase: CustomerNumberSingle
 ) : IoMainSingle0<String> {
 
     override fun unscheduledStream(): Single<String> {

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class LocalPharmacyClusterItemsSingle @Inject constructor(
-  private val trimToMemorySizeUseCase: PharmacyListLimiter,
+  private val trimToMemorySizeUseCase: TrimToMemorySizeUseCase,
   private val localPharmacySearchRepo: PharmacyStorageRepository,
 ) : IoMainSingle0<List<PharmacyClusterItem>> {
 

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class LocalPharmacySearchStorage @Inject constructor(
     private val localPharmacySearchRepo: PharmacyStorageRepository,
-    private val downloadNewPharmaciesInfoUseCase: DownloadNewPharmaciesInfoUseCase
+    private val downloadNewPharmaciesInfoUseCase: PharmacyLocationsStream
 ) : IoMainSingle0<Boolean> {
 
     override fun unscheduledStream(): Single<Boolean> {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class LocalSearchAgeInDays(
     private val localPharmacySearchRepo: PharmacyStorageRepository,
     private val epochProvider: EpochProvider
-) : IoMainSingle<Long, Pair<Long, TimeUnit>> {
+) : IoMainSingle<Pair<Long, TimeUnit>, Long> {
 
     @Inject
     constructor(localPharmacySearchRepo: PharmacyStorageRepository) : this(
@@ -26,7 +26,7 @@ class LocalSearchAgeInDays(
 
     override fun unscheduledStream(intervalInDays: Long): Single<Pair<Long, TimeUnit>> =
         Single.fromCallable {
-            val elapsedDaysInMillis = maxOf(epochProvider() - localPharmacySearchRepo.lastModified, 0L)
+            val elapsedDaysInMillis = maxOf(epochProvider() - localPharmacySearchRepo.getLastModified(), 0L)
             val searchCacheAgedDays = maxOf(intervalInDays - TimeUnit.MILLISECONDS.toDays(elapsedDaysInMillis), 0L)
             Pair(searchCacheAgedDays, TimeUnit.DAYS)
         }

@@ -17,7 +17,7 @@ class MemoryUsageInfoSingle @Inject constructor(
     override fun unscheduledStream(): Single<DeveloperInfo> =
         Single.fromCallable {
             val markerCount = pharmacyMarkerCountInMemoryUsecase.calculateCapacity()
-            DeveloperInfo.ActionInfo(
+            DeveloperInfo.Simple(
                 title = "Number of markers: $markerCount",
                 body = "App can use ${memoryInfoProvider.memoryClassMb}MB of RAM\nThis allows for $markerCount number of markers to be loaded into memory."
             )

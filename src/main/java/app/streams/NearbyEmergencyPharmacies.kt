@@ -7,7 +7,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class NearbyEmergencyPharmacies @Inject constructor(
-    private val userCurrentLocationUseCase: CurrentLocationSource,
+    private val userCurrentLocationUseCase: LocationService,
     internal val distanceCalculator: DistanceCalculator
 ) : IoMainSingle<List<EmergencyPharmacy>, List<EmergencyPharmacy>> {
 

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class NorlatorArticleStream @Inject constructor(
     private val issueRepository: NorlatorIssueRepository<Article, Issue>
-) : ObserveNorlatorArticlesStreamUseCase {
+) : ObserveNorlatorArticlesStreamUseCase<Article> {
     override fun unscheduledStream(pos: Int): Observable<Article> {
         return issueRepository.articleAvailableObservable
             .filter { it.articleIndex == pos }

@@ -9,6 +9,6 @@ class NorlatorIssueStateSaver @Inject constructor(
         private val issueRepository: IssueRepositoryImpl
 ) : SaveNorlatorIssueStateUseCase {
     override fun invoke(outState: Bundle) {
-        outState.putParcelable("CURRENT_ISSUE", issueRepository.getIssue())
+        outState.putParcelable("CURRENT_ISSUE", issueRepository.issue)
     }
 }

@@ -16,7 +16,7 @@ class ObserveNorlatorPositionFromRepositoryUseCase @Inject constructor(
     override fun unscheduledStream(): Observable<NorlatorPosition> {
         return navigationController.navigateRequests.map { event ->
             when (event) {
-                is ArticleEvent.NoPosition -> navigationController.positionState.currentPosition
+                is ArticleEvent.NoPosition -> navigationController.currentPosition.currentPosition
                 is ArticleEvent.ArticlePosition -> {
                     val issue = issueRepository.issue!!
                     val article = issue.getArticle(event.articleId)

@@ -17,7 +17,7 @@ class ObserveNorlatorPositionUseCaseImpl @Inject constructor(
         return with(navigationController) {
             navigateRequests.map { event ->
                 when (event) {
-                    is ArticleEvent.NoPosition -> positionState.currentPosition
+                    is ArticleEvent.NoPosition -> currentPosition.currentPosition
                     is ArticleEvent.ArticlePosition -> {
                         val issue = issueRepository.issue!!
                         val article = issue.findArticle(event.articleId)

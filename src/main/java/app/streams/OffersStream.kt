@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class OffersStream @Inject constructor(
         private val offersRepository: SpecialOffersRepository,
-        private val getDefaultPharmacyCustomerNumberUseCase: GetDefaultPharmacyCustomerNumberUseCase
+        private val getDefaultPharmacyCustomerNumberUseCase: CustomerNumberSingle2
 ) : IoMainSingle0<List<Offer>> {
 
     override fun unscheduledStream(): Single<List<Offer>> {

@@ -5,8 +5,8 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class OnlineStyleVersionUpdateCheck @Inject constructor(
-    private val getOnlineHomeScreenStyleVersionUse: GetOnlineHomeScreenStyleVersionUseCase,
-    private val getLocalHomeScreenStyleVersion: GetLocalHomeScreenStyleVersionUseCase
+    private val getOnlineHomeScreenStyleVersionUse: HomeScreenStyleStream,
+    private val getLocalHomeScreenStyleVersion: HomeScreenVersionStream
 ) : IoMainSingle0<Boolean> {
 
     override fun unscheduledStream(): Single<Boolean> {

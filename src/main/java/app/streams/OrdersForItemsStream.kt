@@ -17,14 +17,14 @@ class OrdersForItemsStream @Inject constructor(
             getMostRecentOrderForItemUseCase.unscheduledStream(item)
                 .map { pastOrder ->
                     Order(
-                        item = item,
+                        orderItem = item,
                         amount = count,
                         allowSubstitute = pastOrder.allowSubstitute
                     )
                 }
                 .defaultIfEmpty(
                     Order(
-                        item = item,
+                        orderItem = item,
                         amount = count
                     )
                 )

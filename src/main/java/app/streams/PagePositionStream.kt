@@ -11,7 +11,7 @@ class PagePositionStream @Inject constructor(private val navigationController: A
 
     override fun unscheduledStream(dirPath: String): Observable<Int> {
 
-        return navigationController.getNavigateRequests()
+        return navigationController.navigateRequests
                 .filter {
                     it is ArticlePosition && dirPath.contains(it.articleId)
                 }

@@ -8,5 +8,5 @@ class PharmacyReminderStream @Inject constructor(
 ) {
 	fun reminderEnabledStream(): Single<Boolean> = getCurrentPharmacyUseCase
 		.observePharmacy()
-		.map { it.appConfig.alsaria.isReminderEnabled }
+		.map { it.appConfig.alsaria.isReminderEnabled() }
 }

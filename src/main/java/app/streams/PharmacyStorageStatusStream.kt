@@ -24,13 +24,13 @@ class PharmacyStorageStatusStream @Inject constructor(
                 val lastModified = localPharmacySearchRepo.getLastModified()
                 val pharmacies = localPharmacySearchRepo.getPharmacies()
 
-                DeveloperInfo.ActionInfo(
-                    action = DeveloperAction.ForceRefreshLocationsAction.instance,
-                    label = "Locally stored pharmacy locations",
-                    details = """Timestamp: ${simpleDateFormat.format(Date(lastModified))}
+                DeveloperInfo.Simple(
+                    action = DeveloperAction.ForceRefreshLocationsAction,
+                    title = "Locally stored pharmacy locations",
+                    body = """Timestamp: ${simpleDateFormat.format(Date(lastModified))}
 Count: ${pharmacies.size}
-Next update in ${TimeUnit.MILLISECONDS.toDays(it.c().g)} days
-Interval duration is ${TimeUnit.MILLISECONDS.toDays(it.c().h)} days
+Next update in ${TimeUnit.MILLISECONDS.toDays(it.workSpec.initialDelay)} days
+Interval duration is ${TimeUnit.MILLISECONDS.toDays(it.workSpec.intervalDuration)} days
 """,
                 )
             }

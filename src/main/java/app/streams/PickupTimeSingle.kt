@@ -9,14 +9,14 @@ import javax.inject.Inject
 
 class PickupTimeSingle @Inject constructor(
         private val preorderManager: PreorderManager
-) : IoMainSingle<Long, SelectedPickupTime> {
+) : IoMainSingle<SelectedPickupTime, Long> {
 
     override fun unscheduledStream(cartId: Long): Single<SelectedPickupTime> {
         return preorderManager.cartById(cartId).map{
             val orderDue = it.orderDue
             val open = it.isOpen ?: false
             if (orderDue != null) {
-                val now = SelectedPickupTime.defaultTime().toDate().dateToLocalDateTime()
+                val now = SelectedPickupTime.createDefault().toDate().dateToLocalDateTime()
                 var date = orderDue.dateToLocalDateTime()
                 // an open cart never gets a pickup time in the past
                 if (open && date.isBefore(now)) {
@@ -24,12 +24,12 @@ class PickupTimeSingle @Inject constructor(
                 }
                 SelectedPickupTime(date)
             } else {
-                SelectedPickupTime.defaultTime()
+                SelectedPickupTime.createDefault()
             }
         }
     }
 
     companion object {
-        fun defaultPickupTime() = SelectedPickupTime.defaultTime()
+        fun defaultPickupTime() = SelectedPickupTime.createDefault()
     }
 }

@@ -20,8 +20,8 @@ class PreorderBranchSaver @Inject constructor(
 
     override fun unscheduledStream(cartId: Long, branch: PreorderBranch): Completable =
         cartByIdUseCase
-            .fetchCart(cartId)
+            .unscheduledStream(cartId)
             .flatMapCompletable { cart ->
-                preorderManager.saveCart(cart.copy(customerNumber = branch.customerNumber))
+                preorderManager.saveCart(cart.copy(pharmacyNumber = branch.customerNumber))
             }
 }

@@ -41,7 +41,7 @@ class ReminderInfoSingle @Inject constructor(
             reminder.asBasicInfo
           else ->
             DrugListItem.ReminderInfo.IntakeReminder(
-              source = reminder,
+              reminder = reminder,
               frequency = DrugListItem.ReminderInfo.Frequency[reminder],
               remainingPills = remaining
             )

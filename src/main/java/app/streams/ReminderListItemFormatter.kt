@@ -34,7 +34,7 @@ class ReminderListItemFormatter @Inject constructor(
                 }
             }
             .map {
-                DeveloperInfo.ActionInfo(DeveloperAction.Calendar, "Reminders", it)
+                DeveloperInfo.Simple(DeveloperAction.ReloadRemindersAction, "Reminders", it)
             }
     }
 

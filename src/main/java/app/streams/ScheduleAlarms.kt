@@ -14,7 +14,7 @@ class ScheduleAlarms @Inject constructor(private val workManager: ApplicationDep
     }
 
     private fun rescheduleAlarms() {
-        val reminderScheduler = RescheduleAlarmsWork.reminderScheduler
+        val reminderScheduler = RescheduleAlarmsWork.delayedOneTimeRequest
         workManager.enqueueUniqueWork(
                 "ALARM",
                 WorkPolicy.REPLACE,

@@ -8,7 +8,7 @@ class TrimToMemorySizeUseCase @Inject constructor(private val pharmacyMarkerCoun
   fun limitPharmacies(list: List<LocalStoragePharmacy>): List<LocalStoragePharmacy> {
     // get as many elements from the start of the list as fit inside the memory capacity,
     // at most the list length
-    return list.take(pharmacyMarkerCountInMemory().coerceAtMost(list.size))
+    return list.take(pharmacyMarkerCountInMemory.calculateCapacity().coerceAtMost(list.size))
   }
 
 }

@@ -22,7 +22,7 @@ class UpdateScheduler @Inject constructor(
     }
 
     override fun unscheduledStream(): Single<n_2> {
-        return generateInitialUpdateDelayUseCase.unscheduledStreamForInterval(intervalDays)
+        return generateInitialUpdateDelayUseCase.unscheduledStream(intervalDays)
             .map { (delay, delayUnit) ->
                 n_2.Builder(UpdateLocalPharmaciesStorageWorker::class.java, intervalDays, intervalUnit)
                     .setConstraints(buildConstraints())

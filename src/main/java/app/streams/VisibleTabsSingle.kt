@@ -12,7 +12,7 @@ import javax.inject.Inject
 class VisibleTabsSingle @Inject constructor(
         private val getCurrentPharmacyUseCase: GetCurrentPharmacyUseCase,
         private val isAppUniversalUseCase: IsAppUniversalUseCase,
-        private val developerOptionsAreAvailableUseCase: DeveloperOptionsUseCase,
+        private val developerOptionsAreAvailableUseCase: AlwaysFalseProvider,
 ) : IoMainSingle0<List<SettingsSection>> {
 
     override fun unscheduledStream(): Single<List<SettingsSection>> =

@@ -25,15 +25,15 @@ class DetailsFragmentLauncher (private val fragmentManager: FragmentManager,
             when(itemDetails.item.itemType!!) {
                 Item.ItemType.DRUG -> DrugDetailsFragment.newInstance(itemDetails, drugAllowFreetextEdit)
                 Item.ItemType.PHOTO -> PhotoDetailsFragment.newInstance(itemDetails)
-                Item.ItemType.FREETEXT -> NoteDetailsFragment.newInstance(itemDetails)
+                Item.ItemType.FREETEXT -> NoteDetailsFragment(itemDetails)
             }
         } else {
-            NoteDetailsFragment.newInstance(itemDetails)
+            NoteDetailsFragment(itemDetails)
         }
-        TransformingFragmentReplacer(fragmentManager, fragment, containerId, addToBackStack = false).show(animations)
+        TransformingFragmentReplacer(fragmentManager, fragment, containerId, addToBackstack = false).show(animations)
     }
 
     fun showDrugDetails() {
-        TransformingFragmentReplacer(fragmentManager, DrugDetailsFragment.newEmptyInstance(), containerId, addToBackStack = false).show(animations)
+        TransformingFragmentReplacer(fragmentManager, DrugDetailsFragment.newDefaultInstance(), containerId, addToBackstack = false).show(animations)
     }
 }

@@ -24,7 +24,7 @@ class DrugSwipeCallback(private val adapter: TypedViewHolderAdapter<*>, private 
         super.clearView(recyclerView, viewHolder)
         //Called by the ItemTouchHelper when user action finished on a ViewHolder.
         //called when the drag action (not swipe) finished.
-        viewModel.onDragFinished()
+        viewModel.sortItems()
     }
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
@@ -53,9 +53,9 @@ class DrugSwipeCallback(private val adapter: TypedViewHolderAdapter<*>, private 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
         if(actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-            viewModel.onDragStarted()
+            viewModel.snapshotForSort()
             if(viewModel is AlsaRiaViewModel){
-                viewModel.applyDefaultSorting(isDragging = true)
+                viewModel.applyDefaultSorting(byDragging = true)
             }
         }
     }

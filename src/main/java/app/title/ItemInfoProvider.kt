@@ -15,7 +15,7 @@ class ItemInfoProvider @Inject constructor() {
             null -> ""
             Item.ItemType.DRUG -> item.drug?.packageInfo ?: ""
             Item.ItemType.PHOTO -> "" //FIXME send the Image name maybe?
-            Item.ItemType.FREETEXT -> item.toNoteContent().info ?: ""
+            Item.ItemType.FREETEXT -> item.toNoteContent().forWho ?: ""
         }
     }
 }

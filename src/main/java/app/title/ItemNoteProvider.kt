@@ -9,6 +9,6 @@ import javax.inject.Inject
  */
 class ItemNoteProvider @Inject constructor() {
     fun getNote(item: Item): String {
-        return item.toNoteContent().note ?: ""
+        return item.toNoteContent().comments ?: ""
     }
 }

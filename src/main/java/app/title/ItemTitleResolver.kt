@@ -17,8 +17,8 @@ class ItemTitleResolver @Inject constructor(
 
   fun itemTitle(item: Item): String = when (item.itemType) {
     Item.ItemType.DRUG -> item.drug?.name.orEmpty()
-    Item.ItemType.PHOTO -> item.toNoteContent().title() ?: item.defaultPhotoTitle()
-    Item.ItemType.FREETEXT -> item.toNoteContent().title() ?: context.getString(R.string.free_text_item_title)
+    Item.ItemType.PHOTO -> item.toNoteContent().title ?: item.defaultPhotoTitle()
+    Item.ItemType.FREETEXT -> item.toNoteContent().title ?: context.getString(R.string.free_text_item_title)
     else -> ""
   }
 

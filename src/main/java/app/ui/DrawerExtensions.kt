@@ -1,21 +1,21 @@
 package app.ui
 
-import drawer.DrawerItemBuilder
+import co.bridato.materialdrawerkt.draweritems.base.BaseDescribeableDrawerItemKt as DrawerItemBuilder
 import co.bridato.materialdrawerkt.builders.Builder
-import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+import com.mikepenz.materialdrawer.model.BaseDescribeableDrawerItem
 
 /**
  * Applies the name, optional description and [setup] to [builderItem],
  * builds the item and attaches it to this drawer.
  */
-inline fun <KtDrawerItem : DrawerItemBuilder<DrawerItem>, reified DrawerItem : IDrawerItem<*, *>> Builder.addDrawerItem(
+inline fun <KtDrawerItem : DrawerItemBuilder<DrawerItem>, reified DrawerItem : BaseDescribeableDrawerItem<*, *>> Builder.addDrawerItem(
         builderItem: KtDrawerItem,
         name: String,
         description: String? = null,
         setup: (KtDrawerItem) -> Unit
 ): DrawerItem {
-    builderItem.withName(name)
-    description?.let { builderItem.withDescription(it) }
+    builderItem.name = name
+    description?.let { builderItem.description = it }
     setup(builderItem)
     val item = builderItem.build()
     attachItem(item)

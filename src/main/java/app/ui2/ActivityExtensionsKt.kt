@@ -6,6 +6,7 @@ fun runIfAttached(activity: BaseActivity, function: BaseActivity.() -> Unit) {
     activity.invokeIfAttached(function)
 }
 
+@JvmName("runIfAttachedTo")
 fun BaseActivity.runIfAttached(function: BaseActivity.() -> Unit) = runIfAttached(this, function)
 
 private fun <T : BaseActivity> T.invokeIfAttached(lambda: T.() -> Unit) {

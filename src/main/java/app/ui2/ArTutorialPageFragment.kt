@@ -36,7 +36,7 @@ class ArTutorialPageFragment : BaseFragment(R.layout.fragment_ar_tutorial_page) 
             setVisibleOrGone(isLast)
             isActivated = isLast
 
-            buttonStyler().style(requireView().findViewById<AppCompatTextView>(ViewIds.tutorialNextButton))
+            buttonStyler().themeButton(requireView().findViewById<AppCompatTextView>(ViewIds.tutorialNextButton))
         }.setOnClickListener { onNextClicked(it) }
         requireView().findViewById<AppCompatTextView>(ViewIds.tutorialCloseButton).apply {
             hideIf(pageInfo.isLast)

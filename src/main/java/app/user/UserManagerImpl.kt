@@ -13,7 +13,7 @@ class UserManagerImpl @Inject constructor(private val userPersistence: UserStora
 
   override fun getUser(): Single<User> = Single.fromCallable { userPersistence.user }
 
-  override fun updateUser(user: User): Single<User> = Completable.fromCallable {
+  override fun updateUser(user: User): Single<User> = Completable.fromAction {
     userPersistence.user = user
   }.andThen(getUser())
 }

@@ -4,7 +4,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.Art
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleTypes
 import norlator.mobile.wub.de.apothekeelixier.ui.displayable.DisplayableTeaserItem
 
-internal class ArticleTeaserItem(
+class ArticleTeaserItem(
 	private val index: String,
 	override val title: String,
 	override val articleId: String,

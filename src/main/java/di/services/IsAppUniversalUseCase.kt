@@ -9,6 +9,6 @@ class IsAppUniversalUseCase @Inject constructor() : () -> Boolean {
     }
 
     fun isUniversal(): Boolean {
-        return AppPaths.instance.isAvo
+        return AppPaths.isAvo
     }
 }

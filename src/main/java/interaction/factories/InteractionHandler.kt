@@ -4,6 +4,7 @@ import android.content.Context
 import io.reactivex.Completable
 import io.reactivex.Single
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.business.InteractionManager
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.InteractionEntry
@@ -20,7 +21,7 @@ import javax.inject.Inject
 class InteractionHandler @Inject constructor(
     private val interactionService: InteractionService,
     private val persistence: InteractionEntryStore,
-    private val context: Context
+    @ForApplication private val context: Context
 ) : InteractionManager {
 
     override val all: Single<List<InteractionEntry>>

@@ -54,7 +54,7 @@ class PreorderNavigator(
                 fragmentManager,
                 CartContentsFragment.newInstance(cartId),
                 R.id.uiCartContentsMainContainer,
-                addToBackStack = false
+                addToBackstack = false
         ).show()
     }
 

@@ -65,6 +65,7 @@ class SpecialPermissionNeededDialogFragment : BaseDialogFragment2(R.layout.fragm
                 is SpecialPermissionViewModel.ConfirmState.Cancelled -> dismiss()
                 is SpecialPermissionViewModel.ConfirmState.Error -> ToastHelper.makeToastFromResource(requireContext(),
                     R.string.special_requirement_error, Toast.LENGTH_LONG)
+                is SpecialPermissionViewModel.ConfirmState.Loading -> Unit
             }
         }
 
@@ -73,8 +74,8 @@ class SpecialPermissionNeededDialogFragment : BaseDialogFragment2(R.layout.fragm
 
         textView_accept.setOnClickListener { viewModel.confirmed(checkBox_remember.isChecked) }
 
-        textField_accept.styleButton(textView_accept)
-        textField_accept.styleCheckBox(checkBox_remember)
+        themer.themeButton(textView_accept)
+        themer.tintCompoundButtons(checkBox_remember)
     }
 
     override fun onDestroyView() {

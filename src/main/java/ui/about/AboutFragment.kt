@@ -27,7 +27,7 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
         TransitionManager.beginDelayedTransition(view as ViewGroup)
         (getCachedView(ViewIds.aboutLicensesInfo) as AppCompatTextView).text =
             requireActivity().getString(R.string.about_licenses_info, appName, "9.6.3")
-        tracker.track(getCachedView(ViewIds.aboutLicensesLink) as AppCompatTextView)
+        themer.themeLinkText(getCachedView(ViewIds.aboutLicensesLink) as AppCompatTextView)
     }
 
     override fun clearViewCache() {

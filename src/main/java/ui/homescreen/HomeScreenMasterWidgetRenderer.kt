@@ -163,7 +163,7 @@ internal class HomeScreenMasterWidgetRenderer @Inject constructor(
         private class ArticleTeaserViewHolder(
             layoutRes: Int,
             parent: ViewGroup,
-            private val context: Context
+            context: Context
         ) :
             TypedViewHolder<ArticleTeaser>(layoutRes, parent) {
             override fun bind(dataItem: ArticleTeaser) {
@@ -215,7 +215,7 @@ internal class HomeScreenMasterWidgetRenderer @Inject constructor(
         inner class OfferViewHolder(
             layoutRes: Int,
             parent: ViewGroup,
-            private val context: Context,
+            context: Context,
             private val pharmacy: DalreZo
         ) :
             TypedViewHolder<Offer>(layoutRes, parent) {

@@ -106,15 +106,15 @@ class HomeScreenWidgetRenderer @Inject constructor(private val navigationHelper:
 
         // MARK: - set frame
 
-        when (model.anchorType) {
+        when (model.getAnchorType()) {
             NONE -> {
                 layout.x = ScreenMetrics.scaleWidthDp(model.frame.left).toFloat()
                 layout.y = ScreenMetrics.dpToPx(model.frame.top).toFloat()
             }
 
             else -> {
-                layout.x = ScreenMetrics.anchorX(model.anchorType, frameWidth).toFloat()
-                layout.y = ScreenMetrics.anchorY(model.anchorType, frameHeight).toFloat()
+                layout.x = ScreenMetrics.anchorX(model.getAnchorType(), frameWidth).toFloat()
+                layout.y = ScreenMetrics.anchorY(model.getAnchorType(), frameHeight).toFloat()
             }
         }
 
@@ -196,14 +196,14 @@ class HomeScreenWidgetRenderer @Inject constructor(private val navigationHelper:
 
         // MARK: set frame
 
-        when (model.anchorType) {
+        when (model.getAnchorType()) {
             NONE -> {
                 layout.x = ScreenMetrics.scaleWidthDp(model.frame.left).toFloat()
                 layout.y = ScreenMetrics.dpToPx(model.frame.top).toFloat()
             }
             else -> {
-                layout.x = ScreenMetrics.anchorX(model.anchorType, frameWidth).toFloat()
-                layout.y = ScreenMetrics.anchorY(model.anchorType, frameHeight).toFloat()
+                layout.x = ScreenMetrics.anchorX(model.getAnchorType(), frameWidth).toFloat()
+                layout.y = ScreenMetrics.anchorY(model.getAnchorType(), frameHeight).toFloat()
             }
         }
 
@@ -259,8 +259,8 @@ class HomeScreenWidgetRenderer @Inject constructor(private val navigationHelper:
         }
 
         // Be sure there is not occupied empty space when text has only few characters
-        setVisibleOrInvisible(widgetHeader, model.headingFontSize > 1)
-        setVisibleOrInvisible(widgetContent, model.bodyFontSize > 1)
+        widgetHeader.setVisibleOrInvisible(model.headingFontSize > 1)
+        widgetContent.setVisibleOrInvisible(model.bodyFontSize > 1)
 
         WidgetTextHelper.adjustTextSizes(widgetHeader, widgetContent, layout)
 

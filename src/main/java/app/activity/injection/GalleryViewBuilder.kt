@@ -94,7 +94,7 @@ class GalleryViewBuilder @Inject constructor() : NorlatorViewBuilder<NorlatorGal
             setX(x.toFloat())
             setY(y.toFloat())
         }
-        val looping = model.showTime > 0 && model.animType == TransitionType.FADE
+        val looping = model.showTime > 0 && model.type == TransitionType.FADE
         val animationTime = model.animationTime / 2
 
         if (looping) {
@@ -104,7 +104,7 @@ class GalleryViewBuilder @Inject constructor() : NorlatorViewBuilder<NorlatorGal
         val inAnimation: ObjectAnimator
         val outAnimation: ObjectAnimator
 
-        if (model.animType == TransitionType.FADE) {
+        if (model.type == TransitionType.FADE) {
             inAnimation = AnimatorInflater.loadAnimator(context, R.animator.fade_in) as ObjectAnimator
             outAnimation = AnimatorInflater.loadAnimator(context, R.animator.fade_out) as ObjectAnimator
             outAnimation.startDelay = animationTime

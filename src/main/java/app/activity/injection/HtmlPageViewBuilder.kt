@@ -32,14 +32,14 @@ class HtmlPageViewBuilder
             val context = parentContext.applicationContext
             createWebView(context, widthPX, heightPX, model, path)
         }
-            .also { if (model.disableUserInteraction) it.disableInteraction() }
+            .also { if (model.isDisableUserInteraction) it.disableInteraction() }
     }
 
     private fun createWebView(context: Context, widthPX: Int, heightPX: Int, model: NorlatorHtmlPageWidget, path: String): NoInteractionWebView {
         return NoInteractionWebView(context).apply {
             layoutParams = RelativeLayout.LayoutParams(widthPX, heightPX)
             webViewClient = WebViewClient()
-            applyContentSettings(settings)
+            settings.applyContentSettings()
             scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
             x = ScreenMetrics.scaleWithOffset(model.frame.left).toFloat()
             y = ScreenMetrics.scaleByRatio(model.frame.top).toFloat()

@@ -239,7 +239,7 @@ class ImageScreenViewBuilder
 
         val imgSize = ImageUtils.decodeImageSize(model.path)
 
-        Logger.log("getView $imgSize, $model")
+        Logger.debug("getView $imgSize, $model")
         val isWide = isWideImage(imgSize, model)
 
         if (imgSize == ImageUtils.UNKNOWN_SIZE) return null

@@ -92,8 +92,8 @@ class VideoViewBuilder
         val viewHeight = (model.frame.height() * ScreenMetrics.scale).toInt()
 
         return when {
-            isButtonToPlayInFullScreen(model) -> createImageButton(context, viewWidth, viewHeight, model)
-            isVideoViewWithPreview(model) -> createVideoWithPreview(context, viewWidth, viewHeight, model)
+            model.isButtonToPlayInFullScreen() -> createImageButton(context, viewWidth, viewHeight, model)
+            model.isVideoViewWithPreview() -> createVideoWithPreview(context, viewWidth, viewHeight, model)
             else -> createPlainVideoView(context, viewWidth, viewHeight, model)
         }
     }

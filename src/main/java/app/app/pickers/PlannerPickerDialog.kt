@@ -73,12 +73,12 @@ class PlannerPickerDialog : BaseDialogFragment(R.layout.dialog_not_fancy_picker)
     }
 
     private fun cancelPicking() {
-        findCallback()?.onCancel(pickerId)
+        findCallback()?.onCancel(targetRequestCode)
         dismiss()
     }
 
     private fun confirmPicking() {
-        findCallback()?.onPickingCompleted(pickerId, hourOfDayAdapter.getSelectedTime(), doseAdapter.getSelectedQuantity(), restrictionAdapter.getSelected(), isInTablets)
+        findCallback()?.onPickingCompleted(targetRequestCode, hourOfDayAdapter.getSelectedTime(), doseAdapter.getSelectedQuantity(), restrictionAdapter.getSelected(), isInTablets)
         dismiss()
     }
 
@@ -89,13 +89,13 @@ class PlannerPickerDialog : BaseDialogFragment(R.layout.dialog_not_fancy_picker)
             ?: activity as? FancyPickerCallback
 
     private fun deleteReminder() {
-        findCallback()?.onDelete(pickerId)
+        findCallback()?.onDelete(targetRequestCode)
         dismiss()
     }
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(dpToPx(requireContext(), 800), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(requireContext().dpToPx(800), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,11 +109,11 @@ class PlannerPickerDialog : BaseDialogFragment(R.layout.dialog_not_fancy_picker)
         }
 
         restrictionAdapter = RestrictionFormatter(view.findViewById(R.id.numberPickerRestriction), preSelectedMealRestriction)
-        view.findViewById<NumberPicker>(R.id.numberPickerRestriction).formatter = restrictionAdapter
+        view.findViewById<NumberPicker>(R.id.numberPickerRestriction).setFormatter(restrictionAdapter)
         hourOfDayAdapter = HourOfDayFormatter(view.findViewById(R.id.numberPickerHourOfDay), preselected = preSelectedHour)
-        view.findViewById<NumberPicker>(R.id.numberPickerHourOfDay).formatter = hourOfDayAdapter
+        view.findViewById<NumberPicker>(R.id.numberPickerHourOfDay).setFormatter(hourOfDayAdapter)
         doseAdapter = DoseFormatter(view.findViewById(R.id.numberPickerDose), isInTablets, preSelectedQuantity)
-        view.findViewById<NumberPicker>(R.id.numberPickerDose).formatter = doseAdapter
+        view.findViewById<NumberPicker>(R.id.numberPickerDose).setFormatter(doseAdapter)
 
         for (number in arrayOf(
             view.findViewById<NumberPicker>(R.id.numberPickerRestriction),

@@ -42,8 +42,8 @@ class ArticleByIdStream @Inject constructor(
 
                     articleClass = articleClass,
                     articleId = articleId,
-                    languageCode = langCode,
-                    largeFont = appPreferences.isArticleLargeFont
+                    language = langCode,
+                    useBigFont = appPreferences.isArticleLargeFont
                 )
             }
 }

@@ -19,7 +19,7 @@ class PharmacySectionsStream @Inject constructor(
     override fun unscheduledStream(): Single<List<KnowledgeSection>> {
         return currentPharmacyUseCase.observePharmacy().map { dalreZo ->
             val config = dalreZo.appConfig
-            val isUniversal = isAppUniversalUseCase.isUniversal
+            val isUniversal = isAppUniversalUseCase.isUniversal()
 
             buildList {
                 if (config.news.enabled) add(KnowledgeSection.NEWS)

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class CartOpenStatusSingle @Inject constructor(
     private val preorderManager: PreorderManager
-) : IoMainSingle<Long, Boolean> {
+) : IoMainSingle<Boolean, Long> {
 
     override fun unscheduledStream(cartId: Long): Single<Boolean> {
         return preorderManager.cartById(cartId).map { it.isOpen == true }

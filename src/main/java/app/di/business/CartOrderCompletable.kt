@@ -29,7 +29,7 @@ class CartOrderCompletable(
                 it.orderItem?.isNarcotic == true -> Completable.error(
                     CannotOrderException(it)
                 )
-                it.orderItem == null || it.orderItem.drug == null || it.orderItem.drug.details == null || it.orderItem.drug.details.isInDistribution ->
+                it.orderItem?.drug?.details?.isInDistribution ?: true ->
                     cartId
                         .let(preorderManager::cartById)
                         .flatMapCompletable { cart ->

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class CartOrdersSingle @Inject constructor(
     private val preorderManager: PreorderManager,
     private val refreshDetailsWhenNeededUseCase: RefreshOrdersSingle
-) : IoMainSingle<Long, List<CartRow>> {
+) : IoMainSingle<List<CartRow>, Long> {
 
     override fun unscheduledStream(item: Long): Single<List<CartRow>> = item
         .let(preorderManager::cartById)
@@ -32,7 +32,7 @@ class CartOrdersSingle @Inject constructor(
     }
 
     private object OrdersToObservableMapper : (List<Order>) -> ObservableSource<Order> {
-        override fun invoke(orders: List<Order>) = orders.let(Observable::fromIterable)
+        override fun invoke(orders: List<Order>) = orders.let { Observable.fromIterable(it) }
     }
 
     private object OrderToCartItemMapper : (Order) -> CartItem {

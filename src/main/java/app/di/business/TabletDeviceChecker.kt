@@ -7,5 +7,5 @@ class TabletDeviceChecker @Inject constructor(
     private val deviceType: DeviceType
 ) {
 
-    fun isTablet(): Boolean = deviceType.isTablet()
+    fun isTablet(): Boolean = deviceType.isTablet
 }

@@ -28,7 +28,7 @@ class UpdateCartItemsCompletable(
         return coalesceItemsToOrders.unscheduledStream(itemsFromCart).flatMapCompletable { order ->
             updateCartUseCase
                 .withOrder(order)
-                .unscheduledStreamWithCartId(cartId)
+                .unscheduledStream(cartId)
         }
     }
 }

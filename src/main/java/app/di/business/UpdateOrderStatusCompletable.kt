@@ -15,8 +15,8 @@ class UpdateOrderStatusCompletable @Inject constructor(
         return preorderManager
             .order(orderId, cartId)
             .flatMapCompletable { order ->
-                cartByIdUseCase.fetchCart(cartId).flatMapCompletable { cart ->
-                    val updatedOrder = order.copy(completed = completed)
+                cartByIdUseCase.unscheduledStream(cartId).flatMapCompletable { cart ->
+                    val updatedOrder = order.copy(allowSubstitute = completed)
                     preorderManager.updateOrder(cart, updatedOrder)
                 }
             }

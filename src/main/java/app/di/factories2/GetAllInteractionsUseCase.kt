@@ -8,6 +8,6 @@ import javax.inject.Inject
 
 class GetAllInteractionsUseCase @Inject constructor(private val interactionManager: InteractionManager) {
     fun getAll(): Single<List<InteractionEntry>> {
-        return interactionManager.getAll().ioToMainSingle()
+        return interactionManager.all.ioToMainSingle()
     }
 }

@@ -6,7 +6,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.Interac
 import io.reactivex.Single
 import javax.inject.Inject
 
-class GetInteractionByIdUseCase @Inject constructor(private val interactionManager: InteractionManager) : IoMainSingle<Long, InteractionEntry> {
+class GetInteractionByIdUseCase @Inject constructor(private val interactionManager: InteractionManager) : IoMainSingle<InteractionEntry, Long> {
 
     override fun unscheduledStream(dbId: Long): Single<InteractionEntry> {
         return interactionManager.getInteractionEntryWithId(dbId)

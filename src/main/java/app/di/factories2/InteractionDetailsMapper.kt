@@ -7,9 +7,9 @@ import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.Interac
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.models.InteractionDetailsItem
 import interaction.detail.ExpandingFreeTextModel
 import interaction.detail.FreeTextModel
-import interaction.detail.InteractionDetailsRow.MedicinesHeader
+import interaction.detail.InteractionDetailsRow.MedicinesItem as MedicinesHeader
 import interaction.detail.InteractionDetailsRow.NameItem
-import interaction.detail.InteractionDetailsRow.ResultsFound
+import interaction.detail.InteractionDetailsRow.ResultsFoundItem as ResultsFound
 import interaction.detail.InteractionDetailsRow.SectionItem
 import interaction.detail.InteractionDrugModel
 import interaction.detail.InteractionItem2
@@ -21,7 +21,7 @@ class InteractionDetailsMapper @Inject constructor(private val deviceType: Devic
 
 
     private fun createNavigationItem(): InteractionDetailsItem {
-        return if (deviceType.isTablet()) {
+        return if (deviceType.isTablet) {
             MedicinesHeader()
         } else {
             SectionItem(R.string.interaction_details_nav_medicines)
@@ -71,7 +71,7 @@ class InteractionDetailsMapper @Inject constructor(private val deviceType: Devic
 
     private fun addNotEnoughDrugsItems(items: MutableList<InteractionDetailsItem>) {
         items.add(SectionItem(R.string.wwc_inter_title))
-        items.add(FreeTextModel(textRes = R.string.not_enough_drugs_to_check_interaction))
+        items.add(FreeTextModel(stringId = R.string.not_enough_drugs_to_check_interaction))
         items.add(ExpandingFreeTextModel(appPreferences.getStringForKey("wwc.result.explanation") ?: ""))
     }
 
@@ -79,7 +79,7 @@ class InteractionDetailsMapper @Inject constructor(private val deviceType: Devic
                           shouldChangeTextOnNoInteractions: Boolean = true): List<InteractionDetailsItem> {
         val items = ArrayList<InteractionDetailsItem>()
 
-        if (deviceType.isTablet()) {
+        if (deviceType.isTablet) {
             val nameItem = NameItem(entry.name)
             items.add(nameItem)
         }
@@ -95,7 +95,7 @@ class InteractionDetailsMapper @Inject constructor(private val deviceType: Devic
         drugsList.forEach {
             val drug = it!!
             val isMarkedForDeletion = inEditMode && markedForDeletionDrugs.map { it._id }.contains(drug._id)
-            val drugModel = InteractionDrugModel(drug, isMarkedForDeletion = isMarkedForDeletion, isInEditMode = inEditMode)
+            val drugModel = InteractionDrugModel(drug, markedForDeletion = isMarkedForDeletion, isInEditMode = inEditMode)
 
             items.add(drugModel)
         }

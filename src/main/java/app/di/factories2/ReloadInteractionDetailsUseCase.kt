@@ -8,7 +8,7 @@ import javax.inject.Inject
 class ReloadInteractionDetailsUseCase @Inject constructor(
     private val getInteractionById: GetInteractionByIdUseCase,
     private val reloadInteractionDetailsIfPossibleUseCase: ReloadInteractionEntryItemsUseCase
-) : IoMainSingle<Long, InteractionEntry> {
+) : IoMainSingle<InteractionEntry, Long> {
 
     override fun unscheduledStream(dbId: Long): Single<InteractionEntry> {
         return getInteractionById.unscheduledStream(dbId).flatMap { entry ->

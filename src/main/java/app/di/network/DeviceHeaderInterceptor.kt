@@ -18,7 +18,7 @@ class DeviceHeaderInterceptor : HeaderInterceptor {
         headers["os"] = "android"
         headers["osVersion"] = Build.VERSION.SDK_INT.toString()
         headers["device"] = deviceTypeProvider.invoke().type
-        headers["appType"] = AppPaths.instance.appType.headerValue()
+        headers["appType"] = AppPaths.appType.typeName
         headers["appVersion"] = "9.6.3"
         return headers
     }

@@ -20,7 +20,7 @@ class UpperCaseHeaderInterceptor : HeaderInterceptor {
         headers["osVersion"] = Build.VERSION.SDK_INT.toString()
         headers["device"] = deviceTypeProvider.invoke().type
             .uppercase(Locale.ROOT)
-        headers["appType"] = AppPaths.instance.appType.headerValue()
+        headers["appType"] = AppPaths.appType.typeName
             .uppercase(Locale.ROOT)
         headers["appVersion"] = "9.6.3"
         return headers

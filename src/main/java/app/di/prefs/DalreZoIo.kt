@@ -19,7 +19,7 @@ class DalreZoIo @Inject constructor(
 
 	// The subscriber flag is the third character of subscriberInfo; it is moved into its own field
 	private fun DalreZo.withSubscriberFlag(): DalreZo =
-		subscriberInfo?.let { copy(subscriberInfo = null, isSubscriber = it.length >= 3 && it[2] == '1') } ?: this
+		subscriberInfo?.let { copy(subscriberInfo = null, hasSubscription = it.length >= 3 && it[2] == '1') } ?: this
 
 	@SuppressLint("ApplySharedPref")
 	fun clear() {

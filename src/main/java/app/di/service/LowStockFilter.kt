@@ -10,7 +10,7 @@ class LowStockFilter @Inject constructor(
 ) : Function1<Pair<Item, DrugInventoryItem>, Boolean> {
 	override fun invoke(pair: Pair<Item, DrugInventoryItem>): Boolean {
 		if (pair.first.drug!!.isPackageCountable) {
-			return pair.second.availableAmount < (pair.first.drug!!.packageSizeNumericValue * orderNotificationThreshold)
+			return pair.second.availableAmount < (pair.first.drug!!.getPackageSizeNumericValue() * orderNotificationThreshold)
 		}
 		return false
 	}

@@ -16,7 +16,7 @@ class ActionDialogs @Inject constructor(
         private val deviceType: DeviceType
 ) {
 
-    fun showMessage(@StringRes msg: Int, onDismiss: (Fragment?) -> Unit): Disposable = if (deviceType.isPhone()) {
+    fun showMessage(@StringRes msg: Int, onDismiss: (Fragment?) -> Unit = {}): Disposable = if (deviceType.isPhone) {
         c_2.disposed().apply { onDismiss(null) }
     } else {
         showDialog(AnimationType.BASKET, msg, onDismiss)

@@ -40,12 +40,12 @@ class FavouriteDrugsShare @Inject constructor(
 
     private fun formatItemText(it: Item) = when (it.itemType) {
         DRUG -> it.drug?.let { formatDrug(it) } ?: ""
-        PHOTO, FREETEXT -> NoteContent.parser.parse(it.freetext).title!!
+        PHOTO, FREETEXT -> NoteContent.parse(it.freetext).title!!
         else -> ""
     }
 
     private fun appendFreetext(item: Item, text: String) =
-            NoteContent.parser.parse(item.freetext).forWho
+            NoteContent.parse(item.freetext).forWho
                     ?.takeIf { it.isNotBlank() }
                     ?.let { text + "\n" + it }
                     ?: text

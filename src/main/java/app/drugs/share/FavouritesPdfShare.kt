@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Renders the favourite items into a PDF file and builds an intent to share it.
  */
-internal class FavouritesPdfShare @Inject constructor(
+class FavouritesPdfShare @Inject constructor(
         @ForActivity private val context: Context,
         private val loadFavouriteItemsUseCase: FavouriteItemsUseCase,
         private val pdfCreationManager: PdfPrinter
@@ -31,7 +31,7 @@ internal class FavouritesPdfShare @Inject constructor(
     private fun toSingleFile(pdfFile: PrintedPdfDocument, fileName: String) =
             Single.fromCallable {
                 try {
-                    val file = File(AppPaths.instance.pdfDirectory, fileName)
+                    val file = File(AppPaths.pdfDirectory, fileName)
                     val fileOutputStream = FileOutputStream(file)
                     fileOutputStream.use { pdfFile.writeTo(it) }
                     file

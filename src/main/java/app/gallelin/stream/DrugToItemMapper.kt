@@ -5,7 +5,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 
 internal class DrugToItemMapper : Function1<Drug, Item> {
     override fun invoke(drugByPzn: Drug): Item {
-        return Item(type = Item.ItemType.DRUG, drug = drugByPzn)
+        return Item(itemType = Item.ItemType.DRUG, drug = drugByPzn)
     }
 
     companion object {

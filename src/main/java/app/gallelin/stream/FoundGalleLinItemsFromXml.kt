@@ -26,6 +26,6 @@ class FoundGalleLinItemsFromXml @Inject constructor(
                     scheduleToItemUseCase.unscheduledStream(schedule)
                             .map(FoundMedicationPlanItems::fromItems)
                 }
-                .reduce(FoundMedicationPlanItems.EMPTY, foundMedPlansReductor)
+                .reduce(FoundMedicationPlanItems.getEmpty(), foundMedPlansReductor)
     }
 }

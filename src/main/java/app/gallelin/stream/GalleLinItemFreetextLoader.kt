@@ -2,7 +2,7 @@ package app.gallelin.stream
 
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle
 import io.reactivex.Single
-import medplandata.GalleLinItem
+import app.gallelin.models.GalleLinItem
 import javax.inject.Inject
 
 class GalleLinItemFreetextLoader @Inject constructor() : IoMainSingle<String, GalleLinItem> {

@@ -1,14 +1,14 @@
 package app.gallelin.stream
 
 import norlator.mobile.wub.de.apothekeelixier.persistence.NoteContent
-import medplandata.GalleLinItem
+import app.gallelin.models.GalleLinItem
 
 internal class GalleLinItemFreetextMapper : Function1<GalleLinItem, String> {
     override fun invoke(it: GalleLinItem): String {
         return NoteContent(
-            headline = it.pzn,
-            subtitle = null,
-            mainText = it.pzn
+            title = it.pzn,
+            forWho = null,
+            comments = it.pzn
         ).toTabSeparatedString()
     }
 

@@ -4,7 +4,7 @@ import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import io.reactivex.Flowable
 import io.reactivex.Single
-import medplandata.GalleLin
+import app.gallelin.models.GalleLin
 import javax.inject.Inject
 
 class ScheduleItemsLoader @Inject constructor(

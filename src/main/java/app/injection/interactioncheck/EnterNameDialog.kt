@@ -37,7 +37,7 @@ class EnterNameDialog : BaseDialogFragment() {
         // "ok" button
         dialog.findViewById<AppCompatTextView>(ViewIds.okButton).setOnClickListener { onSubmitClicked() }
 
-        dialogHelper.setupButtons(
+        themer.themeButtons(
             dialog.findViewById<AppCompatTextView>(ViewIds.cancelButton),
             dialog.findViewById<AppCompatTextView>(ViewIds.okButton)
         )

@@ -22,6 +22,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.DuplicateTreatment
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.Interaction
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.InteractionEntry
+import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setLayoutWidth
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.InteractionDetailsActivity
@@ -253,8 +254,8 @@ class InteractionCheckFragment : BaseFragment(R.layout.check_fragment),
             val manager = childFragmentManager
             val viewId = uiInteractionMiddlePane.id
             val fragment = InteractionDetailsFragment.newInstance(interactionEntry.dbId!!)
-            TransformingFragmentReplacer(manager, fragment, viewId, useArgumentAsTag = false)
-                .beforeShow { removeTabletDialogFragment() }
+            TransformingFragmentReplacer(manager, fragment, viewId)
+                .withTransform { removeTabletDialogFragment() }
                 .show(containerLayout)
         }
     }
@@ -265,7 +266,7 @@ class InteractionCheckFragment : BaseFragment(R.layout.check_fragment),
             .setPositiveButton(R.string.ok_label, null)
             .show()
             .also { dialog ->
-                dialogTracker().track(dialog)
+                (activity as? BaseActivity)?.dialogManager()?.addDialog(dialog)
                 checkDialogDisposable.dispose()
                 checkDialogDisposable = Disposables.fromAction {
                     dialog.dismiss()
@@ -291,8 +292,7 @@ class InteractionCheckFragment : BaseFragment(R.layout.check_fragment),
         TransformingFragmentReplacer(
             childFragmentManager,
             InteractionHistoryFragment(),
-            viewId,
-            useArgumentAsTag = false
+            viewId
         ).show(containerLayout)
     }
 

@@ -25,7 +25,7 @@ class RemoveChecksDialog @Inject constructor(@ForActivity private val context: C
                 }
                 .show()
         val baseActivity = context as? BaseActivity
-        baseActivity?.themeHelper()?.applyTheme(dialog)
+        baseActivity?.themer?.applyTheme(dialog)
         return c_2.fromAction { dialog.dismiss() }
     }
 }

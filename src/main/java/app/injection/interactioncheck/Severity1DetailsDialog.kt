@@ -45,7 +45,7 @@ class Severity1DetailsDialog : BaseDialogFragment2() {
                 val toolbar = findViewById<Toolbar>(ViewIds.uiDialogSeverity1Toolbar)
                 toolbar.setNavigationOnClickListener { dismissDialog() }
                 toolbar.setVisibleOrGone(true)
-                dialogHelper.setupToolbar(toolbar)
+                themer.themeToolbar(toolbar)
             }
         }
 

@@ -44,7 +44,7 @@ class Severity2DetailsDialog : BaseDialogFragment2() {
                 val toolbar = findViewById<Toolbar>(ViewIds.uiDialogSeverity2Toolbar)
                 toolbar.setNavigationOnClickListener { dismissDialog() }
                 toolbar.setVisibleOrGone(true)
-                dialogHelper.setupToolbar(toolbar)
+                themer.themeToolbar(toolbar)
             }
         }
     }

@@ -63,10 +63,10 @@ class LeafletHistoryStore @Inject constructor(
     private inline fun queryLeafletForItem(item: Item): LeafletHistory {
         try {
             itemDao.extractId(item)?.let {
-                return leafletDao.queryBuilder().where().eq("item_id", it).queryForFirst() ?: LeafletHistory.empty
+                return leafletDao.queryBuilder().where().eq("item_id", it).queryForFirst() ?: LeafletHistory.NULL
             }
 
-            return LeafletHistory.empty
+            return LeafletHistory.NULL
         } catch (ex: SQLException) {
             throw PersistenceException(ex)
         }

@@ -27,7 +27,7 @@ class SynchronousPageInflater @Inject constructor(private val viewBuilderFactory
             pageFrameLayout.setBackgroundColor(backgroundColor)
         }
 
-        for (widget in page.getWidgets()) {
+        for (widget in page.widgets) {
                 when(widget.kind) {
                     WidgetKind.UNKNOWN -> {
                         // unknown widgets are skipped

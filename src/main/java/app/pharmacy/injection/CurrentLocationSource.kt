@@ -9,7 +9,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class CurrentLocationSource @Inject constructor(
-    private val locationUseCase: app.streams.CurrentLocationSource
+    private val locationUseCase: app.streams.LocationService
 ) : IoMainSingle0<Location> {
     override fun unscheduledStream(): Single<Location> = locationUseCase.unscheduledStream()
 }

@@ -25,7 +25,7 @@ class NewIssueBadgeStream
                 .flatMapMaybe(LongToMaybe)
 
     object NewIssueMatcher : (IssueDescriptor) -> Boolean {
-        override fun invoke(descriptor: IssueDescriptor) = descriptor.isNewIssue
+        override fun invoke(descriptor: IssueDescriptor) = descriptor.isNewIssue()
     }
 
     object LongToMaybe : (Long) -> Maybe<Long> {

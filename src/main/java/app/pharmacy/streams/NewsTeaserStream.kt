@@ -29,7 +29,7 @@ class NewsTeaserStream
     private fun loadNewsTeasers(): Single<List<ArticleTeaser>> =
         with(ArticleTypes.NEWS) {
             searchForArticlesUseCase
-                .unscheduledStream(languageCode = ArticleLanguageCodes.DE, type = this)
+                .unscheduledStream(lang = ArticleLanguageCodes.DE, type = this)
                 .map(PharmacyArticleSelector)
         }
 

@@ -21,8 +21,8 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityDialogFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 
-import gate.AuthGate
-import gaterequest.AuthRequest
+import auth.AuthGate
+import request.AuthRequest
 
 /**
  * A dialog allowing a PIN code to be entered and handed to a [PinResultListener].
@@ -42,8 +42,8 @@ class PinEnterDialog : SecurityDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         bindViews(
-                txtLockedError = findCachedView<TextView>(ViewIds.pinErrorText),
-                btnResetPin = findCachedView<AppCompatTextView>(ViewIds.resendButton)
+                findCachedView<TextView>(ViewIds.pinErrorText),
+                findCachedView<AppCompatTextView>(ViewIds.resendButton)
         )
 
         themer.tintViews(

@@ -78,7 +78,7 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
                             if (dataItem.currentTimeIndex != null) {
                                 Handler().post {
                                     itemView.findViewById<View>(ViewIds.uiCurrentTimeShade).apply {
-                                        setLayoutWidth(dpToPx(itemView.context, 60))
+                                        setLayoutWidth(itemView.context.dpToPx(60))
                                     }
                                     itemView.findViewById<View>(ViewIds.uiCurrentTimeShade).apply {
                                         x = dataItem.currentTimeIndex * (itemView.width.toFloat() / dataItem.duration)
@@ -111,7 +111,7 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
 
                             itemView.findViewById<AppCompatTextView>(ViewIds.reminderSchedule).apply {
                                 text =
-                                    if (dataItem.reminder.isFromToReminder()) {
+                                    if (dataItem.reminder.isFromToReminder) {
                                         val interval = dataItem.reminder.intervalList.first() as IntervalFromTo
                                         itemView.context.getString(
                                             R.string.reminder_hourly_from_to,
@@ -202,7 +202,7 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
                 )
 
                 setLayoutWidth(
-                    dpToPx(context, paddingStart + 2880)
+                    context.dpToPx(paddingStart + 2880)
                 )
 
             }
@@ -264,7 +264,7 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
 
                 if (t != CurrentTime.MIDNIGHT) {
                     labelView.setPaddingLeft(
-                        dpToPx(context, 96)
+                        context.dpToPx(96)
                     )
                 }
 

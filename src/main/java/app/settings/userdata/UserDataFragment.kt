@@ -18,6 +18,7 @@ import app.validation2.ValidationError
 import com.google.android.material.textfield.TextInputEditText
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
+import norlator.mobile.wub.de.apothekeelixier.modules.user.domain.InsuranceType
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.TextChangedListener
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideKeyboardFromFragment
@@ -91,8 +92,8 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
         requireView().findViewById<SwitchCompat>(R.id.uiFreeOfChargeSwitch).isChecked = it == true
     }
 
-    private fun insuranceTypeObserver() = Observer<Boolean?> {
-        requireView().findViewById<SwitchCompat>(R.id.uiInsuranceTypeSwitch).isChecked = it == true
+    private fun insuranceTypeObserver() = Observer<InsuranceType?> {
+        requireView().findViewById<SwitchCompat>(R.id.uiInsuranceTypeSwitch).isChecked = it == InsuranceType.LEGAL
     }
 
     private fun loadingObserver() = Observer<Boolean?> {
@@ -110,16 +111,16 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
     private fun phoneValidationObserver() = inputErrorObserver(R.id.email)
 
     // Shows the error message resource on the field's input, or clears it
-    private fun inputErrorObserver(fieldId: Int) = Observer<Int?> { messageRes ->
+    private fun inputErrorObserver(fieldId: Int) = Observer<ValidationError?> { validation ->
         val field = requireView().findViewById<ExtendedInputLayout>(fieldId)
-        (field.findCachedView(R.id.input) as TextInputEditText).error = messageRes?.let { getString(it) }
+        (field.findCachedView(R.id.input) as TextInputEditText).error = validation?.msg?.takeIf { it != 0 }?.let { getString(it) }
     }
 
     private fun firstInvalidFieldObserver() = Observer<Pair<ValidationError, Int>?> {
         it?.let { (validation, errorCount) -> showValidationErrorAt(validation, errorCount) }
     }
 
-    private fun saveSuccessObserver() = Observer<Unit?> {
+    private fun saveSuccessObserver() = Observer<Boolean?> {
         if (finishOnSave) {
             requireActivity().finish()
         }
@@ -179,7 +180,7 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
     }
 
     private fun onLinkClick(view: View) {
-        hideKeyboardFromFragment(this)
+        hideKeyboardFromFragment()
         userDataViewModel.saveUserData()
     }
 
@@ -251,7 +252,7 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
     ) {
         val targetView = getInvalidFieldView(validation)
         if (targetView != null) {
-            vibrate(requireView().findViewById(R.id.uiUserDataScrollView), currentErrorCount)
+            requireView().findViewById<ScrollView>(R.id.uiUserDataScrollView).vibrate(currentErrorCount)
             targetView.findViewById<TextInputEditText>(R.id.input).requestFocus()
             requireView().findViewById<ScrollView>(R.id.uiUserDataScrollView).scrollTo(
                 0,

@@ -45,6 +45,13 @@ public class Logger {
         }
     }
     
+    public static void warnWithException(String msg, Exception exception) {
+        if (warnEnabled) {
+            callerClassName();
+            buildMessage(msg);
+        }
+    }
+
     public static void verboseWithThrowable(String msg, Throwable throwable) {
         if (verboseEnabled) {
             callerClassName();
@@ -78,6 +85,13 @@ public class Logger {
 
     public static void debugWithTag(String tag, String msg) {
         if (debugEnabled) {
+            buildMessage(msg);
+        }
+    }
+
+    public static void error(String msg, Throwable throwable) {
+        if (errorEnabled) {
+            callerClassName();
             buildMessage(msg);
         }
     }

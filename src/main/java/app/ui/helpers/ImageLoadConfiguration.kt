@@ -17,7 +17,7 @@ class ImageLoadConfiguration(private val view: ImageView) {
 
     fun hasSize(): Boolean = height >= 0 && width >= 0
 
-    fun hasNoSource(): Boolean = file == null && url.toNonNullString().isBlank()
+    fun hasNoSource(): Boolean = file == null && url.toStringOrEmpty().isBlank()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

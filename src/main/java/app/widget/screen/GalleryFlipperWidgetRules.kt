@@ -16,10 +16,10 @@ class GalleryFlipperWidgetRules @Inject constructor(private val isWidgetVisibleO
         if (flipper is AdapterViewFlipper && model is NorlatorGalleryWidget) {
             isWidgetVisibleOnPage.invoke(model)
                 .subscribe({ isVisible ->
-                    val canFlip = model.showTime > 0 && model.animType == TransitionType.FADE
+                    val canFlip = model.showTime > 0 && model.type == TransitionType.FADE
                     if (isVisible) {
                         flipper.adapter = ImagePathAdapter(model.paths, model.frame)
-                        flipper.animateFirstView = true
+                        flipper.setAnimateFirstView(true)
                         if (canFlip) {
                             flipper.startFlipping()
                         }

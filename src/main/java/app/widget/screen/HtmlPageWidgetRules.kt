@@ -31,7 +31,7 @@ class HtmlPageWidgetRules @Inject constructor(
         view: WebView,
         url: String
     ): (Boolean) -> Unit = { isSamePage ->
-        if (model.reloadOnEveryShow) {
+        if (model.isReloadOnEveryShow) {
             val targetUrl = if (isSamePage) url else blankUrl
             view.loadUrl(targetUrl)
         }

@@ -147,7 +147,7 @@ class ImageWidgetRules @Inject constructor(
         val creator = Picasso.get()
             .load(File(model.path))
 
-        if (imageParam.isLandscape) {
+        if (imageParam.landscape) {
             creator.resize(imageParam.scaledWidth, 0)
         } else {
             creator.resize(0, imageParam.scaledHeight)

@@ -83,6 +83,6 @@ class LinkWidgetRules @Inject constructor(private val navigationController: Arti
 
     private fun sendMail(model: NorlatorLinkWidget, context: Context) {
         val email = model.path.replace("mailto:", "")
-        ContactIntents.composeEmail(context, email, onError = { message -> ToastHelper.makeText(context, message, Toast.LENGTH_LONG).show() })
+        ContactIntents.composeEmail(context, email, onError = { message -> ToastHelper.makeToast(context, message, Toast.LENGTH_LONG).show() })
     }
 }

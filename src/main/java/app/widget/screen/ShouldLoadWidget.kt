@@ -4,7 +4,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.PositionIn
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
 import io.reactivex.Observable as f_2
 import app.factory.activity.ArticlePositionTracker
-import widgetvisibility.shouldLoadWidget
+import app.activity.injection.shouldLoad as shouldLoadWidget
 import javax.inject.Inject
 
 class ShouldLoadWidget @Inject constructor(navigationController: ArticlePositionTracker) : (NorlatorScreenWidget) -> f_2<Boolean> {

@@ -8,8 +8,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposables
 

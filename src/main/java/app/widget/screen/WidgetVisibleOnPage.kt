@@ -1,6 +1,6 @@
 package app.widget.screen
 
-import app.activity.injection.isSamePage
+import app.activity.injection.isCurrentPosition as isSamePage
 import app.factory.activity.ArticlePositionTracker
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
 import io.reactivex.Observable
@@ -11,6 +11,6 @@ class WidgetVisibleOnPage @Inject constructor(private val navigationController: 
     Function1<NorlatorScreenWidget, Observable<Boolean>> {
 
     override fun invoke(widget: NorlatorScreenWidget): Observable<Boolean> = navigationController
-        .getCurrentPositionObservable()
+        .currentPositionObservable
         .map { widget.isSamePage(it) }
 }

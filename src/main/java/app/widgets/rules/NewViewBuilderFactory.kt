@@ -78,7 +78,7 @@ class NewViewBuilderFactory @Inject constructor(
             WidgetKind.IMAGE -> imageBuilder
             WidgetKind.ANIMATION -> animationBuilder
             WidgetKind.AUDIOPLAYER -> audioViewBuilder
-            WidgetKind.IMAGEGALLERY -> if ((model as NorlatorGalleryWidget).animType == TransitionType.SWIPE) swipeGalleryBuilder else flipperGalleryBuilder
+            WidgetKind.IMAGEGALLERY -> if ((model as NorlatorGalleryWidget).type == TransitionType.SWIPE) swipeGalleryBuilder else flipperGalleryBuilder
             WidgetKind.HTMLPAGE -> norlatorHtmlPageWidgetBuilder
             WidgetKind.VIDEO -> videoBuilder
             WidgetKind.LINK -> linkBuilder

@@ -56,13 +56,13 @@ class WidgetRulesSelector @Inject constructor(
             WidgetKind.POPOVER      -> norlatorPopOverWidgetRules
             WidgetKind.VIDEO        -> norlatorVideoWidgetRules
             WidgetKind.IMAGEGALLERY -> {
-                if ((model as NorlatorGalleryWidget).animType == TransitionType.SWIPE) {
+                if ((model as NorlatorGalleryWidget).type == TransitionType.SWIPE) {
                     norlatorSwipeGalleryRules
                 } else {
                     norlatorFlipperGalleryRules
                 }
             }
-            else                    -> NorlatorScreenWidgetRules.empty()
+            else                    -> NorlatorScreenWidgetRules.noOpRules
         }
     }
 

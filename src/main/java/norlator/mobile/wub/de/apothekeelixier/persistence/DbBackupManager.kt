@@ -85,7 +85,7 @@ class DbBackupManager @Inject constructor(
     private fun zipBackup(parentDir: File, toZipFile: File) {
         val filesToZip = (
                 listOf(File(parentDir, "_DB_BACKUP"),
-                        File(parentDir, "_USER")) + AppPaths.instance.imageDirectory.listFiles().orEmpty()
+                        File(parentDir, "_USER")) + AppPaths.imageDirectory.listFiles().orEmpty()
                 )
                 .filter(File::isFile)
                 .toTypedArray()
@@ -106,23 +106,23 @@ class DbBackupManager @Inject constructor(
 
     private fun readUserFile(userFile: File) {
         FileReader(userFile).use { reader ->
-            mUserPersistance.setUserJson(reader.readText())
+            mUserPersistance.userJson = reader.readText()
         }
     }
 
     private fun restoreFiles(unzippedFiles: List<File>) {
-        DirectoryMover.prepareDirectory(AppPaths.instance.imageDirectory)
+        DirectoryMover.prepareDirectory(AppPaths.imageDirectory)
         for (file in unzippedFiles) {
             if (file.isDirectory || file.name == "_USER" || file.name == "_DB_BACKUP") {
                 continue
             }
-            DirectoryMover.moveToDirectory(file, AppPaths.instance.imageDirectory)
+            DirectoryMover.moveToDirectory(file, AppPaths.imageDirectory)
         }
     }
 
     private fun writeUserFile(userFile: File) {
         BufferedWriter(FileWriter(userFile)).use { writer ->
-            writer.write(mUserPersistance.getUserJson() ?: "null")
+            writer.write(mUserPersistance.userJson ?: "null")
         }
     }
 

@@ -15,7 +15,7 @@ class ReminderConverter(
     private val intervalListPersister = GsonPersisterIntervalList
 
     private val intervals: MutableList<Interval> =
-        intervalListPersister.instance.decodeIntervalsFromString(data)!!.toMutableList()
+        intervalListPersister.getSingleton().decodeIntervalsFromString(data)!!.toMutableList()
     private var convertedIntervals: List<Interval>? = null
     private var unconvertible = false
     private var converted = false
@@ -29,7 +29,7 @@ class ReminderConverter(
     }
 
     fun encodeIntervals() =
-        convertedIntervals?.let { intervalListPersister.instance.encodeIntervalsToString(it) }
+        convertedIntervals?.let { intervalListPersister.getSingleton().encodeIntervalsToString(it) }
 
     fun getReminderId() = id
 

@@ -37,8 +37,8 @@ data class PopOverView(
         popoverWidget.path,
         popoverWidget.popoverFrame,
         PopoverColor.fromOverlayColor(popoverWidget.hitTestColor),
-        popoverWidget.displaysCloseButton,
-        popoverWidget.zoomable,
+        popoverWidget.isDisplaysCloseButton,
+        popoverWidget.isZoomable,
         PopoverColor.fromAccentColor(popoverWidget.closeButtonColor)
     )
 

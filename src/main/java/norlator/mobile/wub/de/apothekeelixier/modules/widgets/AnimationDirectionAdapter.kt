@@ -6,7 +6,7 @@ import app.ui.style.SlideDirection
 
 object AnimationDirectionAdapter {
     @FromJson
-    fun fromJson(string: String): SlideDirection = SlideDirection.fromString(string)
+    fun fromJson(string: String): SlideDirection = SlideDirection.fromHyphenName(string)
 
     @ToJson
     fun toJson(value: SlideDirection): String = throw UnsupportedOperationException()

@@ -6,7 +6,7 @@ import app.ui.style.RepeatMode
 
 object AnimationModeAdapter {
     @FromJson
-    fun fromJson(string: String): RepeatMode = RepeatMode.fromString(string)
+    fun fromJson(string: String): RepeatMode = RepeatMode.fromHyphenNameIgnoreCase(string)
 
     @ToJson
     fun toJson(value: RepeatMode): String = throw UnsupportedOperationException()

@@ -6,7 +6,7 @@ import app.ui.style.BackgroundColor
 
 object CloseButtonColorAdapter {
     @FromJson
-    fun fromJson(string: String): BackgroundColor = BackgroundColor.fromString(string)
+    fun fromJson(string: String): BackgroundColor = BackgroundColor.fromNameIgnoreCase(string)
 
     @ToJson
     fun toJson(value: BackgroundColor): String = throw UnsupportedOperationException()

@@ -6,7 +6,7 @@ import app.ui.style.TransitionType
 
 object GalleryAnimTypeAdapter {
     @FromJson
-    fun fromJson(string: String): TransitionType = TransitionType.fromString(string)
+    fun fromJson(string: String): TransitionType = TransitionType.fromNameIgnoreCase(string)
 
     @ToJson
     fun toJson(value: TransitionType): String = throw UnsupportedOperationException()

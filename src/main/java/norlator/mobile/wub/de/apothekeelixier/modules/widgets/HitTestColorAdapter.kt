@@ -6,7 +6,7 @@ import app.ui.style.OverlayColor
 
 object HitTestColorAdapter {
     @FromJson
-    fun fromJson(string: String): OverlayColor = OverlayColor.fromString(string)
+    fun fromJson(string: String): OverlayColor = OverlayColor.fromNameIgnoreCase(string)
 
     @ToJson
     fun toJson(value: OverlayColor): String = throw UnsupportedOperationException()

@@ -6,7 +6,7 @@ import app.ui.style.SideSelection
 
 object ImageScrollPinAdapter {
     @FromJson
-    fun fromJson(string: String): SideSelection = SideSelection.fromString(string)
+    fun fromJson(string: String): SideSelection = SideSelection.fromNameIgnoreCase(string)
 
     @ToJson
     fun toJson(value: SideSelection): String = throw UnsupportedOperationException()

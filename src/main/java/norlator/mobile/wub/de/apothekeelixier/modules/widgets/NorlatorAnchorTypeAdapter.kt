@@ -6,7 +6,7 @@ import app.ui.style.AnchorPosition
 
 object NorlatorAnchorTypeAdapter {
     @FromJson
-    fun fromJson(anchorTypeString: String): AnchorPosition = AnchorPosition.fromString(anchorTypeString)
+    fun fromJson(anchorTypeString: String): AnchorPosition = AnchorPosition.fromAnchorString(anchorTypeString)
 
     @ToJson
     fun toJson(anchorType: AnchorPosition): String = throw UnsupportedOperationException()

@@ -6,7 +6,7 @@ import app.ui.style.TextColor
 
 object PlayBtnColorAdapter {
     @FromJson
-    fun fromJson(string: String): TextColor = TextColor.fromString(string)
+    fun fromJson(string: String): TextColor = TextColor.fromColorName(string)
 
     @ToJson
     fun toJson(value: TextColor): String = throw UnsupportedOperationException()

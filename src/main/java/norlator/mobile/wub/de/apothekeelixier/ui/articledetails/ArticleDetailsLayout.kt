@@ -204,7 +204,7 @@ class ArticleDetailsLayout: FrameLayout {
     private val defaultCrossLinkHandler: (TeaserItemId) -> Unit = {}
 
     // Keeps each TextView's original size in a view tag, so the big font can be switched on and off
-    private fun storeAllTextSizes(viewGroup: ViewGroup) = viewGroup.getChildViews().forEach { child -> when (child) {
+    private fun storeAllTextSizes(viewGroup: ViewGroup): Unit = viewGroup.getChildViews().forEach { child -> when (child) {
       is TextView -> child.storeTextSize()
       is ViewGroup -> storeAllTextSizes(child)
     } }

@@ -11,10 +11,10 @@ import theme.Themer
 import javax.inject.Inject
 
 /**
- * Base of the app's dialogs: inflates [contentLayoutId] (when it is not 0), is injected by dagger-android
+ * Base of the app's dialogs: inflates [layoutId] (when it is not 0), is injected by dagger-android
  * when it is attached and dismisses the alert dialogs it registered when its view is destroyed.
  */
-abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogFragment(contentLayoutId),
+abstract class BaseDialogFragment(@LayoutRes layoutId: Int = 0) : DialogFragment(layoutId),
     HasAndroidInjector {
 
     @Inject

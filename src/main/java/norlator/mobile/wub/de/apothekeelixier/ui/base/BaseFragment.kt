@@ -3,6 +3,7 @@ package norlator.mobile.wub.de.apothekeelixier.ui.base
 import androidx.annotation.LayoutRes
 import dagger.android.support.DaggerFragment
 import app.tracking.TrackingManager
+import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import theme.Themer
 import javax.inject.Inject
@@ -30,6 +31,9 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : DaggerFragmen
     fun buttonStyler(): Themer = themer
 
     fun requireThemer(): Themer = themer
+
+    /** The [MainActivity] this screen is shown in. */
+    fun getAppActivity(): MainActivity = requireActivity() as MainActivity
 
     /** The [trackingManager], by the other names the screens use for it. */
     fun tracker(): TrackingManager = trackingManager

@@ -1,5 +1,6 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.base
 
+import android.view.View
 import androidx.annotation.LayoutRes
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import javax.inject.Inject
@@ -26,9 +27,19 @@ abstract class TabletDialogFragment(@LayoutRes contentLayoutId: Int) : BaseDialo
     open fun updateDialogSize() {
     }
 
+    private val viewCache = mutableMapOf<Int, View>()
+
+    /**
+     * Finds the view with [id] in this screen's view once and keeps it until [clearViewCache].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findViewCached(id: Int): T =
+        viewCache.getOrPut(id) { requireView().findViewById<T>(id) } as T
+
     /**
      * Drops the views a subclass keeps cached; subclasses call it when their view is destroyed.
      */
     open fun clearViewCache() {
+        viewCache.clear()
     }
 }

@@ -10,4 +10,6 @@ open class AudioEvent(val state: NorlatorAudioService.PlaybackState, val path: S
 /**
  * Sent by [NorlatorAudioService] whenever its playback state changes.
  */
-class PlaybackEvent(state: NorlatorAudioService.PlaybackState, path: String?) : AudioEvent(state, path)
+class PlaybackEvent(state: NorlatorAudioService.PlaybackState, path: String?) : AudioEvent(state, path) {
+    val playbackState get() = state
+}

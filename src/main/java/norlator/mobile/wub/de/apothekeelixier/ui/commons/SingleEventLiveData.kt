@@ -36,4 +36,10 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     fun call() {
         value = null
     }
+
+    /**
+     * Sends an event without a value, as [call].
+     */
+    @MainThread
+    fun clearValue() = call()
 }

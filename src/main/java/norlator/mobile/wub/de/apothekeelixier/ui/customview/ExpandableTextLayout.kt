@@ -86,7 +86,7 @@ class ExpandableTextLayout @JvmOverloads constructor(context: Context, attrs: At
         get() = when(expandState){
             OverlapState.NOT_CALCULATED -> actualTextView?.layout?.lineCount?.let { lineCount ->
                 if(lineCount > 0) {
-                    setCachedShouldBeExpandable(OverlapState.factory(lineCount>2))
+                    setCachedShouldBeExpandable(OverlapState.fromBoolean(lineCount>2))
                     expandState == OverlapState.ENABLED
                 } else {
                     true

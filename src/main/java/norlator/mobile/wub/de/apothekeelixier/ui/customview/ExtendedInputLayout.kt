@@ -248,7 +248,7 @@ class ExtendedInputLayout @JvmOverloads constructor(
         }
     }
 
-    private fun findCachedView(viewId: Int): View {
+    fun findCachedView(viewId: Int): View {
         return viewCache.getOrPut(viewId) {
             this.findViewById<View>(viewId)!!
         }

@@ -87,7 +87,7 @@ class DrugsFragment : BaseFragment(R.layout.drugs_fragment) {
         findViewCached<ViewPager>(ViewIds.drugsPager).clearOnPageChangeListeners()
     }
 
-    private fun getCurrentTab() = viewPagerPosition.getCurrentOption() ?: DrugsTab.fromIndex(0)
+    private fun getCurrentTab() = viewPagerPosition.currentOption ?: DrugsTab.fromIndex(0)
 
     private fun getRequestedTab() = arguments?.getInt(SELECTED_TAB_EXTRA, -1)?.let { index ->
         if (index > 0) {
@@ -132,7 +132,7 @@ class DrugsFragment : BaseFragment(R.layout.drugs_fragment) {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putSerializable(ARG_SAVED_POSITION, viewPagerPosition.getCurrentOption())
+        outState.putSerializable(ARG_SAVED_POSITION, viewPagerPosition.currentOption)
         super.onSaveInstanceState(outState)
     }
 

@@ -31,7 +31,7 @@ internal class DrugsOptionFilter(
         override fun invoke(option: DrugsTab): Boolean {
             return when (option) {
                 DrugsTab.PLANNER -> config.alsaria.enabled
-                DrugsTab.REMINDERS -> config.alsaria.isReminderEnabled
+                DrugsTab.REMINDERS -> config.alsaria.isReminderEnabled()
                 DrugsTab.LEAFLET -> config.leaflet.enabled
                 DrugsTab.INTERACTIONS -> config.interactionCheck.enabled
                 DrugsTab.PREORDER -> true

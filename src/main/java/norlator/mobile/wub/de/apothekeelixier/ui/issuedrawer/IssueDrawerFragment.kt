@@ -41,8 +41,8 @@ class IssueDrawerFragment : BaseFragment(R.layout.fragment_issue_list_drawer) {
     private val adapter: TypedViewHolderAdapter<IssueDescriptor> by lazy {
         val activity = requireActivity()
         createIssueAdapter(
-            imageLoader = norlatorImageLoader,
-            openHandler = IssueOpenHandler(activity) { dataItem ->
+            norlatorImageLoader = norlatorImageLoader,
+            clickListener = IssueOpenHandler(activity) { dataItem ->
                 // Mark the opened issue as shown and persist it
                 dataItem.setShown()
                 saveIssueDescriptorUseCase.start(dataItem).subscribe()
@@ -71,7 +71,7 @@ class IssueDrawerFragment : BaseFragment(R.layout.fragment_issue_list_drawer) {
         descriptorSubscription = loadDescriptors(flgForceNetwork)
             .subscribe({
                 adapter.items.add(it)
-                if (it.isNewIssue) {
+                if (it.isNewIssue()) {
                     newIssueCount++
                 }
             }, {
@@ -91,14 +91,14 @@ class IssueDrawerFragment : BaseFragment(R.layout.fragment_issue_list_drawer) {
         val activity = requireActivity()
         val dialog = AlertDialogBuilder.create(activity)
             .setMessage(R.string.issues_drawer_error_loading_issues)
-            .setButton(R.string.cancel_label) { _, _ ->
+            .setNegativeButton(R.string.cancel_label) { _, _ ->
                 requireActivity().finish()
             }
-            .setButton(R.string.alert_dialog_retry) { _, _ ->
+            .setPositiveButton(R.string.alert_dialog_retry) { _, _ ->
                 loadIssues(flgForceNetwork)
             }
             .create()
-        dialogHost().show(dialog)
+        dialog.show()
         dialogSubscription.dispose()
         dialogSubscription = Disposables.fromAction { dialog.dismiss() }
     }

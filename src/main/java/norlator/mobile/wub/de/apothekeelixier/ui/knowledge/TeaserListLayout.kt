@@ -159,7 +159,7 @@ class TeaserListLayout : FrameLayout {
     if (showSelector) {
       selectItem(item.id)
     }
-    hideKeyboardFromView(this)
+    hideKeyboardFromView()
   }
 
   private fun initViews() {

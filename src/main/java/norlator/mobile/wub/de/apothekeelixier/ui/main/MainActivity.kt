@@ -147,6 +147,13 @@ open class MainActivity : ToolbarBaseActivity(R.layout.activity_main), BackButto
     private val toolbar: Toolbar
         get() = findViewById(R.id.mainToolbar)
 
+    /**
+     * Shows the content page instead of the loading page; screens call it once their content is laid out.
+     */
+    fun onContentReady() {
+        pageHost.displayedChild = PAGE_CONTENT
+    }
+
     fun addToolbarView(view: View) {
         toolbar.addView(view)
     }

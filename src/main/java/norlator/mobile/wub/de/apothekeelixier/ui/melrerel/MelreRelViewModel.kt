@@ -170,9 +170,9 @@ class MelreRelViewModel @Inject constructor(
         val currentPharmacies = pharmacies.value.orEmpty()
         val request =
             LoadMissingInfoDisplayData(
-                current = currentPharmacies.toList(),
-                latLngBounds = lastBounds,
-                displayRange = firstVisible.coerceAtLeast(0)..lastVisible.coerceAtLeast(minRange)
+                allKnownPharmacies = currentPharmacies.toList(),
+                lastMapVisibleRegion = lastBounds,
+                visibleListIndexRange = firstVisible.coerceAtLeast(0)..lastVisible.coerceAtLeast(minRange)
             )
         detailsDisposable.dispose()
         detailsDisposable =
@@ -264,7 +264,7 @@ class MelreRelViewModel @Inject constructor(
     fun restoreLastBounds() {
         val bounds = lastBounds ?: run {
             if (cameraBounds.value != null) return
-            defaultViewUpdateUseCase.provideBounds()
+            defaultViewUpdateUseCase.bounds
         }
         applyCameraBounds(bounds)
     }

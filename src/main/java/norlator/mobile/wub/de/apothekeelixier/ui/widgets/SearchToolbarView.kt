@@ -60,15 +60,15 @@ class SearchToolbarView @JvmOverloads constructor(
 	private fun setSearchActive(flgShow:Boolean){
 		if(flgShow && searchActive) return
 		searchActive = flgShow
-		setVisibleOrGone(findViewById(ViewIds.inputText), flgShow)
-		setVisibleOrGone(findViewById(ViewIds.iconCancel), flgShow)
-		setVisibleOrGone(findViewById(ViewIds.iconSearch), !flgShow)
+		findViewById<View>(ViewIds.inputText).setVisibleOrGone(flgShow)
+		findViewById<View>(ViewIds.iconCancel).setVisibleOrGone(flgShow)
+		findViewById<View>(ViewIds.iconSearch).setVisibleOrGone(!flgShow)
 
 		if(flgShow) {
 			findViewById<EditText>(ViewIds.inputText).requestFocus()
-			showKeyboardFromView(this, findViewById(ViewIds.inputText) )
+			showKeyboardFromView(findViewById<View>(ViewIds.inputText))
 		}else{
-			hideKeyboardFromView(this)
+			hideKeyboardFromView()
 			findViewById<EditText>(ViewIds.inputText).setText("")
 		}
 	}

@@ -1,6 +1,6 @@
 package norlator.mobile.wub.de.apothekeelixier.dagger.application.network
 
-import adapters.ModelJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ModelJsonAdapterFactory
 import android.content.Context
 import com.squareup.moshi.Moshi
 import com.squareup.picasso.OkHttp3Downloader

@@ -71,7 +71,7 @@ internal class JpegMarkerJsonAdapter(
             Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
-      return constructorRef.newInstance(id, url, width, height,
+      return constructorRef!!.newInstance(id, url, width, height,
           mask, null)
     }
   }

@@ -57,7 +57,7 @@ internal class MarkerActionJsonAdapter(
           String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = constructorRef
     }
-    return constructorRef.newInstance(type, url, mask, null)
+    return constructorRef!!.newInstance(type, url, mask, null)
   }
 
   override fun toJson(writer: JsonWriter, value_: MarkerAction?) {

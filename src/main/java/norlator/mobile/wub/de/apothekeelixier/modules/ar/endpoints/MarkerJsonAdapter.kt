@@ -78,7 +78,7 @@ internal class MarkerJsonAdapter(
       if (action == null) {
         throw Util.missingProperty("action", "action", reader)
       } else {
-        return constructorRef.newInstance(id, name, action, jpegs, mask, null)
+        return constructorRef!!.newInstance(id, name, action, jpegs, mask, null)
       }
     }
   }

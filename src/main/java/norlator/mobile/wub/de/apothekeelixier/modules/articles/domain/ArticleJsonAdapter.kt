@@ -35,7 +35,7 @@ class ArticleJsonAdapter(
         "chapters"
     )
 
-    private val creditedImageAdapter = moshi.adapter(CreditedImage::class.java, emptySet(), "image")
+    private val creditedImageAdapter: JsonAdapter<CreditedImage> = moshi.adapter(CreditedImage::class.java, emptySet(), "image")
 
     @Volatile
     private var constructorRef: Constructor<Article>? = null

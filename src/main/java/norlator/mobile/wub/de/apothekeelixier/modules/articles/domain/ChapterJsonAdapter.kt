@@ -20,8 +20,8 @@ class ChapterJsonAdapter(
         "mediaCredits"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    private val nullableMediaCreditsAdapter =
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
+    private val nullableMediaCreditsAdapter: JsonAdapter<MediaCredits?> =
         moshi.adapter(MediaCredits::class.java, emptySet(), "mediaCredits")
 
     @Volatile

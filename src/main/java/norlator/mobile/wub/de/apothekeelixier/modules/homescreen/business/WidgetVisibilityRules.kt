@@ -16,7 +16,7 @@ class WidgetVisibilityRules {
 
     constructor(config: PharmacyAppConfig, isTablet: Boolean) {
         this.markUnsupportedUnless(false, FACETIME)
-        this.markUnsupportedUnless(!AppPaths.instance.isAvo, NORLATOR)
+        this.markUnsupportedUnless(!AppPaths.isAvo, NORLATOR)
 
         this.disableUnlessEnabled(config.openingHours.enabled, OPENING_HRS)
         this.disableUnlessEnabled(config.openingHours.enabled, TODAY_OPENING_HRS)

@@ -17,7 +17,7 @@ data class HomeScreenVersion(
         getHeader(response, LAYOUT_ZIP_VERSION_HEADER) ?: ""
     )
 
-    fun compareTo(other: HomeScreenVersion) = version.compareTo(other = other.version)
+    operator fun compareTo(other: HomeScreenVersion) = version.compareTo(other = other.version)
 
     companion object {
         @JvmStatic

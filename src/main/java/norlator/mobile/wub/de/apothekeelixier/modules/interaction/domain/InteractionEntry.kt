@@ -11,9 +11,9 @@ import norlator.mobile.wub.de.apothekeelixier.modules.interaction.persistence.In
 import norlator.mobile.wub.de.apothekeelixier.persistence.GsonPersister
 import java.util.ArrayList
 import java.util.Date
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.TypeParceler
+import kotlinx.parcelize.TypeParceler
 import parceling.interactionItemCreator
 
 @Parcelize

@@ -132,7 +132,7 @@ class ButtonWidget_MagazinesWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<Button
                 )
                 this.constructorRef = constructorRef
             }
-            return constructorRef.newInstance(kind, frame, anchorType, highlightColor, rounded,
+            return constructorRef!!.newInstance(kind, frame, anchorType, highlightColor, rounded,
                     useImageRatio, imageFrame, backgroundImage, mask0, null)
         }
     }

@@ -5,8 +5,8 @@ import norlator.mobile.wub.de.apothekeelixier.modules.widgets.ForceToBoolean
 /**
  * Runtime instance of the [ForceToBoolean] qualifier, passed to Moshi when looking up an adapter.
  */
-class ForceToBooleanAnnotation : ForceToBoolean {
-    override fun annotationType(): Class<out Annotation> = ForceToBoolean::class.java
+class ForceToBooleanAnnotation : Annotation {
+    fun annotationType(): Class<out Annotation> = ForceToBoolean::class.java
 
     override fun equals(other: Any?): Boolean = (other is ForceToBoolean)
 

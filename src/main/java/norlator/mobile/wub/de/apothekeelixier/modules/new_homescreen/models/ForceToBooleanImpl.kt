@@ -2,11 +2,11 @@ package norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models
 
 import norlator.mobile.wub.de.apothekeelixier.modules.widgets.ForceToBoolean
 
-class ForceToBooleanImpl : ForceToBoolean {
+class ForceToBooleanImpl : Annotation {
 
     override fun hashCode(): Int = 0
 
-    override fun annotationType(): Class<out Annotation> = ForceToBoolean::class.java
+    fun annotationType(): Class<out Annotation> = ForceToBoolean::class.java
 
     override fun equals(other: Any?): Boolean {
         if (other !is ForceToBoolean) return false

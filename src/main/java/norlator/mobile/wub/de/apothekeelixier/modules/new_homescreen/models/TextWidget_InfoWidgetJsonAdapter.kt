@@ -202,7 +202,7 @@ class TextWidget_InfoWidgetJsonAdapter(
                             HomeScreenWidget.RobotoTypeface::class.java,
                             Boolean::class.javaPrimitiveType!!,
                             Int::class.javaPrimitiveType!!,
-                            Util.DEFAULT_CONSTRUCTOR_MARKER
+                            Util.DEFAULT_CONSTRUCTOR_MARKER!!
                     )
                     // Provide access to the compiler generated positional constructor
                     clazz.getDeclaredConstructor(*parameterTypes)
@@ -210,7 +210,7 @@ class TextWidget_InfoWidgetJsonAdapter(
                 }
             }
             // Missing properties take their defaults through the mask
-            constructor.newInstance(
+            constructor!!.newInstance(
                     kind,
                     frame,
                     anchorType,

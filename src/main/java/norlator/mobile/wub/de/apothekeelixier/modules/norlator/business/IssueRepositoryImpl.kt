@@ -39,7 +39,7 @@ class IssueRepositoryImpl @Inject constructor(
         articleSubject.onNext(article)
     }
 
-    override fun getArticleAvailableObservable(): Observable<Article> = articleSubject.toObservable()
+    override val articleAvailableObservable: Observable<Article> get() = articleSubject.toObservable()
 
     override fun manifestAvailable(path: String) {
         try {

@@ -14,7 +14,7 @@ interface NorlatorIssueRepository<ArticleType : NorlatorArticle, IssueType : Nor
 
     fun notifyArticleAvailable(article: ArticleType)
 
-    fun getArticleAvailableObservable() : Observable<ArticleType>
+    val articleAvailableObservable : Observable<ArticleType>
 
     fun manifestAvailable(path: String)
 }

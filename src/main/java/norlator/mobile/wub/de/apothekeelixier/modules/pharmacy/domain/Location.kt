@@ -18,6 +18,9 @@ data class Location(
         longitude = geoLocation.longitude
     )
 
+    /** True unless the position is the unset default (0, 0). */
+    fun isRealLocation(): Boolean = latitude != 0.0 || longitude != 0.0
+
     /** The position as an Android location from [provider]. */
     fun toAndroidLocation(provider: String): android.location.Location =
         android.location.Location(provider).also {

@@ -37,7 +37,7 @@ public data class OpeningHours(
         constructor(
             entity: DalreZoEntity.OpeningHoursEntity.OpeningHoursDayEntity,
         ) : this(
-            Weekday.fromDay(entity.day)?.dayIndex ?: -1,
+            Weekday.fromEntity(entity.day)?.dayIndex ?: -1,
             entity.slots.map { TimeSlot(it) },
         )
 

@@ -77,13 +77,13 @@ data class PharmacyAppConfig(
     )
 
     fun isNorlatorNavDrawerEnabled(isTablet: Boolean): Boolean {
-        return !AppPaths.instance.isAvo && isTablet
+        return !AppPaths.isAvo && isTablet
     }
 
     fun isLibraryNavDrawerEnabled(): Boolean {
         return news.enabled ||
                 printMagazines.previewEnabled ||
-                (!AppPaths.instance.isAvo && advice.enabled && (advice.adviceEnabled || advice.glossaryEnabled || advice.healingPlantsEnabled || advice.laboratoryValuesEnabled))
+                (!AppPaths.isAvo && advice.enabled && (advice.adviceEnabled || advice.glossaryEnabled || advice.healingPlantsEnabled || advice.laboratoryValuesEnabled))
     }
 
     fun isOffersNavDrawerEnabled(): Boolean {

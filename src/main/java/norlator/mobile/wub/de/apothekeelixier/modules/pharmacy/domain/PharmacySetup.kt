@@ -15,7 +15,7 @@ data class PharmacySetup(
     companion object {
         const val NO_CUSTOMER_NUMBER = ""
 
-        val default get() = if (AppPaths.instance.isAvo()) {
+        val default get() = if (AppPaths.isAvo) {
             PharmacySetup(NO_CUSTOMER_NUMBER)
         } else {
             PharmacySetup("90000001")

@@ -4,7 +4,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item;
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Reminder;
 
 import io.reactivex.Completable;
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
@@ -14,11 +14,11 @@ import java.util.List;
 
 public interface ReminderManager {
 
-    Flowable<Reminder> getDeletedItems();
+    Observable<Reminder> getDeletedItems();
 
     Single<Reminder> removeReminder(final Reminder reminder);
 
-    Flowable<Reminder> getAllReminders();
+    Observable<Reminder> getAllReminders();
 
     Single<Reminder> getReminderFor(Item item);
 

@@ -71,9 +71,9 @@ class ReminderScheduler @Inject constructor(
                         }
 
                         val intakeReminder = IntakeReminder(
-                            item = reminder.item!!,
+                            what = reminder.item!!,
                             time = moment.toInstant(),
-                            consumption = DrugConsumption(
+                            drugConsumption = DrugConsumption(
                                 pzn = pzn,
                                 amount = quantity,
                                 dosageUnit = interval.dosageUnit

@@ -27,7 +27,7 @@ class IntervalFromTo(
         val endLocalTime = Timestamp.of(LocalDate.now(), CurrentTime.of(endHour, 0))
         while (!localTime.isAfter(endLocalTime)) {
             hours = hours or localTimeToBitFlag(localTime)
-            localTime = localTime.plusHours(intervalInHours)
+            localTime = localTime.plusHours(intervalInHours.toLong())
         }
         hours = hours or localTimeToBitFlag(endLocalTime)
         return this

@@ -13,8 +13,8 @@ data class ReminderNotificationData(
 ) : Parcelable {
     constructor(intakeReminder: IntakeReminder, name: String) : this(
         name,
-        intakeReminder.drugConsumption.dosage,
-        intakeReminder.drugConsumption.dosageText,
+        intakeReminder.drugConsumption.amount,
+        intakeReminder.drugConsumption.dosageUnit,
         intakeReminder.drugConsumption.pzn
     )
 }

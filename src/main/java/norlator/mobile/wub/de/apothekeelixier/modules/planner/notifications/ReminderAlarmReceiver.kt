@@ -20,7 +20,7 @@ class ReminderAlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         (context.applicationContext as App).component.inject(this)
-        Logger.log("Notification fired!")
+        Logger.debug("Notification fired!")
         val (bundle, reminders) = bundler.extractReminders(intent)
         if (reminders.isEmpty()) {
             logWarning("publishNotification: Received alarm with no scheduled intakes")

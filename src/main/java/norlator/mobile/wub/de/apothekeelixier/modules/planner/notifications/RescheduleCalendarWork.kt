@@ -68,7 +68,7 @@ class RescheduleCalendarWork(private val context: Context, private val workerPar
     @WorkerThread
     override fun doWork(): Result {
         return try {
-            val isReminderEnabled = getCurrentPharmacyUseCase.observePharmacy().blockingGet().appConfig.alsaria.isReminderEnabled
+            val isReminderEnabled = getCurrentPharmacyUseCase.observePharmacy().blockingGet().appConfig.alsaria.isReminderEnabled()
             if (!isReminderEnabled) {
                 calendarManager.removeEvents()
                 return Result.success()

@@ -10,9 +10,9 @@ import com.j256.ormlite.table.DatabaseTable
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.persistence.CartDao
 import java.util.ArrayList
 import java.util.Date
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.WriteWith
+import kotlinx.parcelize.WriteWith
 
 @Parcelize
 @DatabaseTable(daoClass = CartDao::class, tableName = Cart.TABLE_NAME)
@@ -56,7 +56,7 @@ data class Cart(
             val result = cart.copy(cartId = null)
             result.orderList.forEach {
                 it.cart = null
-                it.setId(null)
+                it.id = null
             }
             return result
         }

@@ -149,7 +149,7 @@ abstract class AbstractSecurityPresenter : SecurityStrategyResultListener {
 
 
         initDisposable = this.eventManager.bus
-                .asObservable()
+                .stream
                 .ofType(ItemEvent::class.java) //protect from class cast
                 .filter(Filter2(SecurityResultFilter))
                 .map(Mapper(SecurityResultCast))

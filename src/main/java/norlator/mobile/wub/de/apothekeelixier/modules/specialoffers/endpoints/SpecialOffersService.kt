@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 
-internal interface SpecialOffersService {
+interface SpecialOffersService {
 
     @GET("pharmacies/{customerNumber}/offers")
     @Headers("Accept: application/json")

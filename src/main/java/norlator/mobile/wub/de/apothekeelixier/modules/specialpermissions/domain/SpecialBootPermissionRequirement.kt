@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.android.parcel.Parcelize
 
-internal sealed class SpecialBootPermissionRequirement {
+sealed class SpecialBootPermissionRequirement {
 
     @Keep
     @Parcelize

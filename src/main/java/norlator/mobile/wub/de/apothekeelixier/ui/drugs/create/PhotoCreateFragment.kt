@@ -93,7 +93,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
 
     private fun showSaveFailedToast() {
         activity?.let {
-            ToastHelper.makeText(it, R.string.save_photo_failed, 0).show()
+            ToastHelper.makeToastFromResource(it, R.string.save_photo_failed, 0).show()
         }
     }
 
@@ -134,7 +134,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
             vm.hapticEvent.observe(viewLifecycleOwner) { view.performHapticFeedback() }
         }
 
-        Picasso.get().load(File(PhotoStorage.getImagePath(photoFile)))
+        Picasso.get().load(File(PhotoStorage.resolvePath(photoFile)))
             .error(2131230928)
             .into(requireView().findViewById<ImageView>(ViewIds.photoImage))
 
@@ -173,7 +173,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
             toolbar.setOnMenuItemClickListener {
                 return@setOnMenuItemClickListener when (it.itemId) {
                     R.id.show -> {
-                        PhotoViewFragment.newInstance(Uri.fromFile(File(PhotoStorage.getImagePath(photoFile))))
+                        PhotoViewFragment.newInstance(Uri.fromFile(File(PhotoStorage.resolvePath(photoFile))))
                             .show(fragmentManager!!, null)
                         return@setOnMenuItemClickListener true
                     }
@@ -182,10 +182,10 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
             }
         }
 
-        toolbarBinder()
-            .bindActionView(requireView().findViewById<AppCompatTextView>(ViewIds.saveButton))
-        toolbarBinder()
-            .bindCollapsingToolbar(requireView().findViewById<WubCollapsingToolbar>(ViewIds.collapsingToolbar))
+        themer
+            .themeButton(requireView().findViewById<AppCompatTextView>(ViewIds.saveButton))
+        themer
+            .themeCollapsingToolbar(requireView().findViewById<WubCollapsingToolbar>(ViewIds.collapsingToolbar))
 
         requireView().findViewById<LinearLayout>(ViewIds.photoTypeContainer)?.setOnClickListener {
             PhotoOptionDialog.newInstance(

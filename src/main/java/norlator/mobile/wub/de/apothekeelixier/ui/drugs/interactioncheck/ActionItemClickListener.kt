@@ -7,6 +7,6 @@ internal class ActionItemClickListener(val fragment: InteractionDetailsFragment,
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.viewModel.presentInteractionWarning(fragment.entryDbId, item.index, item.initialType!!)
+        fragment.viewModel.presentInteractionWarning(fragment.interactionEntryDatabaseId, item.index, item.initialType!!)
     }
 }

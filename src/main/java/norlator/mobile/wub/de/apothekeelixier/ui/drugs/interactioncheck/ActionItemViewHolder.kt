@@ -24,7 +24,7 @@ class ActionItemViewHolder(
         else
             itemView.findViewById<ImageView>(ViewIds.actionIcon).setImageDrawable(null)
 
-        if (dataItem.isSelected){
+        if (dataItem.selected){
             itemView.findViewById<TextView>(ViewIds.actionSelectedText).text = dataItem.text
             setVisible(itemView.findViewById<TextView>(ViewIds.actionSelectedText))
         }

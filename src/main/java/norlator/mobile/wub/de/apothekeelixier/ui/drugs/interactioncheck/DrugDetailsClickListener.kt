@@ -6,6 +6,6 @@ import interaction.detail.InteractionDrugModel
 internal class DrugDetailsClickListener(val fragment: InteractionDetailsFragment, val item: InteractionDrugModel) : View.OnClickListener{
 
     override fun onClick(v: View?) {
-        fragment.viewModel.deleteDrug2(fragment.entryDbId, item.item)
+        fragment.viewModel.deleteDrug(fragment.interactionEntryDatabaseId, item.item)
     }
 }

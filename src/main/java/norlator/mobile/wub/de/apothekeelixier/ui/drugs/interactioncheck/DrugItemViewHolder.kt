@@ -22,7 +22,7 @@ class DrugItemViewHolder(
 
         val swipeRevealLayout = (itemView as SwipeRevealLayout)
 
-        if (dataItem.editMode) {
+        if (dataItem.isInEditMode) {
             swipeRevealLayout.close(true)
             swipeHelper.lockSwipe(dataItem.drugName)
         }
@@ -37,7 +37,7 @@ class DrugItemViewHolder(
         val subtitle = swipeRevealLayout.findViewById<TextView>(ViewIds.drugSubtitleText)
         subtitle.text = fragment.subtitleExtractor(dataItem.item.drug!!)
 
-        setVisibleOrGone(swipeRevealLayout.findViewById(ViewIds.orderableLabel), !dataItem.isBlockedFromOrder)
+        setVisibleOrGone(swipeRevealLayout.findViewById(ViewIds.orderableLabel), !dataItem.isBlockedFromOrder())
 
         swipeRevealLayout
             .findViewById<FrameLayout>(ViewIds.drugClickArea)
@@ -47,7 +47,7 @@ class DrugItemViewHolder(
             .findViewById<CheckBox>(ViewIds.deletionCheckBox)
             .isChecked = dataItem.markedForDeletion
 
-        setVisibleOrGone(swipeRevealLayout.findViewById(ViewIds.deletionCheckBox), !dataItem.editMode)
+        setVisibleOrGone(swipeRevealLayout.findViewById(ViewIds.deletionCheckBox), !dataItem.isInEditMode)
 
 
         swipeRevealLayout

@@ -24,11 +24,11 @@ class EntryViewHolder(
     private val binderHelper: ViewBinderHelper
 ) : TypedViewHolder<InteractionEntryModel>(layoutId, parent) {
 
-    override fun bind(dataItem: Any) {
+    override fun bind(dataItem: InteractionEntryModel) {
         val interactionEntry = dataItem as InteractionEntryModel
         val layout = itemView as SwipeRevealLayout
         val isDeleteMode = fragment.viewModel.isDeleteMode()
-        fragment.menuHelper.applyThemeTo(layout.findViewById(ViewIds.content_layout))
+        fragment.themer.themeViews(layout.findViewById(ViewIds.content_layout))
         layout.isSelected = !isDeleteMode && interactionEntry.isSelected
 
         /*Enable swipe*/

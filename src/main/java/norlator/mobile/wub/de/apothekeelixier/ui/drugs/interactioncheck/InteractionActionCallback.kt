@@ -13,9 +13,9 @@ internal class InteractionActionCallback(
 
     fun handleAction() {
         if (item is InteractionDetailsRow.NameItem) {
-            fragment.onNameChanged(item.text)
+            fragment.showNameDialog(item.text)
         } else {
-            fragment.onOpenSearch()
+            fragment.openDrugSearch()
         }
     }
 }

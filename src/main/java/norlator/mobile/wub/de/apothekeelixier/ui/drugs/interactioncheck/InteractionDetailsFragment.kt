@@ -131,7 +131,7 @@ class InteractionDetailsFragment : BaseFragment(R.layout.interactions_details_fr
         add(SectionHeaderItemFactory(R.layout.li_message2, FreeTextModel::class.java, this@InteractionDetailsFragment))
         add(InfoItemFactory(R.layout.li_message_expanding, ExpandingFreeTextModel::class.java))
         add(ActionItemFactory(R.layout.li_interaction2, InteractionItem2::class.java, this@InteractionDetailsFragment))
-        setIdGenerator(IdGeneratorFunction<Any> { it.hashCode().toLong() })
+        setIdGenerator(IdGeneratorFunction<Any> { item, _ -> item.hashCode().toLong() })
     }.build()
 
     private val interactionInitialNameArg: String? by optionalFragmentArgument(INTERACTION_NAME_KEY)
@@ -144,8 +144,9 @@ class InteractionDetailsFragment : BaseFragment(R.layout.interactions_details_fr
     private var dialogDisposable: Disposable = Disposables.empty()
     private var confirmDisposable: Disposable = Disposables.empty()
 
-    private fun <T> createItemBinder(): (TypedViewHolder<T>, T) -> Unit where T: InteractionDetailsRow {
-        return { viewHolder, item ->
+    private fun <T> createItemBinder(): (TypedViewHolder<*>, Any) -> Unit where T: InteractionDetailsRow {
+        return { viewHolder, data ->
+            val item = data as T
             val view = viewHolder.itemView
 
             val title = item.text
@@ -157,10 +158,10 @@ class InteractionDetailsFragment : BaseFragment(R.layout.interactions_details_fr
                     if (item.initialTitle != -1) {
                         setText(item.initialTitle)
                         postDelayed({
-                            view.findViewById<TextView>(R.id.uiItemText).text = (item.sectionTitle)
+                            view.findViewById<TextView>(R.id.uiItemText).setText(item.sectionTitle)
                         }, 2000)
                     } else {
-                        text = (item.sectionTitle)
+                        setText(item.sectionTitle)
                     }
                 }
             }
@@ -189,9 +190,9 @@ class InteractionDetailsFragment : BaseFragment(R.layout.interactions_details_fr
                 }
             }
 
-            view.findViewById<TextView>(R.id.uiItemText).setTypeface(null, if(item.bold) Typeface.BOLD else Typeface.NORMAL)
+            view.findViewById<TextView>(R.id.uiItemText).setTypeface(null, if(item.isBold) Typeface.BOLD else Typeface.NORMAL)
 
-            view.findViewById<View>(R.id.uiDivider).setVisibleOrInvisible(!item.displayDivider)
+            view.findViewById<View>(R.id.uiDivider).setVisibleOrInvisible(!item.isDividerShown)
         }
     }
 
@@ -287,7 +288,7 @@ class InteractionDetailsFragment : BaseFragment(R.layout.interactions_details_fr
         }
     }
 
-    internal fun showNameDialog(currentName: String) {
+    internal fun showNameDialog(currentName: String?) {
         val callbackTag = EnterNameDialog::class.java.name
         if (fragmentManager!!.findFragmentByTag(callbackTag) == null) {
             val dialog = EnterNameDialog.newInstance(currentName)
@@ -349,7 +350,7 @@ class InteractionDetailsFragment : BaseFragment(R.layout.interactions_details_fr
         super.onResume()
 
         if(state.isEditMode) {
-            viewModel.editMode2(interactionEntryDatabaseId, state.markedForDeletion)
+            viewModel.editMode(interactionEntryDatabaseId, state.markedForDeletion)
         } else {
             viewModel.loadInteractionDetails(interactionEntryDatabaseId)
         }
@@ -358,7 +359,7 @@ class InteractionDetailsFragment : BaseFragment(R.layout.interactions_details_fr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setDialogMode(dialogMode)
+        setHasOptionsMenu(dialogMode)
 
         logDebug("Starting InteractionDetailsFragment2 with db id $interactionEntryDatabaseId")
 
@@ -377,9 +378,9 @@ class InteractionDetailsFragment : BaseFragment(R.layout.interactions_details_fr
         }
 
         ViewModelProviders.of(this, modelFactory).get(InteractionCheckViewModel::class.java).apply {
-            getInteractionState().observe(viewLifecycleOwner, Observer { handleModel(it) })
-            getWarningState().observe(viewLifecycleOwner, Observer { showWarningDetails(it) })
-            getCurrentEntryState().observe(viewLifecycleOwner, Observer { showNameDialog(it.name) })
+            interactionState.observe(viewLifecycleOwner, Observer { handleModel(it) })
+            warningState.observe(viewLifecycleOwner, Observer { showWarningDetails(it) })
+            currentEntryState.observe(viewLifecycleOwner, Observer { showNameDialog(it.name) })
         }.also { viewModel = it }
 
         requireView().findViewById<LoadingLayout>(R.id.uiLoadingLayout).setLoadingVisible(true)
@@ -393,7 +394,7 @@ class InteractionDetailsFragment : BaseFragment(R.layout.interactions_details_fr
         }
         deleteButton.setOnClickListener {
             val items = ArrayList(state.markedForDeletion)
-            viewModel.deleteDrugsEditMode2(interactionEntryDatabaseId, items)
+            viewModel.deleteDrugsEditMode(interactionEntryDatabaseId, items)
             state = state.reset()
         }
 
@@ -408,7 +409,7 @@ class InteractionDetailsFragment : BaseFragment(R.layout.interactions_details_fr
             9211 -> {
                 val newName = data?.getStringExtra("ENTERED_NAME_EXTRA")
                 if (!newName.isNullOrBlank()) {
-                    viewModel.updateName(interactionEntryDatabaseId, newName)
+                    viewModel.nameChanged(interactionEntryDatabaseId, newName)
                 }
             }
         }

@@ -193,6 +193,12 @@ class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_frag
         viewModel.getAllInteractions(state.selectedInteractionId)
     }
 
+    /** Marks the entry with [dbId] as the selected one and shows the list again with it. */
+    internal fun selectEntry(dbId: Long) {
+        state = state.copy(selectedInteractionId = dbId)
+        viewModel.getAllInteractions(dbId)
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putParcelable("INTERACTION_HISTORY_STATE", state)
         super.onSaveInstanceState(outState)

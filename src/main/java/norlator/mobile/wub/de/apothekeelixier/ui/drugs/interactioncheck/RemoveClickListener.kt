@@ -8,6 +8,6 @@ internal class RemoveClickListener(
     private val model: InteractionEntryModel
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.dispatchSelect(model.entry.dbId!!)
+        fragment.showClearDialog(model.entry.dbId!!)
     }
 }

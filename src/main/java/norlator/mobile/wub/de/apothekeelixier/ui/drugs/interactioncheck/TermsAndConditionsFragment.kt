@@ -81,7 +81,7 @@ class TermsAndConditionsFragment : BaseDialogFragment2(R.layout.fragment_terms_a
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     requireView().findViewById<Toolbar>(ViewIds.toolbar).apply {
-      setVisibleOrGone(isNavigationVisible())
+      setVisibleOrGone(showsDialog)
       setNavigationOnClickListener { decline() }
     }
 

@@ -47,15 +47,15 @@ class IntervalPickerFactory @Inject constructor(
         initialHour: i_2? = null,
         mealRestriction: Interval.RestrictionOption? = null
     ): DialogFragment {
-        return when (deviceType.isTablet()) {
-            true -> PlannerPickerDialog.create(
+        return when (deviceType.isTablet) {
+            true -> PlannerPickerDialog.newInstance(
                 titleResId,
                 recipeInTablets,
                 defaultQuantity,
                 initialHour,
                 mealRestriction
             )
-            else -> ReminderPickerDialog.create(
+            else -> ReminderPickerDialog.newInstance(
                 recipeInTablets,
                 defaultQuantity,
                 initialHour,

@@ -36,7 +36,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId as TimeZones
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
-import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.getImageUrl
+import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.imageUrl
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.packageInfo
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Interval
@@ -99,7 +99,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
     private var pendingPickerType: Int? = null
 
     val currentItem: Item?
-        get() = viewModel.selectedItem.value
+        get() = viewModel.item.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -125,7 +125,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         showLegalNotice()
         pluralHelper = ReminderTextFormatter(requireContext())
 
-        val vm = ViewModelProviders.of(this, viewModelFactory).get(ReminderDetailsViewModel::class.java).also { it.init(initialItem) }
+        val vm = ViewModelProviders.of(this, viewModelFactory).get(ReminderDetailsViewModel::class.java)
         vm.errors.observe(viewLifecycleOwner, Observer { throwable ->
             if (throwable is SpecialBootPermissionException) {
                 specialPermissionScreen.show(throwable.requirement)
@@ -134,10 +134,10 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         vm.reminderSaved.observe(viewLifecycleOwner, Observer { reminder: Reminder ->
             findCallback()?.onReminderSaved(reminder.item!!)
             saveDisposable.dispose()
-            saveDisposable = animatedActionScreen.showAnimatedAction(R.string.reminder_updated) { closeScreen() }
+            saveDisposable = animatedActionScreen.showMessage(R.string.reminder_updated) { closeScreen() }
         })
 
-        vm.reminderDeleted.observe(viewLifecycleOwner, Observer { reminder: Reminder ->
+        vm.reminderChanged.observe(viewLifecycleOwner, Observer { reminder: Reminder ->
             findCallback()?.onReminderDeleted(reminder.item!!)
             closeScreen()
         })
@@ -146,13 +146,13 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
             root.findViewById<AppCompatTextView>(ViewIds.save_reminder_button).isEnabled = valid
         })
 
-        vm.selectedItem.observe(viewLifecycleOwner, Observer { item -> updateItemView(view, item) })
-        vm.isEditing.observe(viewLifecycleOwner, Observer { isEdit ->
+        vm.item.observe(viewLifecycleOwner, Observer { item -> updateItemView(view, item) })
+        vm.hasReminder.observe(viewLifecycleOwner, Observer { isEdit ->
             root.findViewById<AppCompatTextView>(ViewIds.save_reminder_button)
                     .setText(if (isEdit) R.string.edit_reminder else R.string.save_reminder)
         })
 
-        vm.byPartOfDay.observe(viewLifecycleOwner, Observer { byPartOfDay ->
+        vm.dailyMode.observe(viewLifecycleOwner, Observer { byPartOfDay ->
             TransitionManager.beginDelayedTransition(root.findViewById<FrameLayout>(ViewIds.pager).parent as ViewGroup)
             root.findViewById<FrameLayout>(ViewIds.pager).removeAllViews()
             root.findViewById<TabLayout>(ViewIds.tabs).getTabAt(if (byPartOfDay) 0 else 1)!!.select()
@@ -160,12 +160,12 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
 
         })
 
-        vm.hasScheduling.observe(viewLifecycleOwner, Observer { hasScheduling -> view.setVisibleOrGone(hasScheduling) })
+        vm.temporal.observe(viewLifecycleOwner, Observer { hasScheduling -> view.setVisibleOrGone(hasScheduling) })
 
         vm.fromHour.observe(viewLifecycleOwner, Observer { startTime: HourlyLocalTime ->
             hourByHourView.findViewById<TextView>(ViewIds.hourly_from).text =
                     when (startTime) {
-                        is HourlyTime -> startTime.time.toString()
+                        is HourlyTime -> startTime.getTime().toString()
                         is HourlyUnset -> "--"
                     }
         })
@@ -173,18 +173,18 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         vm.toHour.observe(viewLifecycleOwner, Observer { endTime: HourlyLocalTime ->
             hourByHourView.findViewById<TextView>(ViewIds.hourly_until).text =
                     when (endTime) {
-                        is HourlyTime -> endTime.time.toString()
+                        is HourlyTime -> endTime.getTime().toString()
                         is HourlyUnset -> "--"
                     }
         })
-        vm.packageSize.observe(viewLifecycleOwner, Observer { dosageAmount: Int? ->
-            root.findViewById<TextView>(ViewIds.package_picker_value).text = dosageAmount?.let { pluralHelper.formatPackageSize(it, true) } ?: "--"
-            vm.validate()
+        vm.dosageAmount.observe(viewLifecycleOwner, Observer { dosageAmount: Int? ->
+            root.findViewById<TextView>(ViewIds.package_picker_value).text = dosageAmount?.let { pluralHelper.formatQuantityWithUnit(it.toFloat(), true) } ?: "--"
+            vm.updateState()
         })
         vm.intervalInHours.observe(viewLifecycleOwner, Observer { freqHours: Int -> hourByHourView.findViewById<TextView>(ViewIds.hourly_interval).text = pluralHelper.formatHours(freqHours) })
         vm.hourlyDosage.observe(viewLifecycleOwner, Observer { doseQuantity: Float? ->
             hourByHourView.findViewById<TextView>(ViewIds.hourly_dosage).text =
-                    doseQuantity?.let { pluralHelper.formatDosage(it, ReminderConverter.usesTablets(vm.selectedItem.value)) } ?: "--" })
+                    doseQuantity?.let { pluralHelper.formatDosage(it, ReminderConverter.isStueckDrug(vm.item.value)) } ?: "--" })
         vm.today.observe(viewLifecycleOwner, Observer { startDate: LocalDate? ->
             applyDateToFields(startDate,
                     view.findViewById<TextInputEditText>(ViewIds.begin_text),
@@ -210,15 +210,15 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
                     if (isOnGoing || endDateValue != null) null else getEndPlaceholderText())
 
             updateDurationSummary()
-            vm.validate()
+            vm.updateState()
         })
-        vm.hourlyDosage.observe(viewLifecycleOwner, Observer { vm.validate() })
+        vm.hourlyDosage.observe(viewLifecycleOwner, Observer { vm.updateState() })
         vm.dailyIntervals.forEachIndexed { i, it -> it.observe(viewLifecycleOwner, Observer { daily ->
             this@ReminderDetailsFragment.partOfDayViewList[i].isActivated = daily != null
             renderIntervals()
         })}
 
-        vm.isPackageReminderEnabled.observe(viewLifecycleOwner, Observer { show ->
+        vm.dosageEnabled.observe(viewLifecycleOwner, Observer { show ->
             for (view in listOf(root.findViewById<TextView>(ViewIds.package_picker_title), root.findViewById<TextView>(ViewIds.package_picker_value))) {
                 view.setVisibleOrGone(show)
             }
@@ -226,14 +226,14 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
             TransitionManager.beginDelayedTransition(container)
             root.findViewById<SwitchCompat>(ViewIds.reminder_switch).isChecked = show
         })
-        vm.reminder.observe(viewLifecycleOwner, Observer { r ->
+        vm.reminderLive.observe(viewLifecycleOwner, Observer { r ->
             val menu = root.findViewById<Toolbar>(ViewIds.toolbar)?.menu
             val item = menu?.findItem(R.id.delete_reminder)
             item?.isVisible = r != null
         })
 
         viewModel = vm
-        viewModel.loadReminder()
+        viewModel.loadItem(initialItem!!)
         partOfDayViewList.forEachIndexed { idx, it ->
             it.setOnClickListener { clicked -> onIntervalItemClick(idx, clicked) }
         }
@@ -241,7 +241,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         listOf(root.findViewById<TextView>(ViewIds.package_picker_title), root.findViewById<TextView>(ViewIds.package_picker_value)).forEach { it.setOnClickListener { onPackageClick() } }
         root.findViewById<TextInputEditText>(ViewIds.begin_text).setOnClickListener { showDatePicker(START_DATE_PICKER_TYPE) }
         root.findViewById<TextInputEditText>(ViewIds.end_text).setOnClickListener { showDatePicker(END_DATE_PICKER_TYPE) }
-        root.findViewById<SwitchCompat>(ViewIds.reminder_switch)?.setOnCheckedChangeListener { _, isChecked -> viewModel.onPackageReminderToggled(isChecked) }
+        root.findViewById<SwitchCompat>(ViewIds.reminder_switch)?.setOnCheckedChangeListener { _, isChecked -> viewModel.setDosageEnabled(isChecked) }
         bindOngoingSwitchListener()
         root.findViewById<TabLayout>(ViewIds.tabs)
                 .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -259,7 +259,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
                     override fun onTabUnselected(tab: TabLayout.Tab?) {}
                     override fun onTabReselected(tab: TabLayout.Tab?) {}
                 })
-        if (deviceType.isTablet()) {
+        if (deviceType.isTablet) {
             highlightPartOfDayViews()
         }
 
@@ -281,10 +281,10 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
 
     private fun onIntervalItemClick(index: Int, view: View) {
         fancyPickerScreen
-                .create(view.id,
+                .createIntervalPicker(view.id,
                         index,
                         viewModel.dailyIntervals.map { it.value }[index],
-                        ReminderConverter.usesTablets(viewModel.selectedItem.value))
+                        ReminderConverter.isStueckDrug(viewModel.item.value))
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, index) }
                 .show(getParentFragmentManager(), null)
     }
@@ -298,7 +298,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
 
             override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                 if (report?.areAllPermissionsGranted() == true) {
-                    viewModel.save()
+                    viewModel.saveReminder()
                 }
             }
         }
@@ -317,7 +317,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
     private fun onMenuItemClick(item: MenuItem?): Boolean {
         return when (item?.itemId) {
             R.id.delete_reminder -> {
-                viewModel.delete()
+                viewModel.deleteReminder()
                 true
             }
             R.id.schedule_alarm -> {
@@ -345,7 +345,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
 
     private fun bindOngoingSwitchListener() {
         requireView().findViewById<SwitchCompat>(ViewIds.uiReminderOnGoingReminder)
-                .setOnCheckedChangeListener { _, isChecked -> viewModel.onOngoingToggled(isChecked) }
+                .setOnCheckedChangeListener { _, isChecked -> viewModel.setOngoing(isChecked) }
     }
 
     private fun renderIntervals() {
@@ -358,7 +358,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
                 val partOfDayRendering = partsOfDay[idx]
                 val timeRendering = interval.selectedLocalHour
                 val dosageUnitRendering = interval.dosageUnit
-                val doseQuantityRendering = pluralHelper.formatQuantity(interval.dosage?.toFloat() ?: 1.0f)
+                val doseQuantityRendering = pluralHelper.formatFraction(interval.dosage?.toFloat() ?: 1.0f)
                 val restrictionRendering = this@ReminderDetailsFragment.requireContext().getString(interval.restrictionOption.itemText)
 
                 inflater
@@ -378,16 +378,16 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
 
     override fun onDelete(targetCode: Int) {
         viewModel.dailyIntervals[targetCode].setValue(null)
-        viewModel.validate()
+        viewModel.updateState()
     }
 
     override fun onItemPicked(code: Int, item: Any) {
         when (code) {
-            START_HOUR_PICKER_TYPE -> viewModel.onFromHourPicked((item as CurrentTime))
-            END_HOUR_PICKER_TYPE -> viewModel.onToHourPicked((item as CurrentTime))
+            START_HOUR_PICKER_TYPE -> viewModel.setFromHour((item as CurrentTime))
+            END_HOUR_PICKER_TYPE -> viewModel.setToHour((item as CurrentTime))
             FREQUENCY_PICKER_TYPE -> viewModel.intervalInHours.setValue((item as Int))
             DOSAGE_PICKER_TYPE -> viewModel.hourlyDosage.setValue(if ((item as Float) == 0.0f) null else item)
-            PACKAGE_SIZE_PICKER_TYPE -> viewModel.packageSize.setValue(item as Int)
+            PACKAGE_SIZE_PICKER_TYPE -> viewModel.dosageAmount.setValue(item as Int)
             else -> logWarning(this, "Unrecognized callback code $code")
         }
     }
@@ -396,13 +396,13 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         when (pendingPickerType) {
             START_DATE_PICKER_TYPE -> {
                 with(viewModel) {
-                    markStartDateEdited()
+                    trackHourChange()
                     setStartDate(date)
                 }
             }
             END_DATE_PICKER_TYPE -> {
                 with(viewModel) {
-                    markEndDateEdited()
+                    trackDailyChange()
                     setEndDate(date)
                 }
             }
@@ -425,14 +425,14 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         daily.dosageUnit = dosageQuantifier
         daily.restrictionOption = mealRestriction
         interval.setValue(daily)
-        viewModel.validate()
+        viewModel.updateState()
     }
 
     private fun showPackagePicker() {
-        RemindersDialogPicker.newNumberPicker(R.string.package_picker_dialog_title,
+        RemindersDialogPicker.integerPicker(R.string.package_picker_dialog_title,
                 MIN_PACKAGE_SIZE,
                 MAX_PACKAGE_SIZE,
-                viewModel.packageSize.value)
+                viewModel.dosageAmount.value)
 
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, PACKAGE_SIZE_PICKER_TYPE) }
                 .show(getParentFragmentManager(), null)
@@ -449,7 +449,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
             dateToUseAsBase = toJavaDate(viewModel.today.value)
         } else {
             initialDate = viewModel.today.value ?: LocalDate.now()
-            dateToUseAsBase = toJavaDate(viewModel.intakeEndDate.value?.date)
+            dateToUseAsBase = toJavaDate(viewModel.intakeEndDate.value?.endDate)
         }
 
         val startDate = DateConverter
@@ -476,23 +476,23 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
 
     private fun showIntervalPicker() {
         val initialValue = viewModel.intervalInHours.value
-        RemindersDialogPicker.newIntervalPicker(R.string.hourly_interval_text, 1, 3, initialValue, pluralHelper)
+        RemindersDialogPicker.intervalPicker(R.string.hourly_interval_text, 1, 3, initialValue, pluralHelper)
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, FREQUENCY_PICKER_TYPE) }
                 .show(getParentFragmentManager(), null)
     }
 
     private fun showDosagePicker() {
         val initialValue = viewModel.hourlyDosage.value
-        RemindersDialogPicker.newDosagePicker(R.string.hourly_dosage_text, initialValue, pluralHelper)
+        RemindersDialogPicker.floatPicker(R.string.hourly_dosage_text, initialValue, pluralHelper)
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, DOSAGE_PICKER_TYPE) }
                 .show(getParentFragmentManager(), null)
     }
 
     private fun showHourlyUntilPicker() {
-        val minHour = (viewModel.fromHour.value as? HourlyTime)?.time ?: CurrentTime.MIN
+        val minHour = (viewModel.fromHour.value as? HourlyTime)?.getTime() ?: CurrentTime.MIN
         val maxHour = CurrentTime.MAX
-        val initialValue = (viewModel.toHour.value as? HourlyTime)?.time
-        RemindersDialogPicker.newTimePicker(R.string.hourly_until_text, minHour, maxHour, initialValue)
+        val initialValue = (viewModel.toHour.value as? HourlyTime)?.getTime()
+        RemindersDialogPicker.timePicker(R.string.hourly_until_text, minHour, maxHour, initialValue)
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, END_HOUR_PICKER_TYPE) }
                 .show(getParentFragmentManager(), null)
     }
@@ -501,10 +501,10 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         val startHour = CurrentTime.MIN
         val endHour = CurrentTime.MAX
         val initialValue = when (val x = viewModel.fromHour.value!!) {
-            is HourlyTime -> x.time
+            is HourlyTime -> x.getTime()
             is HourlyUnset -> CurrentTime.NOON
         }
-        RemindersDialogPicker.newTimePicker(R.string.hourly_from_text, startHour, endHour, initialValue)
+        RemindersDialogPicker.timePicker(R.string.hourly_from_text, startHour, endHour, initialValue)
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, START_HOUR_PICKER_TYPE) }
                 .show(getParentFragmentManager(), null)
     }
@@ -525,7 +525,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         view.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.schedule_alarm).isVisible = false
         view.findViewById<Toolbar>(ViewIds.toolbar).setOnMenuItemClickListener { onMenuItemClick(it) }
 
-        val title = titleExtractor.getTitle(item)
+        val title = titleExtractor.itemTitle(item)
         when (item.itemType) {
             norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item.ItemType.DRUG -> {
                 view.findViewById<TextView>(ViewIds.item_title).text = title
@@ -533,11 +533,11 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
                 view.findViewById<AppCompatTextView>(ViewIds.item_package_info).text = item.drug?.let {
                     it.packageInfo } ?: ""
                 view.findViewById<AppCompatTextView>(ViewIds.item_package_info).visibility = View.VISIBLE
-                Picasso.get().load(item.drug?.let { getImageUrl(it) })
+                Picasso.get().load(item.drug?.let { it.imageUrl })
             }
             norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item.ItemType.FREETEXT -> {
                 view.findViewById<AppBarLayout>(ViewIds.app_bar).setExpanded(false, false)
-                view.findViewById<WubCollapsingToolbar>(ViewIds.collapsing_toolbar).lockCollapsed()
+                view.findViewById<WubCollapsingToolbar>(ViewIds.collapsing_toolbar).resetAppBarHeight()
                 view.findViewById<WubCollapsingToolbar>(ViewIds.collapsing_toolbar).customToolbar?.title = title
                 view.findViewById<AppBarLayout>(ViewIds.app_bar).stateListAnimator = null
                 return
@@ -560,7 +560,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
         val startDate: LocalDate? = viewModel.today.value
         val endDateModel = viewModel.intakeEndDate.value
         val endDate = if ((endDateModel != null) && !endDateModel.isOnGoing) {
-            endDateModel.date
+            endDateModel.endDate
         } else {
             null
         }
@@ -603,7 +603,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
 
         val hostActivity = activity
         if (hostActivity is Activity) {
-            if (deviceType.isPhone()) {
+            if (deviceType.isPhone) {
                 setStatusBarColor(hostActivity, themer.statusBarColor)
             }
         }

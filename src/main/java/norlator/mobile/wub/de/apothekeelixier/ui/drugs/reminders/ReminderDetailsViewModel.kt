@@ -108,8 +108,8 @@ class ReminderDetailsViewModel @Inject constructor(
     fun loadItem(item: Item) {
         loadReminder(item) {
             this.item.value = item
-            temporal.value = item.isTemporal() && it != Reminder.NONE
-            if (it != Reminder.NONE && item.isDrug()) loadInventory()
+            temporal.value = item.isTemporal && it != Reminder.NONE
+            if (it != Reminder.NONE && item.isDrug) loadInventory()
         }
     }
 
@@ -209,7 +209,7 @@ class ReminderDetailsViewModel @Inject constructor(
         val intervals = if (dailyMode.value == true) {
             newReminder.intervalList = emptyList()
             newReminder.intervalList +
-                dailyIntervals.map { it.value }
+                dailyIntervals.mapNotNull { it.value }
         } else {
             newReminder.intervalList = emptyList()
             val interval = IntervalFromTo()
@@ -219,7 +219,7 @@ class ReminderDetailsViewModel @Inject constructor(
             hourlyDosage.value?.let { interval.dosage = it.toDouble() }
             interval.dosageUnit = pluralHelper.formatDosage(
                 hourlyDosage.value ?: 0f,
-                ReminderConverter.filter.isIntakeUnit(item.value)
+                ReminderConverter.isStueckDrug(item.value)
             )
             interval.fillHours()
             newReminder.intervalList + interval

@@ -189,7 +189,7 @@ class RemindersFragment : BaseFragment(R.layout.fragment_list_details), Reminder
 	private fun dismissMatchingDetails(itemToRemove: Item) {
 		if (detailsDisposable.isDisposed) return
 
-		if (childFragmentManager.hasFragment(ReminderDetailsFragment::class.java) { it.item.isSameItem(itemToRemove) }) {
+		if (childFragmentManager.hasFragment(ReminderDetailsFragment::class.java) { it.currentItem.isSameItem(itemToRemove) }) {
 			detailsDisposable.dispose()
 		}
 	}

@@ -6,6 +6,10 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import android.widget.TextView
+import app.recyclerview.adapter.TypedViewHolder
+import app.recyclerview.adapter.ViewHolderFactory
 import androidx.recyclerview.widget.SimpleItemAnimator as n_2
 import androidx.transition.TransitionManager
 import com.chauthai.swipereveallayout.ViewBinderHelper
@@ -57,7 +61,7 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
 
     private val adapter by lazy {
         TypedViewHolderAdapter.Builder<DisplayableDrugListItem>().apply {
-            withStableIds { it.hashCode().toLong() }
+            withStableIds { item, _ -> item.hashCode().toLong() }
             add(
                 ReminderPaddingBinder(
                     layout = R.layout.li_reminder_padding,
@@ -96,7 +100,7 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
     private fun notifySelection(selectedItems: List<DrugListItem>) {
         adapter.clearSelection()
 
-        if (viewModel.selectionState.isSelecting()) return
+        if (viewModel.currentMode().isDelete()) return
 
         val singleItem = selectedItems.firstOrNull()
 
@@ -132,8 +136,8 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
     }
 
     private fun onCreateNewReminderPressed() {
-        if (viewModel.selectionState.isSelecting()) {
-            viewModel.requestDelete()
+        if (viewModel.currentMode().isDelete()) {
+            viewModel.confirmSelection()
         } else {
             findGeneralCallback()?.onCreateNewReminderPressed()
         }
@@ -141,8 +145,8 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
 
     private fun onItemsDeleted(items: List<DrugListItem>) {
 
-        if (viewModel.selectionState.isSelecting()) {
-            viewModel.toggleSelectionMode()
+        if (viewModel.currentMode().isDelete()) {
+            viewModel.toggleDeleteMode()
         }
 
         findGeneralCallback()?.onItemsDeleted(items.map { it.item })
@@ -152,12 +156,12 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
 
         TransitionManager.beginDelayedTransition(uiReminderContainer)
 
-        uiRemindersDelete.setVisibleOrGone(viewModel.selectionState.isSelecting())
+        uiRemindersDelete.setVisibleOrGone(viewModel.currentMode().isDelete())
 
-        uiRemindersCancel.setVisibleOrGone(viewModel.selectionState.isSelecting())
+        uiRemindersCancel.setVisibleOrGone(viewModel.currentMode().isDelete())
 
         uiRemindersAddNew.setVisibleOrGone(
-            deviceType.isTablet() && !viewModel.selectionState.isSelecting()
+            deviceType.isTablet && !viewModel.currentMode().isDelete()
         )
     }
 
@@ -166,10 +170,10 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
 
         deleteDialogDisposable = DeleteConfirmDialog(
             context = requireContext(),
-            itemCount = deletedItems.size,
-            confirmIsDestructive = false
+            itemsCount = deletedItems.size,
+            hasReminder = false
         ) {
-            viewModel.deleteItems(deletedItems)
+            viewModel.requestDelete(deletedItems)
         }.show()
     }
 
@@ -216,7 +220,7 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         if (item.itemId == R.id.select_to_delete) {
-            viewModel.toggleSelectionMode()
+            viewModel.toggleDeleteMode()
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -226,9 +230,9 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
         super.onViewCreated(view, savedInstanceState)
 
         val localViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(RemindersListViewModel::class.java).also {
-            it.bind(
+            it.initialize(
                 viewLifecycleOwner,
-                allowNoSelection = false
+                multiSelect = false
             )
         }
 
@@ -236,7 +240,7 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
             notifyModeChanged(it)
         }
 
-        localViewModel.items.observe(viewLifecycleOwner) {
+        localViewModel.allItems.observe(viewLifecycleOwner) {
             showItems(it)
         }
 
@@ -263,14 +267,14 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
 
         uiRemindersAddNew.setOnClickListener { onCreateNewReminderPressed() }
 
-        uiRemindersDelete.setOnClickListener { viewModel.requestDelete() }
+        uiRemindersDelete.setOnClickListener { viewModel.confirmSelection() }
 
-        uiRemindersCancel.setOnClickListener { viewModel.toggleSelectionMode() }
+        uiRemindersCancel.setOnClickListener { viewModel.toggleDeleteMode() }
 
         // Both values are read without being used
         uiRemindersListEmpty.textId
 
-        deviceType.isTablet()
+        deviceType.isTablet
 
         themer.styleActionButtons(
             uiRemindersAddNew,
@@ -283,15 +287,15 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
     }
 
     fun selectItem(itemId: Long) {
-        viewModel.toggleItem(itemId)
+        viewModel.selectById(itemId)
     }
 
     fun reloadItems() {
-        viewModel.reload()
+        viewModel.reloadData()
     }
 
     fun resetSelection() {
-        viewModel.resetSelection()
+        viewModel.clearSelection()
     }
 
     private fun findAdapterRefreshedCallback(): Callback.AdapterRefreshed? =
@@ -326,6 +330,41 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
         super.onDestroyView()
         deleteDialogDisposable.dispose()
         snackbarDisposable.dispose()
+    }
+
+    /** The closing padding row of the list. */
+    private class ReminderPaddingBinder(
+        private val layout: Int,
+        forClass: Class<DrugListItemPadding>,
+        private val hostFragment: RemindersListFragment
+    ) : ViewHolderFactory<DrugListItemPadding>(forClass) {
+        override fun createViewHolder(parent: ViewGroup): TypedViewHolder<DrugListItemPadding> =
+            object : TypedViewHolder<DrugListItemPadding>(layout, parent) {
+                override fun bind(dataItem: DrugListItemPadding) {}
+            }
+    }
+
+    /** A row with the item's title and its reminder times and remaining pills; a click selects the item. */
+    private class ReminderItemBinder(
+        private val layout: Int,
+        forClass: Class<DrugListItem>,
+        private val hostFragment: RemindersListFragment
+    ) : ViewHolderFactory<DrugListItem>(forClass) {
+        override fun createViewHolder(parent: ViewGroup): TypedViewHolder<DrugListItem> =
+            object : TypedViewHolder<DrugListItem>(layout, parent) {
+                override fun bind(dataItem: DrugListItem) {
+                    val info = dataItem.reminderInfo
+                    itemView.findViewById<TextView>(R.id.title).text = hostFragment.titleExtractor.itemTitle(dataItem.item)
+                    itemView.findViewById<TextView>(R.id.subtitle).text = when (info) {
+                        is DrugListItem.ReminderInfo.Basic -> hostFragment.describeFrequency(info.frequency)
+                        is DrugListItem.ReminderInfo.IntakeReminder -> listOf(hostFragment.describeFrequency(info.frequency),
+                            hostFragment.describeRemainingPills(info.remainingPills)).filter { it.isNotBlank() }.joinToString(separator = "\n")
+                        is DrugListItem.ReminderInfo.None -> ""
+                    }
+                    itemView.isActivated = dataItem.isSelected
+                    itemView.setOnClickListener { hostFragment.viewModel.selectItem(dataItem) }
+                }
+            }
     }
 
     companion object

@@ -5,6 +5,6 @@ import android.content.DialogInterface
 internal class ConfirmDialogHandler(private val fragment: DrugSearchFragment, private val pzn: String) : (DialogInterface) -> Unit {
 
     override fun invoke(dialog: DialogInterface) {
-        fragment.viewModel.fetchDrugDetails2(pzn)
+        fragment.viewModel.fetchDrugDetails(pzn)
     }
 }

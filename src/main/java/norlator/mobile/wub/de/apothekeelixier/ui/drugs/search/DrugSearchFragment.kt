@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.lifecycle.observe
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.transition.TransitionManager
 
@@ -411,10 +410,10 @@ class DrugSearchFragment : TabletDialogFragment(R.layout.drug_search), DrugPacka
             view as ViewGroup,
             Manifest.permission.RECORD_AUDIO,
             getString(R.string.permission_recording),
-            CallbackPermissionListener {
+            CallbackPermissionListener({
                 viewModel.trackScreenTen(searchScreen)
                 VoiceInputLauncher(fragmentManager!!, this@DrugSearchFragment).show()
-            }
+            })
         )
     }
 
@@ -508,10 +507,10 @@ class DrugSearchFragment : TabletDialogFragment(R.layout.drug_search), DrugPacka
             view as ViewGroup,
             Manifest.permission.CAMERA,
             getString(R.string.permission_camera),
-            CallbackPermissionListener {
+            CallbackPermissionListener({
                 viewModel.trackScreenSeven(searchScreen)
                 barcodeManager.startScan(BARCODE_REQUEST_CODE)
-            }
+            })
         )
     }
 

@@ -18,7 +18,7 @@ class DrugViewHolder(viewType: Int, parent: ViewGroup, private val fragment: Dru
         }
 
         itemView.findViewById<TextView>(ViewIds.title).text = dataItem.name
-        itemView.findViewById<TextView>(ViewIds.subtitle).text = fragment.subtitleExtractor.subtitleFor(dataItem)
+        itemView.findViewById<TextView>(ViewIds.subtitle).text = fragment.subtitleExtractor.getSubtitle(dataItem)
 
         val notOrderable = !dataItem.isOrderable
 

@@ -9,7 +9,7 @@ internal class PharmacyConfigHandler(private val viewModel: DrugSearchViewModel,
 
     override fun invoke(config: PharmacyAppConfig) {
         with(fragment) {
-            this@PharmacyConfigHandler.viewModel.updateSearchActions(isPhotoOptionEnabled, freeTextOption != FreeTextOption.Disabled, isFromListOptionEnabled)
+            this@PharmacyConfigHandler.viewModel.updateSearchActions(photoOptionEnabled, freeTextOption != FreeTextOption.Disabled, fromListOptionEnabled)
         }
     }
 }

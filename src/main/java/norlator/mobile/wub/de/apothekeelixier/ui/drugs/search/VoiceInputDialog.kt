@@ -52,7 +52,7 @@ class VoiceInputDialog : TabletDialogFragment(R.layout.dialog_voice_input_new) {
             Toast.makeText(requireContext(), R.string.voice_input_failed, Toast.LENGTH_LONG).show()
             dismiss()
         }
-        vm.recording.observe(viewLifecycleOwner){
+        vm.isRecording.observe(viewLifecycleOwner){
             if(it==true) {
                 requireView().findViewById<SoundVisualisingView>(ViewIds.visualiser)?.startAnimation()
             } else {

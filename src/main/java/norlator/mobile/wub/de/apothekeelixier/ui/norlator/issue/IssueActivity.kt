@@ -27,7 +27,7 @@ class IssueActivity : NorlatorBaseActivity() {
     override fun finish() {
         super.finish()
 
-        overrideSlideRightTransition(this)
+        overrideSlideRightTransition(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

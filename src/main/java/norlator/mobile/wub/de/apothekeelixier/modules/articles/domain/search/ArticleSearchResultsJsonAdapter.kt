@@ -67,8 +67,8 @@ class ArticleSearchResultsJsonAdapter(
     } else {
       val localConstructor: Constructor<ArticleSearchResults> = this.constructorRef ?:
           ArticleSearchResults::class.java.getDeclaredConstructor(Int::class.java, Int::class.java,
-          Int::class.java, List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Int::class.java, List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)!!.also {
+          this.constructorRef = it }
       localConstructor.newInstance(
           total,
           offset,

@@ -34,7 +34,7 @@ object DrugFactory {
                 packageUnit = it.quantityUnit ?: ""
                 standardPackage = it.standardPackage ?: ""
                 packageSize = it.quantity ?: ""
-                packageCountable = it.isCountable
+                isPackageCountable = it.isCountable
             }
             details = DrugDetails(
                 extendedDrug.pzn,

@@ -24,7 +24,7 @@ data class DrugListItem(val item: Item, val reminderInfo: ReminderInfo = Reminde
         }
     val itemImage: Uri?
         get() {
-            return item.getImageUrl()
+            return item.imageUrl
         }
 
     var isSelected = false
@@ -36,12 +36,12 @@ data class DrugListItem(val item: Item, val reminderInfo: ReminderInfo = Reminde
 
         sealed class Frequency private constructor(val hours : List<String>) {
             companion object {
-                fun get(reminder: Reminder) =
+                operator fun get(reminder: Reminder) =
                         when {
                             reminder.isFromToReminder -> Hourly(reminder)
                             else -> Daily(reminder)
                         }
-                private val HOUR_FORMAT = DateTimeFormatter.ofPattern("HH:mm", Locale.ROOT)
+                internal val HOUR_FORMAT = DateTimeFormatter.ofPattern("HH:mm", Locale.ROOT)
             }
             data class Daily(
                     val intervals: List<Interval>

@@ -120,7 +120,7 @@ class NorlatorAnimationWidgetJsonAdapter(
                 Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
         }
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             frame,
             kind,
             path,

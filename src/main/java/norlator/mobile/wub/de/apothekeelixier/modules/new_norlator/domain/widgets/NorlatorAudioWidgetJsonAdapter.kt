@@ -102,7 +102,7 @@ class NorlatorAudioWidgetJsonAdapter(
          c_2.DEFAULT_CONSTRUCTOR_MARKER)
          this.constructorRef = localConstructor
       }
-      return localConstructor.newInstance(frame, kind, path, color, isAutoplay,
+      return localConstructor!!.newInstance(frame, kind, path, color, isAutoplay,
       null, mask0, null)
    }
 

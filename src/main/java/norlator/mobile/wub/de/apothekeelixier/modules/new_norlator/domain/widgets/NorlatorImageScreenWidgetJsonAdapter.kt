@@ -120,9 +120,9 @@ public class NorlatorImageScreenWidgetJsonAdapter(
         frame as Rect,
         kind as WidgetKind,
         path as String,
-        isScrollable,
-        isZoomable,
-        offset,
+        isScrollable!!,
+        isZoomable!!,
+        offset!!,
         centerPoint as Point,
         pinImage as SideSelection,
         anchorType as AnchorPosition

@@ -34,7 +34,7 @@ class PatternEnterDialogFragment : SecurityDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    initViews(
+    bindViews(
       requireView().findViewById<TextView>(R.id.txt_info),
       requireView().findViewById<AppCompatTextView>(R.id.txt_forgotten)
     )

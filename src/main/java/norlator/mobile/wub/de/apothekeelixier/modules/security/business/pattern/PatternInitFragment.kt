@@ -39,7 +39,7 @@ class PatternInitFragment : BaseDialogFragment2(R.layout.fragment_pattern_init) 
     super.onViewCreated(view, savedInstanceState)
 
     view.findViewById<Toolbar>(R.id.toolbar).apply {
-      setVisibleOrGone(isNavigationEnabled)
+      setVisibleOrGone(showsDialog)
       setNavigationOnClickListener { cancel() }
     }
     view.findViewById<ConnectPatternView>(R.id.patternView)

@@ -86,7 +86,7 @@ class PinInitFragment : BaseDialogFragment2(R.layout.fragment_pin_init) {
     private fun finishWithResult() {
         resultListener?.onResult(enteredPin)
         activity?.also {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
         dismiss()
     }

@@ -53,8 +53,8 @@ class AlsaRiaFragment : BaseDrugListFragment() {
     private fun applyEmptyLayout(isViewEmpty: Boolean) {
         with(requireActivity()) {
             val constraints = EmptyStateConstraints(this,
-                EmptyStateConstraints.EmptyStateParams.of(isViewEmpty, viewModel.currentMode().isSelecting()),
-                DrugListLayouts.LayoutConfig(deviceType.isTablet()))
+                EmptyStateConstraints.EmptyStateParams.of(isViewEmpty, viewModel.currentMode().isDelete()),
+                DrugListLayouts.LayoutConfig(deviceType.isTablet))
             val container = requireView().findViewById<ConstraintLayout>(ViewIds.uiDrugList)
             with(container) {
                 TransitionManager.beginDelayedTransition(this)
@@ -85,7 +85,7 @@ class AlsaRiaFragment : BaseDrugListFragment() {
     }
 
     private fun onItemsDeleted(items: List<DrugListItem>) {
-        if (viewModel.currentMode().isSelecting()) clearAllItems()
+        if (viewModel.currentMode().isDelete()) clearAllItems()
         findCallback()?.onItemsDeleted(items.map { it.item })
 
         reminderViewModel.refreshReminders()
@@ -94,7 +94,7 @@ class AlsaRiaFragment : BaseDrugListFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.menu_sorting_default -> {
-            viewModel.sortByDefault()
+            viewModel.applyDefaultSorting()
             true
         }
         R.id.menu_sorting_by_name -> {
@@ -102,7 +102,7 @@ class AlsaRiaFragment : BaseDrugListFragment() {
             true
         }
         R.id.select_to_delete -> {
-            viewModel.selectToDelete()
+            viewModel.confirmSelection()
             true
         }
         else -> super.onOptionsItemSelected(item)
@@ -126,8 +126,8 @@ class AlsaRiaFragment : BaseDrugListFragment() {
             viewModel = ViewModelProviders
                 .of(this@AlsaRiaFragment, this)
                 .get(AlsaRiaViewModel::class.java)
-            viewModel.observeModel(viewLifecycleOwner, false)
-            viewModel.listEvents().observe(viewLifecycleOwner) {
+            viewModel.initialize(viewLifecycleOwner, false)
+            viewModel.events.observe(viewLifecycleOwner) {
                 when (it) {
                     is DrugListViewModel.ListEvent.ItemsChanged ->
                         showDeleteDialog(it.items)
@@ -135,7 +135,7 @@ class AlsaRiaFragment : BaseDrugListFragment() {
                         showSelectItemsSnackbar()
                 }
             }
-            viewModel.itemsEvents().observe(viewLifecycleOwner) {
+            viewModel.deletedItems.observe(viewLifecycleOwner) {
                 onItemsDeleted(it)
             }
             viewModel.sortingOrder.observe(viewLifecycleOwner) {
@@ -151,13 +151,13 @@ class AlsaRiaFragment : BaseDrugListFragment() {
 
     override fun onModeChanged(mode: DrugListViewModel.ListMode) {
         super.onModeChanged(mode)
-        Logger.warn("onModeChanged ${mode.isSelecting()} ${view?.findViewById<AppCompatTextView>(ViewIds.addMedicine)}")
-        applyEmptyLayout(viewModel.items().value.orEmpty().isEmpty())
+        Logger.warn("onModeChanged ${mode.isDelete()} ${view?.findViewById<AppCompatTextView>(ViewIds.addMedicine)}")
+        applyEmptyLayout(viewModel.allItems.value.orEmpty().isEmpty())
     }
 
     override fun onListChanged(items: List<DrugListItem>) {
         super.onListChanged(items)
-        if (viewModel.currentMode().isSelecting()) return
+        if (viewModel.currentMode().isDelete()) return
         if (items.isNotEmpty()) {
             findCallback()?.onItemSelected(items.first().item)
         }
@@ -173,19 +173,19 @@ class AlsaRiaFragment : BaseDrugListFragment() {
         }
         val buttonModeEdit = view.findViewById<AppCompatTextView>(ViewIds.mode).apply {
             setOnClickListener {
-                viewModel.toggleMode()
+                viewModel.toggleDeleteMode()
             }
         }
         val selectToDelete = view.findViewById<AppCompatTextView>(ViewIds.selectToDelete).apply {
             setOnClickListener {
-                viewModel.selectToDelete()
+                viewModel.confirmSelection()
             }
         }
         ItemTouchHelper(DrugSwipeCallback(adapter, viewModel))
             .attachToRecyclerView(view.findViewById<RecyclerViewTransitionFix>(ViewIds.recyclerView))
         view.findViewById<Toolbar>(ViewIds.toolbar).setVisibleOrGone(false)
-        buttonVisibility().showAddAndMode(buttonAddDrug, buttonModeEdit)
-        buttonVisibility().showSelectToDelete(selectToDelete)
+        themer.themeButtons(buttonAddDrug, buttonModeEdit)
+        themer.themeButton(selectToDelete)
     }
 
     override fun onDestroyView() {

@@ -36,9 +36,9 @@ class AlsaRiaViewModel @Inject constructor(
 
     private var sortingDisposable: Disposable = DisposableFactory.disposed()
 
-    override fun unfavouriteItems(items: List<Item>) = unvafouriteItemsUseCase.unfavourite(items)
+    override fun deleteCall(items: List<Item>) = unvafouriteItemsUseCase.start(items)
 
-    override fun loadDrugListItems(): Single<List<DrugListItem>> =
+    override fun loadItems(): Single<List<DrugListItem>> =
         loadSortingModeUseCase.start().flatMap { order ->
             sortingOrderValue.postValue(order)
 
@@ -48,7 +48,7 @@ class AlsaRiaViewModel @Inject constructor(
                 if (order == SortingOrder.ByName) {
                     // renumber the list positions to follow the name order, starting at 1
                     list.sortedByName().mapIndexed {i, item ->
-                        item.copy(item = item.item.copy(listPosition = i + 1L))
+                        item.copy(item = item.item.copy(order = i + 1L))
                     }
                 } else {
                     list
@@ -83,17 +83,17 @@ class AlsaRiaViewModel @Inject constructor(
     fun applyDefaultSorting(byDragging: Boolean = false) {
         applySortingOrder(SortingOrder.Default) {
             if (byDragging) {
-                onSortedByDragging()
+                sortItems()
                 sortingOrderValue.postValue(SortingOrder.Default)
             } else {
-                reloadItems()
+                reloadData()
             }
         }
     }
 
     fun sortByName() {
         applySortingOrder(SortingOrder.ByName) {
-            reloadItems()
+            reloadData()
         }
     }
 

@@ -26,7 +26,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.emptyviews.WubEmptyView
 import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import javax.inject.Inject
 
-class DrugSelectFragment : BaseDrugListFragment(allowSearch = false, showHeader = false) {
+class DrugSelectFragment : BaseDrugListFragment(swipeToDelete = false, showReminderIcon = false) {
 
     interface Callback {
         fun onItemsSelected(list: List<Item>)
@@ -45,7 +45,7 @@ class DrugSelectFragment : BaseDrugListFragment(allowSearch = false, showHeader 
 
     private fun showDrugList(empty: Boolean) {
         requireActivity().let { activity ->
-            EmptyStateConstraints.EmptyStateParams.factory.create(empty, viewModel.drugState.hasItems).let { emptyStateParams ->
+            EmptyStateConstraints.EmptyStateParams.factory.create(empty, viewModel.currentMode().isDelete()).let { emptyStateParams ->
                 EmptyStateConstraints(activity, emptyStateParams, DrugListLayouts.Params(hasSelectButton && !empty, isCancelable))
             }.also { constraints ->
                 requireView().findViewById<ConstraintLayout>(ViewIds.contentLayout).let { parentLayout ->
@@ -63,7 +63,7 @@ class DrugSelectFragment : BaseDrugListFragment(allowSearch = false, showHeader 
 
     override fun createViewModel(): DrugListViewModel = ViewModelProviders.of(this, viewModelFactory).get(AlsaRiaViewModel::class.java).also {
         with(it) {
-            setup(viewLifecycleOwner, isMultiSelect, isSearchable, hasFreeText)
+            initialize(viewLifecycleOwner, isMultiSelect, isSearchable, hasFreeText)
             viewModel = this
             setSearchScreen(searchScreen)
         }
@@ -77,13 +77,13 @@ class DrugSelectFragment : BaseDrugListFragment(allowSearch = false, showHeader 
         }
     }
 
-    private val isSingleSelect get() = searchScreen.isSingleSelect
+    private val isSingleSelect get() = searchScreen.listReturnItemsImmediately
 
-    private val isMultiSelect get() = searchScreen.isMultiSelect
+    private val isMultiSelect get() = searchScreen.listMultiSelect
 
-    private val hasSelectButton get() = searchScreen.hasSelectButton
+    private val hasSelectButton get() = searchScreen.listBottomButtonVisible
 
-    private val isSearchable get() = searchScreen.isSearchable
+    private val isSearchable get() = searchScreen.photoOptionEnabled
 
     private val titleResId get() = searchScreen.listBottomButtonText
 
@@ -105,9 +105,9 @@ class DrugSelectFragment : BaseDrugListFragment(allowSearch = false, showHeader 
 
             setupToolbar()
 
-            findViewById<WubEmptyView>(ViewIds.emptyView).setTextId(R.string.empty_drug_select_list_text)
-            toolbarController().setTitleView(findViewById<AppCompatTextView>(ViewIds.bottomButton))
-            toolbarController().setToolbar(findViewById<Toolbar>(ViewIds.toolbar))
+            findViewById<WubEmptyView>(ViewIds.emptyView).textId = R.string.empty_drug_select_list_text
+            themer.themeButton(findViewById<AppCompatTextView>(ViewIds.bottomButton))
+            themer.themeToolbar(findViewById<Toolbar>(ViewIds.toolbar))
         }
     }
 
@@ -121,7 +121,7 @@ class DrugSelectFragment : BaseDrugListFragment(allowSearch = false, showHeader 
 
     private fun notifySelectedItems() {
         if (!isSingleSelect) {
-            viewModel.drugItems.value.let { items ->
+            viewModel.selectedItems.value.let { items ->
                 when {
                     items.isNullOrEmpty() -> Unit
                     else                  -> findCallback()?.onItemsSelected(items.map { it.item })

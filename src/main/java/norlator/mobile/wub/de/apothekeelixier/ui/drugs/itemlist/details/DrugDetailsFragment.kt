@@ -155,7 +155,7 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
 
     private fun handleMenuItem(it: MenuItem?) = when (it?.itemId) {
         R.id.delete_favourite -> {
-            viewModel.setFavourite(false)
+            viewModel.setFavouriteState(false)
             true
         }
         R.id.call_pharmacy -> {
@@ -202,7 +202,7 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
     }
 
     private fun onAddNoteSaved() {
-        viewModel.saveNote(buildFavouriteRecord().toTabSeparatedString())
+        viewModel.updateFreetext(buildFavouriteRecord().toTabSeparatedString())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -211,7 +211,7 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
             loadedItemEvent.observe(viewLifecycleOwner, Observer {
                 callback?.itemAlreadyInFavorites(it)
             })
-            itemDetails.observe(viewLifecycleOwner, Observer {
+            itemChanged.observe(viewLifecycleOwner, Observer {
                 bindItemDetails(it)
                 it.item.drug?.let { drug ->
                     if (it.item.isDrug) {
@@ -249,17 +249,17 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
             favouriteRemovedEvent.observe(viewLifecycleOwner, Observer {
                 callback?.onRemovedFromFavorites(detailsItem!!.item)
             })
-            preorderEvent.observe(viewLifecycleOwner, Observer {
+            getAddedToCartEvent().observe(viewLifecycleOwner, Observer {
                 MainActivity.openDeepLink(
                         requireContext(),
                         getString(AppNavigation.PREORDER.intentNavigationUri)
                 )
             })
             contactEvent.observe(viewLifecycleOwner, Observer(::showPharmacyResult))
-            addReminderVisible.observe(viewLifecycleOwner, Observer {
+            getReminderVisible().observe(viewLifecycleOwner, Observer {
                 drug_action_add_reminder.setVisibleOrGone(it)
             })
-            openRemindersEvent.observe(viewLifecycleOwner, Observer {
+            getPendingReminderSavedEvent().observe(viewLifecycleOwner, Observer {
                 navigation.openReminders()
             })
 
@@ -268,7 +268,7 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
                         ?: false
             })
 
-            reloadEvent.observe(viewLifecycleOwner, Observer {
+            getErrorMessages().observe(viewLifecycleOwner, Observer {
                 refreshFavouriteSubscription()
             })
 
@@ -289,7 +289,7 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
         if (!isDetailsActivity) {
             view.wubCollapsingToolbar
                     .customToolbar
-                    .navigationIcon = null
+                    ?.navigationIcon = null
         }
 
         drug_action_add_reminder.setOnClickListener { onNoteActionClicked() }
@@ -300,8 +300,8 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
                 favouriteSubtitle
         ).forEach {
             it.setOnClickListener {
-                viewModel.setFavourite(true)
-                ToastHelper.makeToast(requireContext(), R.string.drug_details_added_to_favorites).show()
+                viewModel.setFavouriteState(true)
+                ToastHelper.makeToastFromResource(requireContext(), R.string.drug_details_added_to_favorites).show()
             }
         }
         drug_action_add_note?.setOnClickListener { onAddNoteSaved() }
@@ -332,7 +332,7 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
     }
 
     override fun setUpViews() {
-        detailsItem?.let { viewModel.bindItem(it) }
+        detailsItem?.let { viewModel.loadDrugDetails(it) }
     }
 
     private fun createNoteWatcher(item: Item?) = TextChangedListener {
@@ -411,7 +411,7 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
         packagingInfo.apply {
             val info = listOf(
                     "${itemDetails.packaging.quantity ?: ""} ${itemDetails.packaging.quantityUnit ?: ""}",
-                    pznFormatter.format(itemDetails.pzn ?: "")
+                    pznFormatter.formatPzn(itemDetails.pzn ?: "")
             ).joinToString(" | ")
             setVisibleOrGone(info.isNotBlank())
             text = info
@@ -594,7 +594,7 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 111 && resultCode == 9) {
             /* update DrugDetails in ViewModel */
-            viewModel.reloadDrugDetails()
+            detailsItem?.let { viewModel.loadDrugDetails(it) }
         }
     }
 
@@ -607,7 +607,7 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
 
         detailsTitleWrapper?.setVisibleOrGone(allowFreetextEdit && isFavourite)
         if (isFavourite) {
-            val wasCollapsed = appbar.isCollapsed
+            val wasCollapsed = appbar.isCollapsed()
 
             drugActionButtonWrapper?.visibility = View.GONE
             detailsActions?.visibility = View.GONE

@@ -91,7 +91,7 @@ class NoteDetailsFragment : BaseLayoutFragment(R.layout.fragment_note_details) {
 
     private fun saveNote() {
         // when a title is expected, but a blank one is given
-        if (readNoteInputs().toTabSeparatedString().isBlank() && requireView().findViewById<ExtendedInputLayout>(ViewIds.input_1).isVisible) {
+        if (readNoteInputs().toTabSeparatedString().isBlank() && requireView().findViewById<ExtendedInputLayout>(ViewIds.input_1).isVisible()) {
             return
         }
 
@@ -161,14 +161,14 @@ class NoteDetailsFragment : BaseLayoutFragment(R.layout.fragment_note_details) {
                     }
                 }
             }
-            preorderEvent.observe(viewLifecycleOwner) {
-                MainActivity.open(requireContext(), getString(AppNavigation.PREORDER.getIntentNavigationUri()))
+            getAddedToCartEvent().observe(viewLifecycleOwner) {
+                MainActivity.open(requireContext(), getString(AppNavigation.PREORDER.intentNavigationUri))
             }
-            reminderIconVisible.observe(viewLifecycleOwner) {
+            getReminderVisible().observe(viewLifecycleOwner) {
                 view.findViewById<Toolbar>(ViewIds.toolbar).menu.findItem(R.id.add_to_reminder).isVisible = it
             }
-            remindersEvent.observe(viewLifecycleOwner) {
-                MainActivity.open(requireContext(), getString(AppNavigation.REMINDERS.getIntentNavigationUri()))
+            getPendingReminderSavedEvent().observe(viewLifecycleOwner) {
+                MainActivity.open(requireContext(), getString(AppNavigation.REMINDERS.intentNavigationUri))
             }
             titleValidity.observe(viewLifecycleOwner) {
                 view.findViewById<ExtendedInputLayout>(ViewIds.input_1).error = if (it) null else getString(R.string.save_photo_empty_name_msg)

@@ -21,7 +21,7 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Photo
 import norlator.mobile.wub.de.apothekeelixier.persistence.NoteContent
-import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
+import app.ui.helpers.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 
@@ -94,42 +94,42 @@ class PhotoDetailsFragment : BaseLayoutFragment(R.layout.fragment_photo_details)
         val viewModel = ViewModelProviders.of(this, viewModelFactory).get(PhotoNoteViewModel::class.java)
 
         with(viewModel) {
-            savedEvent.observe(viewLifecycleOwner) {
+            getSavedEvent().observe(viewLifecycleOwner) {
                 photo_details_save?.isEnabled = false
                 callback?.onPhotoItemUpdated(currentItem)
                 details = NoteContent.parse(currentItem.freetext)
                 closeIfDrugDetails()
             }
-            titleValid.observe(viewLifecycleOwner) { validTitle ->
+            getTitleValid().observe(viewLifecycleOwner) { validTitle ->
                 photo_details_title_textinput.error = if (validTitle) {
                     null
                 } else {
                     getString(R.string.save_photo_empty_name_msg)
                 }
             }
-            noteValid.observe(viewLifecycleOwner) { validNote ->
+            getNoteValid().observe(viewLifecycleOwner) { validNote ->
                 photo_details_save?.isEnabled = validNote
                 photo_details_confirm_save_fab?.let { fab ->
                     setVisibleOrGone(fab, !validNote)
                 }
             }
-            ratingRequest.observe(viewLifecycleOwner) { choice ->
+            getRatingRequest().observe(viewLifecycleOwner) { choice ->
                 if (choice is UpdateChecker.UpdatePromptChoice.Accepted) {
                     ConsentDialogLauncher.show(fragmentManager!!)
                 } else if (choice is UpdateChecker.UpdatePromptChoice.Dismissed) {
                     activity?.setResult(9)
                 }
             }
-            navigatePreorderEvent.observe(viewLifecycleOwner) {
+            getAddedToCartEvent().observe(viewLifecycleOwner) {
                 MainActivity.start(requireContext(), getString(AppNavigation.PREORDER.intentNavigationUri))
             }
-            reminderVisibleEvent.observe(viewLifecycleOwner) { visible ->
+            getReminderVisible().observe(viewLifecycleOwner) { visible ->
                 setVisibleOrGone(photo_action_add_reminder, visible)
             }
-            navigateRemindersEvent.observe(viewLifecycleOwner) {
+            getPendingReminderSavedEvent().observe(viewLifecycleOwner) {
                 MainActivity.start(requireContext(), getString(AppNavigation.REMINDERS.intentNavigationUri))
             }
-            invalidNoteEvent.observe(viewLifecycleOwner, ViewVisibilityAction(view))
+            getInvalidNoteEvent().observe(viewLifecycleOwner, ViewVisibilityAction(view))
         }
         this.viewModel = viewModel
         with(photo_details_toolbar) {
@@ -184,8 +184,8 @@ class PhotoDetailsFragment : BaseLayoutFragment(R.layout.fragment_photo_details)
     private fun savePhoto() {
         viewModel.savePhoto(
             item = currentItem,
-            photo = photoForSave,
-            freetext = details.toTabSeparatedString()
+            newPhoto = photoForSave,
+            newFreeText = details.toTabSeparatedString()
         )
     }
 

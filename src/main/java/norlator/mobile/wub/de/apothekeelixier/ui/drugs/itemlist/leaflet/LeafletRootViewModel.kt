@@ -92,7 +92,7 @@ class LeafletRootViewModel @Inject constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun subscribeForBarcode() {
         barcodeDisposable.dispose()
-        barcodeDisposable = openPendingLeaflet.pendingDrugItem
+        barcodeDisposable = openPendingLeaflet.getPendingDrugItem()
             .ioToMainObservable()
             .subscribe(
                 { barcodeItems.value = it },

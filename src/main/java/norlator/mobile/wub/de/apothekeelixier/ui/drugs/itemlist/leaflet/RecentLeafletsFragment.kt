@@ -54,13 +54,13 @@ class RecentLeafletsFragment : BaseDrugListFragment(), TermsAndConditionsFragmen
         val activity = requireActivity()
         val params = EmptyStateConstraints.EmptyStateParams.create(
             dataIsEmpty,
-            viewModel.modeState.isSelectionMode
+            viewModel.currentMode().isDelete()
         )
 
         val constraints = EmptyStateConstraints(
             activity,
             params,
-            DrugListLayouts.LayoutOptions(deviceType.isTablet())
+            DrugListLayouts.LayoutOptions(deviceType.isTablet)
         )
 
         val view = findViewCached<ConstraintLayout>(ViewIds.uiDrugList)
@@ -72,8 +72,8 @@ class RecentLeafletsFragment : BaseDrugListFragment(), TermsAndConditionsFragmen
 
     private fun confirmBottomAction() {
         viewModel.checkTermsAndConditions(
-            accepted = ::onBottomButtonPressed,
-            declined = { requireTerms { /* nothing */ } }
+            onAccepted = ::onBottomButtonPressed,
+            onNotAccepted = { requireTerms { /* nothing */ } }
         )
     }
 
@@ -100,7 +100,7 @@ class RecentLeafletsFragment : BaseDrugListFragment(), TermsAndConditionsFragmen
     }
 
     private fun onBottomButtonPressed() {
-        if (viewModel.modeState.isSelectionMode) {
+        if (viewModel.currentMode().isDelete()) {
             viewModel.clearSelection()
         } else {
             openSearchScreen()
@@ -115,7 +115,7 @@ class RecentLeafletsFragment : BaseDrugListFragment(), TermsAndConditionsFragmen
         snackbarDisposable = snackbar.showDismissible()
     }
 
-    private fun openSearchScreen() {
+    fun openSearchScreen() {
         DrugSearchFragment.newInstance(SearchScreen.Leaflet)
             .also { it.setTargetFragment(this, 0) }
             .show(requireFragmentManager(), DrugSearchFragment::class.java.name)
@@ -126,8 +126,8 @@ class RecentLeafletsFragment : BaseDrugListFragment(), TermsAndConditionsFragmen
             this,
             {
                 viewModel.checkTermsAndConditions(
-                    accepted = SearchDialogReference(this),
-                    declined = DelegatingCallbackAction(action)
+                    onAccepted = SearchDialogReference(this),
+                    onNotAccepted = DelegatingCallbackAction(action)
                 )
             }
         )
@@ -135,7 +135,7 @@ class RecentLeafletsFragment : BaseDrugListFragment(), TermsAndConditionsFragmen
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.select_to_delete -> {
-            viewModel.startSelectToDelete()
+            viewModel.confirmSelection()
             true
         }
         else -> super.onOptionsItemSelected(item)
@@ -144,7 +144,7 @@ class RecentLeafletsFragment : BaseDrugListFragment(), TermsAndConditionsFragmen
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
 
-        menu.findItem(R.id.select_to_delete)?.isVisible = viewModel.itemsLiveData.value.orEmpty().isNotEmpty()
+        menu.findItem(R.id.select_to_delete)?.isVisible = viewModel.allItems.value.orEmpty().isNotEmpty()
     }
 
     override fun showDrugs(list: List<DrugListItem>) {
@@ -156,9 +156,9 @@ class RecentLeafletsFragment : BaseDrugListFragment(), TermsAndConditionsFragmen
     override fun createViewModel(): DrugListViewModel {
         val vm = ViewModelProviders.of(this, viewModelFactory).get(RecentLeafletsViewModel::class.java)
 
-        vm.attachLifecycle(viewLifecycleOwner, false)
+        vm.initialize(viewLifecycleOwner, false)
 
-        vm.listEvents.observe(viewLifecycleOwner) { event ->
+        vm.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is DrugListViewModel.ListEvent.ItemsChanged -> showDeleteReminderDialog(event.items)
                 is DrugListViewModel.ListEvent.ItemsClearedEvent -> showSelectHint()
@@ -176,7 +176,7 @@ class RecentLeafletsFragment : BaseDrugListFragment(), TermsAndConditionsFragmen
                 isClickable = !canInteract
                 setOnClickListener(
                     if (canInteract) null else (View.OnClickListener {
-                        vm.checkTermsAndConditions(accepted = NO_ACTION, declined = { requireTerms(NO_ACTION) })
+                        vm.checkTermsAndConditions(onAccepted = NO_ACTION, onNotAccepted = { requireTerms(NO_ACTION) })
                     })
                 )
             }
@@ -188,13 +188,13 @@ class RecentLeafletsFragment : BaseDrugListFragment(), TermsAndConditionsFragmen
 
     override fun onModeChanged(mode: DrugListViewModel.ListMode) {
         super.onModeChanged(mode)
-        updateEmptyState(viewModel.itemsLiveData.value.orEmpty().isEmpty())
+        updateEmptyState(viewModel.allItems.value.orEmpty().isEmpty())
     }
 
     override fun onListChanged(list: List<DrugListItem>) {
         super.onListChanged(list)
 
-        if (viewModel.modeState.isSelectionMode) {
+        if (viewModel.currentMode().isDelete()) {
             return
         }
 
@@ -210,9 +210,9 @@ class RecentLeafletsFragment : BaseDrugListFragment(), TermsAndConditionsFragmen
         setHasOptionsMenu(true)
 
         findViewCached<WubEmptyView>(ViewIds.emptyView).apply {
-            setImageDrawble(R.drawable.ic_list_leaflet)
-            setTextId(
-                if (deviceType.isPhone()) R.string.empty_leaflet_list_text_phone
+            imageDrawble = R.drawable.ic_list_leaflet
+            textId = (
+                if (deviceType.isPhone) R.string.empty_leaflet_list_text_phone
                 else R.string.empty_leaflet_list_text_tablet
             )
         }
@@ -222,16 +222,16 @@ class RecentLeafletsFragment : BaseDrugListFragment(), TermsAndConditionsFragmen
         emptyActionButton.setOnClickListener { confirmBottomAction() }
 
         val selectButton = findViewCached<AppCompatTextView>(ViewIds.selectToDeleteButton)
-        selectButton.setOnClickListener { viewModel.startSelectToDelete() }
+        selectButton.setOnClickListener { viewModel.confirmSelection() }
 
         findViewCached<Toolbar>(ViewIds.toolbar).setVisibleOrGone(false)
 
-        bottomBar().setupButtons(
+        themer.themeButtons(
             emptyActionButton,
             findViewCached<AppCompatTextView>(ViewIds.secondaryBottomButton)
         )
 
-        bottomBar().setupButton(selectButton)
+        themer.themeButton(selectButton)
     }
 
     override fun onDestroyView() {

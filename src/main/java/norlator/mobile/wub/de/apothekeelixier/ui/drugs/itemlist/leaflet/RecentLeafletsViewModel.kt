@@ -21,8 +21,8 @@ class RecentLeafletsViewModel @Inject constructor(private val loadLeafletsHistor
                                                   swapItemsUseCase: UpdateItemPairUseCase,
                                                   updateDrugInItemUseCase: UpdateItemSingle
 ) : DrugListViewModel(swapItemsUseCase, updateDrugInItemUseCase) {
-    override fun loadDrugs() = loadLeafletsHistoryUseCase.load()
-    override fun removeListItems(items: List<Item>) = deleteLeafletHistoryUseCase.run(items)
+    override fun loadItems() = loadLeafletsHistoryUseCase.start()
+    override fun deleteCall(items: List<Item>) = deleteLeafletHistoryUseCase.start(items)
 
     private var acceptTermsDisposable: Disposable = RxDisposables.disposed()
     private var checkTermsDisposable: Disposable = RxDisposables.disposed()

@@ -1,10 +1,7 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.leaflet
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-internal class SearchDialogReference(receiver: Any) :
-        FunctionReferenceImpl(0, receiver, RecentLeafletsFragment::class.java, "showSearchDialog", "showSearchDialog()V", 0),
+internal class SearchDialogReference(private val receiver: Any) :
         () -> Unit {
-    fun invokeShowSearchDialog() = (receiver as RecentLeafletsFragment).showSearchDialog()
+    fun invokeShowSearchDialog() = (receiver as RecentLeafletsFragment).openSearchScreen()
     override fun invoke() = invokeShowSearchDialog()
 }

@@ -42,7 +42,7 @@ abstract class BaseDrugListFragment(
   @Inject internal lateinit var itemAnimator: n
   
   internal val swipeRevealHelper = ViewBinderHelper().apply { setOpenOnlyOne(true) }
-  internal lateinit var viewModel: DrugListViewModel
+  internal lateinit var listViewModel: DrugListViewModel
   private var disposable: Disposable = Disposables.disposed()
   
   abstract fun createViewModel(): DrugListViewModel
@@ -67,10 +67,10 @@ abstract class BaseDrugListFragment(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val viewModel = createViewModel()
-    viewModel.modes().observe(viewLifecycleOwner, Observer(::onModeChanged))
-    viewModel.items().observe(viewLifecycleOwner, Observer(::showDrugs))
-    viewModel.selectedItems().observe(viewLifecycleOwner, Observer(::onListChanged))
-    this.viewModel = viewModel
+    viewModel.mode.observe(viewLifecycleOwner, Observer(::onModeChanged))
+    viewModel.allItems.observe(viewLifecycleOwner, Observer(::showDrugs))
+    viewModel.selectedItems.observe(viewLifecycleOwner, Observer(::onListChanged))
+    this.listViewModel = viewModel
     with(requireView().findViewById<RecyclerViewTransitionFix>(ViewIds.recycler_view)) {
       adapter = this@BaseDrugListFragment.adapter
       itemAnimator = this@BaseDrugListFragment.itemAnimator
@@ -105,15 +105,15 @@ abstract class BaseDrugListFragment(
       }
       add(
         object : ViewHolderFactory<DrugListItemPadding>(DrugListItemPadding::class.java) {
-          override fun create(parent: ViewGroup): TypedViewHolder<DrugListItemPadding> =
+          override fun createViewHolder(parent: ViewGroup): TypedViewHolder<DrugListItemPadding> =
             object : TypedViewHolder<DrugListItemPadding>(R.layout.li_item_padding, parent) {
               override fun bind(dataItem: DrugListItemPadding) {
                 listOf<AppCompatTextView>(
                   itemView.findViewById(ViewIds.text1),
                   itemView.findViewById(ViewIds.text2)
                 ).configureAll {
-                  setInvisible(viewModel.reminderState().isVisible())
-                  setOtherVisibility(View.GONE)
+                  invisible = showReminderIcon
+                  otherVisibility = View.GONE
                 }
               }
             }
@@ -129,29 +129,29 @@ abstract class BaseDrugListFragment(
     }.build()
   }
   
-  fun refreshDrugs() {viewModel.refresh()}
+  fun refreshDrugs() {listViewModel.clearSelection()}
   
   fun clearDrugs() {
-    viewModel.clear()
+    listViewModel.reloadData()
   }
   
   fun clearAllItems(){
-    viewModel.clearAll()
+    listViewModel.toggleDeleteMode()
   }
   
   fun deleteItem(itemId: Long) {
-    viewModel.deleteItem(itemId)
+    listViewModel.selectById(itemId)
   }
   
   internal fun handleItemSelection(item: DrugListItem) {
     when (val state = item.selectionState) {
       is SelectionState.NotSelectable -> {
       }
-      is SelectionState.Selectable -> viewModel.toggleSelection(item)
+      is SelectionState.Selectable -> listViewModel.selectItem(item)
       // Warnings other than reason 1 are confirmed on the out-of-distribution screen first
       is SelectionState.SelectableWithWarning -> if (state.reason != 1) {
         disposable.dispose()
-        disposable = outOfDistributionScreen.show { viewModel.toggleSelection(item) }
+        disposable = outOfDistributionScreen.show { listViewModel.selectItem(item) }
       }
     }
   }

@@ -55,20 +55,20 @@ abstract class BaseDrugListHost(
     fun hasChildContainer() = childContainerId() != 0
 
     fun openDetails(detailsView: ItemDetailsView) {
-        hideKeyboardFromFragment(this)
+        hideKeyboardFromFragment()
         if (hasChildContainer()) {
             DetailsFragmentLauncher(
                 childFragmentManager,
                 childContainerId(),
                 listDestination()
-            ).showItemDetails(detailsView, allowFreetextEdit = allowFreetextEdit)
+            ).showItemDetails(detailsView, drugAllowFreetextEdit = allowFreetextEdit)
         } else {
             DrugDetailsActivity.start(this, detailsView, allowFreetext = allowFreetextEdit)
         }
     }
 
     fun showItemsList() {
-        hideKeyboardFromFragment(this)
+        hideKeyboardFromFragment()
         DetailsFragmentLauncher(
             childFragmentManager,
             childContainerId(),
@@ -77,7 +77,7 @@ abstract class BaseDrugListHost(
     }
 
     private fun listDestination(): TransitionAnimations {
-        return if (deviceType.isTablet()) {
+        return if (deviceType.isTablet) {
             NoAnimations
         } else {
             SlideUpAnimations
@@ -126,7 +126,7 @@ abstract class BaseDrugListHost(
     }
 
     private fun detailDestination(): TransitionAnimations {
-        return if (deviceType.isTablet()) {
+        return if (deviceType.isTablet) {
             SlideLeftAnimations
         } else {
             SlideUpAnimations

@@ -8,6 +8,6 @@ internal class DrugListItemDeleteListener(
   private val item: DrugListItem
 ) : View.OnClickListener{
   override fun onClick(view: View) {
-    fragment.viewModel.deleteItems(listOf(item))
+    fragment.listViewModel.deleteItems(listOf(item))
   }
 }

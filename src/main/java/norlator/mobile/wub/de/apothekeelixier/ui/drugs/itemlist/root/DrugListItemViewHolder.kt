@@ -46,13 +46,13 @@ class DrugListItemViewHolder(
         )
 
         // bind the swipe state to the item
-        fragment.getSwipeRevealHelper()
+        fragment.swipeRevealHelper
             .bind(itemView.findViewById(ViewIds.swipeLayout), item.uuid)
 
         // extract views values
-        val heading = fragment.headingFormatter.format(item.item)
-        val title = fragment.titleFormatter.formatTitle(item.item)
-        val subtitle = fragment.subtitleFormatter.format(item.item)
+        val heading = fragment.headingExtractor.getNote(item.item)
+        val title = fragment.titleExtractor.itemTitle(item.item)
+        val subtitle = fragment.subtitleExtractor.getSubtitle(item.item)
         itemView.findViewById<TextView>(ViewIds.uiItemHeading).text = heading
         itemView.findViewById<TextView>(ViewIds.title).text = title
         itemView.findViewById<TextView>(ViewIds.subtitle).text = subtitle
@@ -67,7 +67,7 @@ class DrugListItemViewHolder(
 
         // handle reminder view
         itemView.findViewById<ImageView>(ViewIds.reminderIcon).setVisibleOrGone(
-            fragment.getShowReminderIcon() && item.hasReminder
+            fragment.showReminderIcon && item.hasReminder
         )
 
         // Handle thumbnail
@@ -87,19 +87,19 @@ class DrugListItemViewHolder(
         }
 
         // fragment state
-        val viewModel = fragment.viewModel
-        val multiSelect = viewModel.selectionState().isMultiSelect()
-        val singleSelect = viewModel.selectionState().isSingleSelect()
-        val editMode = viewModel.selectionState().isEditMode()
+        val viewModel = fragment.listViewModel
+        val multiSelect = viewModel.currentMode().isMultiSelect()
+        val singleSelect = viewModel.currentMode().isSingleSelect()
+        val editMode = viewModel.currentMode().isDelete()
 
         // handle selection and editMode UI
-        itemView.isSelected = multiSelect && item.isSelected()
+        itemView.isSelected = multiSelect && item.isSelected
         itemView.findViewById<CheckBox>(ViewIds.selector).isClickable = false
         itemView.findViewById<CheckBox>(ViewIds.selector).isEnabled = item.canBeSelected
         itemView.findViewById<CheckBox>(ViewIds.selector).setVisibleOrGone(singleSelect)
-        itemView.findViewById<CheckBox>(ViewIds.selector).isChecked = singleSelect && item.isSelected()
+        itemView.findViewById<CheckBox>(ViewIds.selector).isChecked = singleSelect && item.isSelected
         itemView.findViewById<CheckBox>(ViewIds.delete_edit_mode).isClickable = false
-        itemView.findViewById<CheckBox>(ViewIds.delete_edit_mode).isChecked = editMode && item.isSelected()
+        itemView.findViewById<CheckBox>(ViewIds.delete_edit_mode).isChecked = editMode && item.isSelected
         itemView.findViewById<CheckBox>(ViewIds.delete_edit_mode).setVisibleOrGone(editMode)
         itemView.findViewById<LinearLayout>(ViewIds.warning)
             .setVisibleOrGone(item.item.isBlockedFromOrder())
@@ -110,6 +110,6 @@ class DrugListItemViewHolder(
         if (editMode)
             itemView.findViewById<SwipeRevealLayout>(ViewIds.swipeLayout).close(false)
 
-        itemView.findViewById<SwipeRevealLayout>(ViewIds.swipeLayout).setLockDrag(!fragment.getSwipeToDelete() || editMode)
+        itemView.findViewById<SwipeRevealLayout>(ViewIds.swipeLayout).setLockDrag(!fragment.swipeToDelete || editMode)
     }
 }

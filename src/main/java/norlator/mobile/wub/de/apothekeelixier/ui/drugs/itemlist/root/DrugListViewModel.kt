@@ -229,7 +229,7 @@ abstract class DrugListViewModel(
         toItem.order = fromOrder
     }
 
-    private fun deleteItems(items: List<DrugListItem>) {
+    fun deleteItems(items: List<DrugListItem>) {
         deleteDisposable.dispose()
         deleteDisposable = deleteCall(items.map { it.item })
             .ioToMainCompletable()

@@ -43,7 +43,7 @@ class RemindersDialogPicker : BaseDialogFragment(R.layout.dialog_reminders_picke
             picker.textColor = ContextCompat.getColor(requireContext(), R.color.text_secondary)
         }
 
-        picker.formatter = adapter
+        picker.setFormatter(adapter)
         picker.minValue = 0
         picker.maxValue = adapter.count() - 1
         picker.value = adapter.selectedPosition()
@@ -59,7 +59,7 @@ class RemindersDialogPicker : BaseDialogFragment(R.layout.dialog_reminders_picke
         picker.tintDivider(resources.getColor(R.color.separator))
 
         val pos = requireView().findViewById<AppCompatTextView>(ViewIds.confirmButton)
-        themer(pos)
+        themer.themeButton(pos)
         pos.setOnClickListener {
             val selectedValue = adapter.item(picker.value)
             findCallback()?.onItemPicked(targetRequestCode, selectedValue)

@@ -76,7 +76,7 @@ class AnimationViewBuilder
         private class PositionUpdater(private val animation: Animation, private val view: AnimationView)
             : (PositionInfo) -> Unit {
             override fun invoke(p1: PositionInfo) {
-                with(view) { if (animation.isSamePage(p1)) playAnimation() else setImageDrawable(null) }
+                with(view) { if (this@PositionUpdater.animation.isSamePage(p1)) playAnimation() else setImageDrawable(null) }
             }
 
         }

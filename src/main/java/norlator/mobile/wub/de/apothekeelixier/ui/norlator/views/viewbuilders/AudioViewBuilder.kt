@@ -57,7 +57,7 @@ class AudioViewBuilder @Inject constructor(private val navigationController: Art
         }
         disposables.addToComposite(onPageAppearedDisposable)
 
-        val disposable = eventManager.getAudioEventBus().events()
+        val disposable = eventManager.audioEventBus.getStream()
                 .ofType(AudioEvent::class.java)
                 .ioToMainMaybe()
                 .subscribe { e ->

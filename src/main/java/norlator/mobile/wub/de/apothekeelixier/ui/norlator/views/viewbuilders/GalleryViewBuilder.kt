@@ -44,8 +44,8 @@ class GalleryViewBuilder @Inject constructor(
                 (model.tapArea!!.width() * ScreenMetrics.scale).toInt(),
                 (model.tapArea!!.height() * ScreenMetrics.scale).toInt()
         )
-        view.x = ScreenMetrics.scaleWithOffset(model.tapArea!!.left)
-        view.y = ScreenMetrics.scaleByRatio(model.tapArea!!.top)
+        view.x = ScreenMetrics.scaleWithOffset(model.tapArea!!.left).toFloat()
+        view.y = ScreenMetrics.scaleByRatio(model.tapArea!!.top).toFloat()
         return view
     }
 
@@ -64,11 +64,11 @@ class GalleryViewBuilder @Inject constructor(
         }
         flipper.layoutParams = RelativeLayout.LayoutParams(width, height)
 
-        flipper.x = ScreenMetrics.scaleWithOffset(model.frame.left)
-        flipper.y = ScreenMetrics.scaleByRatio(model.frame.top)
+        flipper.x = ScreenMetrics.scaleWithOffset(model.frame.left).toFloat()
+        flipper.y = ScreenMetrics.scaleByRatio(model.frame.top).toFloat()
 
         val isAutoFlip = model.showTime > 0 && model.type === Gallery.GalleryAnimType.FADE
-        val animDelay = model.animationTime / 2
+        val animDelay = model.animationTime / 2L
 
         if (isAutoFlip) {
             flipper.flipInterval = model.showTime

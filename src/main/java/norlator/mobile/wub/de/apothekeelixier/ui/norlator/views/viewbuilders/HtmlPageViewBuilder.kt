@@ -48,8 +48,8 @@ class HtmlPageViewBuilder @Inject constructor(private val navigationController: 
 
                 scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
 
-                x = ScreenMetrics.scaleWithOffset(model.frame.left)
-                y = ScreenMetrics.scaleByRatio(model.frame.top)
+                x = ScreenMetrics.scaleWithOffset(model.frame.left).toFloat()
+                y = ScreenMetrics.scaleByRatio(model.frame.top).toFloat()
                 setBackgroundColor(Color.TRANSPARENT)
 
                 loadUrl(startURL)

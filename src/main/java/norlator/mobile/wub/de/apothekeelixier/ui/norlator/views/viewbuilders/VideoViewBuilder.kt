@@ -67,8 +67,8 @@ class VideoViewBuilder @Inject constructor(
             model.isFullscreen && model.playButtonImagePath != null -> {
 
                 playButton.layoutParams = RelativeLayout.LayoutParams(videoWidth, videoHeight)
-                playButton.x = ScreenMetrics.scaleWithOffset(model.frame.left)
-                playButton.y = ScreenMetrics.scaleByRatio(model.frame.top)
+                playButton.x = ScreenMetrics.scaleWithOffset(model.frame.left).toFloat()
+                playButton.y = ScreenMetrics.scaleByRatio(model.frame.top).toFloat()
 
                 Picasso.get().load(
                     File(
@@ -99,8 +99,8 @@ class VideoViewBuilder @Inject constructor(
                 if (model.previewImagePath != null) {
                     layout.layoutParams = RelativeLayout.LayoutParams(videoWidth, videoHeight)
 
-                    layout.x = ScreenMetrics.scaleWithOffset(model.frame.left)
-                    layout.y = ScreenMetrics.scaleByRatio(model.frame.top)
+                    layout.x = ScreenMetrics.scaleWithOffset(model.frame.left).toFloat()
+                    layout.y = ScreenMetrics.scaleByRatio(model.frame.top).toFloat()
 
                     previewImage.layoutParams = RelativeLayout.LayoutParams(videoWidth, videoHeight)
 
@@ -123,8 +123,8 @@ class VideoViewBuilder @Inject constructor(
                     layout.addView(previewImage)
                     layout.addView(videoView)
                 } else {
-                    videoView.x = ScreenMetrics.scaleWithOffset(model.frame.left)
-                    videoView.y = ScreenMetrics.scaleByRatio(model.frame.top)
+                    videoView.x = ScreenMetrics.scaleWithOffset(model.frame.left).toFloat()
+                    videoView.y = ScreenMetrics.scaleByRatio(model.frame.top).toFloat()
 
                     view = videoView
                 }

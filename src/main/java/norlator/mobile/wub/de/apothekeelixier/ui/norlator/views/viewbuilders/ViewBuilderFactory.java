@@ -28,7 +28,7 @@ public class ViewBuilderFactory {
     @Inject ImageViewBuilder mImageBuilder;
     @Inject LinkViewBuilder mLinkBuilder;
     @Inject PopoverViewBuilder mPopoverBuilder;
-    @Inject SwipeGalleryViewBuilder mSwipeGalleryBuilder;
+    @Inject GalleryViewBuilder2 mSwipeGalleryBuilder;
     @Inject VideoViewBuilder mVideoBuilder;
     @Inject HomeScreenWidgetRenderer mHomeScreenBuilder;
     @Inject HomeScreenMasterWidgetRenderer masterWidgetBuilder;

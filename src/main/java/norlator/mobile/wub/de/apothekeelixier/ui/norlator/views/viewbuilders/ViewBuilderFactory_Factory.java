@@ -36,7 +36,7 @@ public final class ViewBuilderFactory_Factory implements Factory<ViewBuilderFact
 
   private final Provider<PopoverViewBuilder> popoverBuilderProvider;
 
-  private final Provider<SwipeGalleryViewBuilder> swipeGalleryBuilderProvider;
+  private final Provider<GalleryViewBuilder2> swipeGalleryBuilderProvider;
 
   private final Provider<VideoViewBuilder> videoBuilderProvider;
 
@@ -52,7 +52,7 @@ public final class ViewBuilderFactory_Factory implements Factory<ViewBuilderFact
       Provider<ImageViewBuilder> imageBuilderProvider,
       Provider<LinkViewBuilder> linkBuilderProvider,
       Provider<PopoverViewBuilder> popoverBuilderProvider,
-      Provider<SwipeGalleryViewBuilder> swipeGalleryBuilderProvider,
+      Provider<GalleryViewBuilder2> swipeGalleryBuilderProvider,
       Provider<VideoViewBuilder> videoBuilderProvider,
       Provider<HomeScreenWidgetRenderer> homeScreenBuilderProvider,
       Provider<HomeScreenMasterWidgetRenderer> masterWidgetBuilderProvider) {
@@ -96,7 +96,7 @@ public final class ViewBuilderFactory_Factory implements Factory<ViewBuilderFact
       Provider<ImageViewBuilder> imageBuilderProvider,
       Provider<LinkViewBuilder> linkBuilderProvider,
       Provider<PopoverViewBuilder> popoverBuilderProvider,
-      Provider<SwipeGalleryViewBuilder> swipeGalleryBuilderProvider,
+      Provider<GalleryViewBuilder2> swipeGalleryBuilderProvider,
       Provider<VideoViewBuilder> videoBuilderProvider,
       Provider<HomeScreenWidgetRenderer> homeScreenBuilderProvider,
       Provider<HomeScreenMasterWidgetRenderer> masterWidgetBuilderProvider) {

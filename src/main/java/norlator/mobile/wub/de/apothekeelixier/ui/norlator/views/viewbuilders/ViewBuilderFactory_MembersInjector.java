@@ -37,7 +37,7 @@ public final class ViewBuilderFactory_MembersInjector implements MembersInjector
 
   private final Provider<PopoverViewBuilder> mPopoverBuilderProvider;
 
-  private final Provider<SwipeGalleryViewBuilder> mSwipeGalleryBuilderProvider;
+  private final Provider<GalleryViewBuilder2> mSwipeGalleryBuilderProvider;
 
   private final Provider<VideoViewBuilder> mVideoBuilderProvider;
 
@@ -53,7 +53,7 @@ public final class ViewBuilderFactory_MembersInjector implements MembersInjector
       Provider<ImageViewBuilder> mImageBuilderProvider,
       Provider<LinkViewBuilder> mLinkBuilderProvider,
       Provider<PopoverViewBuilder> mPopoverBuilderProvider,
-      Provider<SwipeGalleryViewBuilder> mSwipeGalleryBuilderProvider,
+      Provider<GalleryViewBuilder2> mSwipeGalleryBuilderProvider,
       Provider<VideoViewBuilder> mVideoBuilderProvider,
       Provider<HomeScreenWidgetRenderer> mHomeScreenBuilderProvider,
       Provider<HomeScreenMasterWidgetRenderer> masterWidgetBuilderProvider) {
@@ -137,7 +137,7 @@ public final class ViewBuilderFactory_MembersInjector implements MembersInjector
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.norlator.views.viewbuilders.ViewBuilderFactory.mSwipeGalleryBuilder")
   public static void injectMSwipeGalleryBuilder(ViewBuilderFactory instance,
-      SwipeGalleryViewBuilder mSwipeGalleryBuilder) {
+      GalleryViewBuilder2 mSwipeGalleryBuilder) {
     instance.mSwipeGalleryBuilder = mSwipeGalleryBuilder;
   }
 

@@ -1,0 +1,6 @@
+package norlator.mobile.wub.de.apothekeelixier.ui.pharmacysearchhelp
+
+/**
+ * The pharmacy search help on tablets.
+ */
+class PharmacySearchHelpActivityLand : PharmacySearchHelpActivity()
