@@ -21,7 +21,11 @@ class CoordinateCalculator {
         val horizontal = params.orientation == IndicatorOrientation.HORIZONTAL
         val desiredWidth = (if (horizontal) along else across) + 2 * params.paddingEnd
         val desiredHeight = (if (horizontal) across else along) + 2 * params.paddingTop
-        return Pair(resolve(desiredWidth, widthMeasureSpec), resolve(desiredHeight, heightMeasureSpec))
+        val size = Pair(resolve(desiredWidth, widthMeasureSpec), resolve(desiredHeight, heightMeasureSpec))
+        // the measured size bounds the hit test across the track (IndicatorLayout.findIndexAt)
+        params.itemWidth = size.first
+        params.itemCount = size.second
+        return size
     }
 
     private fun padding(params: CarouselConfig): Int =

@@ -3,10 +3,11 @@ package app.di
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import dagger.Module
+import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ArActivityModule
 import dagger.Provides
 import kotlin.jvm.JvmStatic
 
-@Module
+@Module(includes = [ArActivityModule::class])
 abstract class FragmentManagerModule : BaseModule() {
     @Module
     companion object FragmentManagerProvider {

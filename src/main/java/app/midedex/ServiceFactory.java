@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.streams.LocationService;
+import app.pharmacy.injection.CurrentLocationSource;
 
 import javax.inject.Provider;
 
@@ -17,12 +17,12 @@ import app.melrerel.SubscribedItemFilter;
 public final class ServiceFactory implements Factory<PharmacyClusterStream> {
   private final Provider<GpsPharmacySearch> dataProvider;
 
-  private final Provider<LocationService> networkProvider;
+  private final Provider<CurrentLocationSource> networkProvider;
 
   private final Provider<SubscribedItemFilter> storageProvider;
 
   public ServiceFactory(Provider<GpsPharmacySearch> dataProvider,
-      Provider<LocationService> networkProvider,
+      Provider<CurrentLocationSource> networkProvider,
       Provider<SubscribedItemFilter> storageProvider) {
     this.dataProvider = dataProvider;
     this.networkProvider = networkProvider;
@@ -35,13 +35,13 @@ public final class ServiceFactory implements Factory<PharmacyClusterStream> {
   }
 
   public static ServiceFactory create(Provider<GpsPharmacySearch> dataProvider,
-      Provider<LocationService> networkProvider,
+      Provider<CurrentLocationSource> networkProvider,
       Provider<SubscribedItemFilter> storageProvider) {
     return new ServiceFactory(dataProvider, networkProvider, storageProvider);
   }
 
   public static PharmacyClusterStream newInstance(GpsPharmacySearch dataSource,
-      LocationService networkConfiguration, SubscribedItemFilter storage) {
+      CurrentLocationSource networkConfiguration, SubscribedItemFilter storage) {
     return new PharmacyClusterStream(dataSource, networkConfiguration, storage);
   }
 }

@@ -62,7 +62,7 @@ public class PharmacyManagerImpl implements PharmacyManager {
     }
 
     // Drops the stored pharmacy when a refresh from the network is due
-    private MaybeSource savePharmacyIfAllowed(DalreZo pharmacy) {
+    private MaybeSource<DalreZo> savePharmacyIfAllowed(DalreZo pharmacy) {
         if (isCacheAllowed()) {
             return Maybe.empty();
         } else {
@@ -72,7 +72,7 @@ public class PharmacyManagerImpl implements PharmacyManager {
 
     private static SingleSource mapPharmacyError(Throwable throwable) {
         if (!(throwable instanceof HttpException) || ((HttpException) throwable).code() != 404
-                || !AppPaths.instance.isAvo()) {
+                || !AppPaths.INSTANCE.isAvo()) {
             return Single.error(throwable);
         } else {
             return Single.error(new NoAvoPharmacyException(throwable));
@@ -87,7 +87,7 @@ public class PharmacyManagerImpl implements PharmacyManager {
         return pharmacyStorage.hasPharmacy();
     }
 
-    private MaybeSource fetchIfStored(Boolean hasPharmacy) {
+    private MaybeSource<DalreZo> fetchIfStored(Boolean hasPharmacy) {
         if (hasPharmacy) {
             return Maybe.fromCallable(pharmacyStorage::getPharmacy);
         } else {

@@ -32,7 +32,7 @@ public class IndicatorLayout {
         int gap = options.getPaddingStart();
         int perpRange = options.getOrientation() == IndicatorOrientation.HORIZONTAL
                 ? options.getItemCount()
-                : options.getColumnCount2();
+                : options.getItemWidth();
 
         int x = 0;
         for (int i = 0; i < count; i++) {

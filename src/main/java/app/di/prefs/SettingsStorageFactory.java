@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.serialization.PreferencesSerializer;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
@@ -17,10 +17,10 @@ import javax.inject.Provider;
 public final class SettingsStorageFactory implements Factory<PharmacySetupIo> {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<PreferencesSerializer> serializerProvider;
+  private final Provider<Gson> serializerProvider;
 
   public SettingsStorageFactory(
-      Provider<SharedPreferences> preferencesProvider, Provider<PreferencesSerializer> serializerProvider) {
+      Provider<SharedPreferences> preferencesProvider, Provider<Gson> serializerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.serializerProvider = serializerProvider;
   }
@@ -31,11 +31,11 @@ public final class SettingsStorageFactory implements Factory<PharmacySetupIo> {
   }
 
   public static SettingsStorageFactory create(
-      Provider<SharedPreferences> preferencesProvider, Provider<PreferencesSerializer> serializerProvider) {
+      Provider<SharedPreferences> preferencesProvider, Provider<Gson> serializerProvider) {
     return new SettingsStorageFactory(preferencesProvider, serializerProvider);
   }
 
-  public static PharmacySetupIo newInstance(SharedPreferences preferences, PreferencesSerializer serializer) {
+  public static PharmacySetupIo newInstance(SharedPreferences preferences, Gson serializer) {
     return new PharmacySetupIo(preferences, serializer);
   }
 }

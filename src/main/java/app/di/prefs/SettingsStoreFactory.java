@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.serialization.PreferencesSerializer;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
@@ -17,10 +17,10 @@ import javax.inject.Provider;
 public final class SettingsStoreFactory implements Factory<DalreZoIo> {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<PreferencesSerializer> serializerProvider;
+  private final Provider<Gson> serializerProvider;
 
   public SettingsStoreFactory(
-      Provider<SharedPreferences> preferencesProvider, Provider<PreferencesSerializer> serializerProvider) {
+      Provider<SharedPreferences> preferencesProvider, Provider<Gson> serializerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.serializerProvider = serializerProvider;
   }
@@ -31,11 +31,11 @@ public final class SettingsStoreFactory implements Factory<DalreZoIo> {
   }
 
   public static SettingsStoreFactory create(
-      Provider<SharedPreferences> preferencesProvider, Provider<PreferencesSerializer> serializerProvider) {
+      Provider<SharedPreferences> preferencesProvider, Provider<Gson> serializerProvider) {
     return new SettingsStoreFactory(preferencesProvider, serializerProvider);
   }
 
-  public static DalreZoIo newInstance(SharedPreferences preferences, PreferencesSerializer serializer) {
+  public static DalreZoIo newInstance(SharedPreferences preferences, Gson serializer) {
     return new DalreZoIo(preferences, serializer);
   }
 }

@@ -74,14 +74,14 @@ public class PinSetupPresenter extends AbstractSecurityPresenter
         }
         else
         {
-            this.pinDialog = PinEnterDialog.Companion.newInstance(this.getSecurityPersistence().getPinAttemptCount());
+            this.pinDialog = PinEnterDialog.Companion.newInstance(this.getMSecurityPersistence().getPinAttemptCount());
 
             this.pinDialog.setResultListener(this).show(this.getActivity().getSupportFragmentManager(), tag);
         }
     }
 
     @Override
-    protected void releaseResources()
+    protected void finish()
     {
         if (this.pinDialog != null)
         {
@@ -90,6 +90,6 @@ public class PinSetupPresenter extends AbstractSecurityPresenter
 
         this.pinDialog = null;
 
-        super.releaseResources();
+        super.finish();
     }
 }

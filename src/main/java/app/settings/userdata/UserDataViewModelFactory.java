@@ -20,7 +20,7 @@ import app.tracking.TrackingManager;
 
 import javax.inject.Provider;
 
-import dataimport.DataImportedUseCase;
+import app.dataimport.DataImportedUseCase;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -3,6 +3,7 @@ package norlator.mobile.wub.de.apothekeelixier.persistence
 import com.j256.ormlite.dao.BaseDaoImpl
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.support.ConnectionSource
+import java.sql.SQLException
 
 abstract class CascadeDao<T, ID> protected constructor(
 		connectionSource: ConnectionSource, dataClass: Class<T>
@@ -56,7 +57,10 @@ abstract class CascadeDao<T, ID> protected constructor(
 		return super.deleteIds(idCollection)
 	}
 
+	@Throws(SQLException::class)
 	protected abstract fun createCascade(data: T?)
+	@Throws(SQLException::class)
 	protected abstract fun updateCascade(data: T?)
+	@Throws(SQLException::class)
 	protected abstract fun deleteCascade(data: T?)
 }

@@ -37,7 +37,7 @@ public class AddToCartActivity extends BaseActivity {
                 .putExtra("EXTRA_ITEM_LIST", items.toArray(new Parcelable[0]));
     }
 
-    private SingleSource addItemToCart(final Item item) {
+    private SingleSource<?> addItemToCart(final Item item) {
         return preorderManager.addItemToCurrentCart(item);
     }
 

@@ -107,7 +107,7 @@ public class PhotoManagerImpl implements PhotoManager {
     public File saveImage(Uri imageUri) {
         File file = null;
         try {
-            file = photoStorage.createImageFile(AppPaths.instance.getImageDirectory());
+            file = photoStorage.createImageFile(AppPaths.INSTANCE.getImageDirectory());
             return photoStorage.saveImage(imageUri, file);
         } catch (IOException e) {
             if (file != null && !file.delete()) {

@@ -57,7 +57,7 @@ public class NoneSecurityStrategy extends AbstractSecurityPresenter {
     }
 
     @Override
-    protected void releaseResources() {
+    protected void finish() {
 
     }
 

@@ -126,7 +126,7 @@ public abstract class SecurityDialogFragment extends BaseDialogFragment {
     protected void updateAttemptsLeft() {
         final boolean enabled = getAttemptsLeft() > 0;
         int attempts = Math.max(getAttemptsLeft(), 0);
-        attemptsTextView.setText(O(de.wortundbildverlag.mobil.torvania.R.string.security_attempts_left_message, attempts));
+        attemptsTextView.setText(getString(de.wortundbildverlag.mobil.torvania.R.string.security_attempts_left_message, attempts));
         attemptsTextView.setEnabled(enabled);
         lockedView.setVisibility(enabled ? View.GONE : View.VISIBLE);
     }

@@ -37,10 +37,10 @@ public final class SecurityStrategyProviderFactory implements Factory<SecuritySt
   @Override
   public SecurityStrategyProvider get() {
     SecurityStrategyProvider instance = newInstance();
-    SecurityStrategyProvider_MembersInjector.injectPersistence(instance, persistenceProvider.get());
-    SecurityStrategyProvider_MembersInjector.injectPinStrategyProvider(instance, pinStrategyProvider);
-    SecurityStrategyProvider_MembersInjector.injectPatternStrategyProvider(instance, patternStrategyProvider);
-    SecurityStrategyProvider_MembersInjector.injectNoneStrategyProvider(instance, noneStrategyProvider);
+    SecurityStrategyProvider_MembersInjector.injectMPersistence(instance, persistenceProvider.get());
+    SecurityStrategyProvider_MembersInjector.injectMPinStrategyProvider(instance, pinStrategyProvider);
+    SecurityStrategyProvider_MembersInjector.injectMPatternStrategyProvider(instance, patternStrategyProvider);
+    SecurityStrategyProvider_MembersInjector.injectMNoneStrategyProvider(instance, noneStrategyProvider);
     return instance;
   }
 

@@ -36,32 +36,32 @@ public final class SecurityStrategyProvider_MembersInjector implements MembersIn
 
   @Override
   public void injectMembers(SecurityStrategyProvider instance) {
-    injectPersistence(instance, persistenceProvider.get());
-    injectNoneStrategyProvider(instance, noneStrategyProvider);
-    injectPinStrategyProvider(instance, pinStrategyProvider);
-    injectPatternStrategyProvider(instance, patternStrategyProvider);
+    injectMPersistence(instance, persistenceProvider.get());
+    injectMNoneStrategyProvider(instance, noneStrategyProvider);
+    injectMPinStrategyProvider(instance, pinStrategyProvider);
+    injectMPatternStrategyProvider(instance, patternStrategyProvider);
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityStrategyProvider.mPersistence")
-  public static void injectPersistence(SecurityStrategyProvider instance,
+  public static void injectMPersistence(SecurityStrategyProvider instance,
       GeneralSecurityPersistence mPersistence) {
     instance.mPersistence = mPersistence;
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityStrategyProvider.mNoneStrategyProvider")
-  public static void injectNoneStrategyProvider(SecurityStrategyProvider instance,
+  public static void injectMNoneStrategyProvider(SecurityStrategyProvider instance,
       Provider<NoneSecurityStrategy> mNoneStrategyProvider) {
     instance.mNoneStrategyProvider = mNoneStrategyProvider;
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityStrategyProvider.mPinStrategyProvider")
-  public static void injectPinStrategyProvider(SecurityStrategyProvider instance,
+  public static void injectMPinStrategyProvider(SecurityStrategyProvider instance,
       Provider<PinSetupPresenter> mPinStrategyProvider) {
     instance.mPinStrategyProvider = mPinStrategyProvider;
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityStrategyProvider.mPatternStrategyProvider")
-  public static void injectPatternStrategyProvider(SecurityStrategyProvider instance,
+  public static void injectMPatternStrategyProvider(SecurityStrategyProvider instance,
       Provider<PatternInitPresenter> mPatternStrategyProvider) {
     instance.mPatternStrategyProvider = mPatternStrategyProvider;
   }

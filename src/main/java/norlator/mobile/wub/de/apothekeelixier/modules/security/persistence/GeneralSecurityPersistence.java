@@ -24,7 +24,7 @@ public class GeneralSecurityPersistence {
 
 	public int getPinAttemptCount() {
 		String storedValue = mAppPreferences.getStringOrNull("PIN_ATTEMPT_COUNT_KEY");
-		return TextUtils.isEmpty(storedValue) ? AbstractSecurityPresenter.defaults.getMaxAttempts() : Integer.parseInt(storedValue);
+		return TextUtils.isEmpty(storedValue) ? AbstractSecurityPresenter.Defaults.getMaxAttempts() : Integer.parseInt(storedValue);
 	}
 
 	@Nullable

@@ -37,7 +37,7 @@ public class PatternInitPresenter extends AbstractSecurityPresenter {
 
 	@Override
 	protected void onAttemptsLeft(int attemptsLeft) {
-		dialogFragment.setAttemptsLeft(attemptsLeft);
+		dialogFragment.setAttemptsCount(attemptsLeft);
 	}
 
 	@Override
@@ -60,17 +60,17 @@ public class PatternInitPresenter extends AbstractSecurityPresenter {
 			dialogFragment = (PatternEnterDialogFragment) fragment;
 			dialogFragment.setResultListener(this);
 		} else {
-			dialogFragment = PatternEnterDialogFragment.Companion.newInstance(getConfig().getArgs());
+			dialogFragment = PatternEnterDialogFragment.Companion.newInstance(getMSecurityPersistence().getPinAttemptCount());
 			dialogFragment.setResultListener(this).show(getActivity().getSupportFragmentManager(), tag);
 		}
 	}
 
 	@Override
-	protected void releaseResources() {
+	protected void finish() {
 		if (dialogFragment != null) {
 			dialogFragment.dismissAllowingStateLoss();
 		}
 		dialogFragment = null;
-		super.releaseResources();
+		super.finish();
 	}
 }

@@ -15,7 +15,7 @@ public class PinSecurityPersistence {
     public PinSecurityPersistence(){}
 
     public void clearPin(){
-        mAppPreferences.remove2("PIN_KEY");
+        mAppPreferences.remove("PIN_KEY");
     }
 
     @NonNull
@@ -24,6 +24,6 @@ public class PinSecurityPersistence {
     }
 
     public void setPin(@NonNull final String pin){
-        mAppPreferences.putString2("PIN_KEY", pin);
+        mAppPreferences.putString("PIN_KEY", pin);
     }
 }
