@@ -11,27 +11,27 @@ import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ArticleFragmentMembersInjector implements MembersInjector<ArticleFragment> {
+public final class ArticleFragmentMembersInjector implements MembersInjector<ArticlePagerFragment> {
 	@Override
-	public void injectMembers(ArticleFragment instance) {
+	public void injectMembers(ArticlePagerFragment instance) {
 		injectArticleFragmentViewModel(instance, articleFragmentViewModelProvider.get());
 		injectNavigationController(instance, navigationControllerProvider.get());
 	}
 
-	public static MembersInjector<ArticleFragment> create(
+	public static MembersInjector<ArticlePagerFragment> create(
 			Provider<ArticleViewModel> articleFragmentViewModelProvider,
 			Provider<ArticlePositionTracker> navigationControllerProvider) {
 		return new ArticleFragmentMembersInjector(articleFragmentViewModelProvider, navigationControllerProvider);
 	}
 
 	@InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.norlator.articlefragment.ArticleFragment.articleFragmentViewModel")
-	public static void injectArticleFragmentViewModel(ArticleFragment instance,
+	public static void injectArticleFragmentViewModel(ArticlePagerFragment instance,
 			ArticleViewModel articleFragmentViewModel) {
 		instance.articleFragmentViewModel = articleFragmentViewModel;
 	}
 
 	@InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.norlator.articlefragment.ArticleFragment.navigationController")
-	public static void injectNavigationController(ArticleFragment instance,
+	public static void injectNavigationController(ArticlePagerFragment instance,
 			ArticlePositionTracker navigationController) {
 		instance.navigationController = navigationController;
 	}

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class PreorderRootFragmentMembersInjector implements MembersInjector<PreorderRootFragment> {
+public final class PreorderRootFragmentMembersInjector implements MembersInjector<PreorderFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private final Provider<NoReservationLauncher> noReservationsScreenProvider;
@@ -46,7 +46,7 @@ public final class PreorderRootFragmentMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void injectMembers(PreorderRootFragment instance) {
+  public void injectMembers(PreorderFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectNoReservationsScreen(instance, noReservationsScreenProvider.get());
     injectPreorderMenu(instance, preorderMenuProvider.get());
@@ -56,36 +56,36 @@ public final class PreorderRootFragmentMembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.preorder.PreorderRootFragment.viewModelFactory")
-  public static void injectViewModelFactory(PreorderRootFragment instance,
+  public static void injectViewModelFactory(PreorderFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.preorder.PreorderRootFragment.noReservationsScreen")
-  public static void injectNoReservationsScreen(PreorderRootFragment instance,
+  public static void injectNoReservationsScreen(PreorderFragment instance,
       NoReservationLauncher noReservationsScreen) {
     instance.noReservationsScreen = noReservationsScreen;
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.preorder.PreorderRootFragment.preorderMenu")
-  public static void injectPreorderMenu(PreorderRootFragment instance, PreorderMenu preorderMenu) {
+  public static void injectPreorderMenu(PreorderFragment instance, PreorderMenu preorderMenu) {
     instance.preorderMenu = preorderMenu;
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.preorder.PreorderRootFragment.phoneIntentActions")
-  public static void injectPhoneIntentActions(PreorderRootFragment instance,
+  public static void injectPhoneIntentActions(PreorderFragment instance,
       IntentActions phoneIntentActions) {
     instance.phoneIntentActions = phoneIntentActions;
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.preorder.PreorderRootFragment.preorderNavigation")
-  public static void injectPreorderNavigation(PreorderRootFragment instance,
+  public static void injectPreorderNavigation(PreorderFragment instance,
       PreorderNavigation preorderNavigation) {
     instance.preorderNavigation = preorderNavigation;
   }
 
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.preorder.PreorderRootFragment.getCurrentPharmacyUseCase")
-  public static void injectCurrentPharmacyUseCase(PreorderRootFragment instance,
+  public static void injectCurrentPharmacyUseCase(PreorderFragment instance,
       GetCurrentPharmacyUseCase currentPharmacyUseCase) {
     instance.getCurrentPharmacyUseCase = currentPharmacyUseCase;
   }

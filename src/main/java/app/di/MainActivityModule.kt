@@ -17,6 +17,7 @@ import app.knowledge.KnowledgeFragment
 import app.knowledge.KnowledgeFragment2
 import app.magazines.MagazinesFragment
 import app.melrerel.MelreRelFragment
+import app.melrerel.NoSubscriptionDialog
 import app.news.NewsFragment
 import app.noreservation.NoReservationDialog
 import app.norveto.NorveToDialog
@@ -179,6 +180,9 @@ internal abstract class MainActivityModule {
 
     @ContributesAndroidInjector(modules = [MelreRelModule::class])
     abstract fun contributeMelreRelFragment(): MelreRelFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeNoSubscriptionDialog(): NoSubscriptionDialog
 
     @ContributesAndroidInjector
     abstract fun contributeDrugsFragment(): DrugsFragment

@@ -1,16 +1,26 @@
 package app.di
 
 import androidx.appcompat.app.AppCompatActivity
+import app.di2.MelreRelModule
+import app.melrerel.MelreRelFragment
+import app.melrerel.NoSubscriptionDialog
 import dagger.Binds
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
 import norlator.mobile.wub.de.apothekeelixier.ui.pharmacysearch.PharmacySearchActivityL
 
 /**
- * The [PharmacySearchActivityL] as the activity of its component.
+ * The [PharmacySearchActivityL] as the activity of its component, and the injectors of the search it shows.
  */
 @Module
 abstract class PharmacySearchActivityLModule {
 
     @Binds
     abstract fun bindActivity(activity: PharmacySearchActivityL): AppCompatActivity
+
+    @ContributesAndroidInjector(modules = [MelreRelModule::class])
+    abstract fun contributeMelreRelFragment(): MelreRelFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeNoSubscriptionDialog(): NoSubscriptionDialog
 }

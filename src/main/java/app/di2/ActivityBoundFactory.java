@@ -22,6 +22,6 @@ public final class ActivityBoundFactory implements Factory<CalendarEventDialogLa
   }
 
   public static CalendarEventDialogLauncher provideFragmentHelper(AppCompatActivity activity) {
-    return Preconditions.checkNotNullFromProvides(ActivityModule.provideFragmentHelper(activity));
+    return Preconditions.checkNotNullFromProvides(PreorderActivityModule.provideFragmentHelper(activity));
   }
 }

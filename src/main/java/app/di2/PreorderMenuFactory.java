@@ -23,6 +23,6 @@ public final class PreorderMenuFactory implements Factory<PreorderMenu> {
   }
 
   public static PreorderMenu providePreorderMenu(AppCompatActivity activity, DeviceType type) {
-    return Preconditions.checkNotNullFromProvides(ActivityModule.providePreorderMenu(activity, type));
+    return Preconditions.checkNotNullFromProvides(PreorderActivityModule.providePreorderMenu(activity, type));
   }
 }

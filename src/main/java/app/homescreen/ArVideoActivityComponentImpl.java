@@ -3,7 +3,7 @@ package app.homescreen;
 import android.content.Context;
 
 import app.torvania.support.AppPreferences;
-import app.network.NetworkClient;
+import com.google.gson.Gson;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,20 +18,20 @@ import javax.inject.Provider;
 public final class ArVideoActivityComponentImpl implements Factory<HomeScreenRepository> {
     private final Provider<Context> contextProvider;
     private final Provider<AppPreferences> settingsProvider;
-    private final Provider<NetworkClient> networkClientProvider;
+    private final Provider<Gson> networkClientProvider;
     private final Provider<HomeScreenVersionDelegate> resourceWrapperProvider;
 
-    public ArVideoActivityComponentImpl(Provider<Context> contextProvider, Provider<AppPreferences> settingsProvider, Provider<NetworkClient> networkClientProvider, Provider<HomeScreenVersionDelegate> resourceWrapperProvider) {this.contextProvider = contextProvider;
+    public ArVideoActivityComponentImpl(Provider<Context> contextProvider, Provider<AppPreferences> settingsProvider, Provider<Gson> networkClientProvider, Provider<HomeScreenVersionDelegate> resourceWrapperProvider) {this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.networkClientProvider = networkClientProvider;
         this.resourceWrapperProvider = resourceWrapperProvider;
     }
 
-    public static ArVideoActivityComponentImpl create(Provider<Context> contextProvider, Provider<AppPreferences> settingsProvider, Provider<NetworkClient> networkClientProvider, Provider<HomeScreenVersionDelegate> resourceWrapperProvider) {
+    public static ArVideoActivityComponentImpl create(Provider<Context> contextProvider, Provider<AppPreferences> settingsProvider, Provider<Gson> networkClientProvider, Provider<HomeScreenVersionDelegate> resourceWrapperProvider) {
         return new ArVideoActivityComponentImpl(contextProvider, settingsProvider, networkClientProvider, resourceWrapperProvider);
     }
 
-    public static HomeScreenRepository newInstance(Context context, AppPreferences settings, NetworkClient networkClient, HomeScreenVersionDelegate resourceWrapper) {
+    public static HomeScreenRepository newInstance(Context context, AppPreferences settings, Gson networkClient, HomeScreenVersionDelegate resourceWrapper) {
         return new HomeScreenRepository(context, settings, networkClient, resourceWrapper);
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication")
 @ScopeMetadata
-public final class ContextProviderFactory implements Factory<SessionManager> {
+public final class ContextProviderFactory implements Factory<HomeScreenFilesProvider> {
     private final Provider<Context> contextProvider;
 
     public ContextProviderFactory(Provider<Context> contextProvider) {this.contextProvider = contextProvider;}
@@ -21,12 +21,12 @@ public final class ContextProviderFactory implements Factory<SessionManager> {
         return new ContextProviderFactory(contextProvider);
     }
 
-    public static SessionManager newInstance(Context context) {
-        return new SessionManager(context);
+    public static HomeScreenFilesProvider newInstance(Context context) {
+        return new HomeScreenFilesProvider(context);
     }
 
     @Override
-    public SessionManager get() {
+    public HomeScreenFilesProvider get() {
         return newInstance(contextProvider.get());
     }
 }

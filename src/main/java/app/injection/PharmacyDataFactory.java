@@ -15,7 +15,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class PharmacyDataFactory implements Factory<PharmacyData> {
+public final class PharmacyDataFactory implements Factory<CustomerNumberChangeCompletable> {
     private final Provider<DbBackupManager> databaseProvider;
 
     private final Provider<PharmacyManager> pharmacyManagerProvider;
@@ -41,14 +41,14 @@ public final class PharmacyDataFactory implements Factory<PharmacyData> {
         return new PharmacyDataFactory(databaseProvider, pharmacyManagerProvider, repositoryProvider, serviceProvider);
     }
 
-    public static PharmacyData newInstance(DbBackupManager database,
+    public static CustomerNumberChangeCompletable newInstance(DbBackupManager database,
             PharmacyManager pharmacyManager, ResetNoReservationDialogUseCase repository,
             ClearCartsCompletable service) {
-        return new PharmacyData(database, pharmacyManager, repository, service);
+        return new CustomerNumberChangeCompletable(database, pharmacyManager, repository, service);
     }
 
     @Override
-    public PharmacyData get() {
+    public CustomerNumberChangeCompletable get() {
         return newInstance(databaseProvider.get(), pharmacyManagerProvider.get(), repositoryProvider.get(), serviceProvider.get());
     }
 }

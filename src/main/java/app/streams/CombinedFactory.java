@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class CombinedFactory implements Factory<OnlineStyleVersionUpdateCheck> {
   private final Provider<HomeScreenStyleStream> getOnlineHomeScreenStyleUseUseCaseProvider;
 
-  private final Provider<GetLocalHomeScreenStyleVersion> getLocalHomeScreenStyleVersionUseCaseProvider;
+  private final Provider<HomeScreenVersionStream> getLocalHomeScreenStyleVersionUseCaseProvider;
 
   public CombinedFactory(
       Provider<HomeScreenStyleStream> getOnlineHomeScreenStyleUseUseCaseProvider,
-      Provider<GetLocalHomeScreenStyleVersion> getLocalHomeScreenStyleVersionUseCaseProvider) {
+      Provider<HomeScreenVersionStream> getLocalHomeScreenStyleVersionUseCaseProvider) {
     this.getOnlineHomeScreenStyleUseUseCaseProvider = getOnlineHomeScreenStyleUseUseCaseProvider;
     this.getLocalHomeScreenStyleVersionUseCaseProvider = getLocalHomeScreenStyleVersionUseCaseProvider;
   }
@@ -29,13 +29,13 @@ public final class CombinedFactory implements Factory<OnlineStyleVersionUpdateCh
 
   public static CombinedFactory create(
       Provider<HomeScreenStyleStream> getOnlineHomeScreenStyleUseUseCaseProvider,
-      Provider<GetLocalHomeScreenStyleVersion> getLocalHomeScreenStyleVersionUseCaseProvider) {
+      Provider<HomeScreenVersionStream> getLocalHomeScreenStyleVersionUseCaseProvider) {
     return new CombinedFactory(getOnlineHomeScreenStyleUseUseCaseProvider, getLocalHomeScreenStyleVersionUseCaseProvider);
   }
 
   public static OnlineStyleVersionUpdateCheck newInstance(
       HomeScreenStyleStream getOnlineHomeScreenStyleUseUseCase,
-      GetLocalHomeScreenStyleVersion getLocalHomeScreenStyleVersionUseCase) {
+      HomeScreenVersionStream getLocalHomeScreenStyleVersionUseCase) {
     return new OnlineStyleVersionUpdateCheck(getOnlineHomeScreenStyleUseUseCase, getLocalHomeScreenStyleVersionUseCase);
   }
 }

@@ -13,11 +13,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class DualProviderFactory implements Factory<LocalPharmacyClusterItemsSingle> {
-  private final Provider<PharmacyListLimiter> primaryProvider;
+  private final Provider<TrimToMemorySizeUseCase> primaryProvider;
 
   private final Provider<PharmacyStorageRepository> secondaryProvider;
 
-  public DualProviderFactory(Provider<PharmacyListLimiter> primaryProvider,
+  public DualProviderFactory(Provider<TrimToMemorySizeUseCase> primaryProvider,
       Provider<PharmacyStorageRepository> secondaryProvider) {
     this.primaryProvider = primaryProvider;
     this.secondaryProvider = secondaryProvider;
@@ -28,12 +28,12 @@ public final class DualProviderFactory implements Factory<LocalPharmacyClusterIt
     return newInstance(primaryProvider.get(), secondaryProvider.get());
   }
 
-  public static DualProviderFactory create(Provider<PharmacyListLimiter> primaryProvider,
+  public static DualProviderFactory create(Provider<TrimToMemorySizeUseCase> primaryProvider,
       Provider<PharmacyStorageRepository> secondaryProvider) {
     return new DualProviderFactory(primaryProvider, secondaryProvider);
   }
 
-  public static LocalPharmacyClusterItemsSingle newInstance(PharmacyListLimiter primary,
+  public static LocalPharmacyClusterItemsSingle newInstance(TrimToMemorySizeUseCase primary,
       PharmacyStorageRepository secondary) {
     return new LocalPharmacyClusterItemsSingle(primary, secondary);
   }

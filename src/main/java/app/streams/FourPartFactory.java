@@ -11,7 +11,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class FourPartFactory implements Factory<DeveloperInfoSource> {
-  private final Provider<DateRepository> dateRepositoryProvider;
+  private final Provider<PharmacyStorageStatusStream> dateRepositoryProvider;
 
   private final Provider<HomeScreenVersionInfo> homeScreenVersionInfoProvider;
 
@@ -19,7 +19,7 @@ public final class FourPartFactory implements Factory<DeveloperInfoSource> {
 
   private final Provider<MemoryUsageInfoSingle> memoryUsageInfoSingleProvider;
 
-  public FourPartFactory(Provider<DateRepository> dateRepositoryProvider,
+  public FourPartFactory(Provider<PharmacyStorageStatusStream> dateRepositoryProvider,
       Provider<HomeScreenVersionInfo> homeScreenVersionInfoProvider,
       Provider<ReminderListItemFormatter> notificationsFormatProvider,
       Provider<MemoryUsageInfoSingle> memoryUsageInfoSingleProvider) {
@@ -34,14 +34,14 @@ public final class FourPartFactory implements Factory<DeveloperInfoSource> {
     return newInstance(dateRepositoryProvider.get(), homeScreenVersionInfoProvider.get(), notificationsFormatProvider.get(), memoryUsageInfoSingleProvider.get());
   }
 
-  public static FourPartFactory create(Provider<DateRepository> dateRepositoryProvider,
+  public static FourPartFactory create(Provider<PharmacyStorageStatusStream> dateRepositoryProvider,
       Provider<HomeScreenVersionInfo> homeScreenVersionInfoProvider,
       Provider<ReminderListItemFormatter> notificationsFormatProvider,
       Provider<MemoryUsageInfoSingle> memoryUsageInfoSingleProvider) {
     return new FourPartFactory(dateRepositoryProvider, homeScreenVersionInfoProvider, notificationsFormatProvider, memoryUsageInfoSingleProvider);
   }
 
-  public static DeveloperInfoSource newInstance(DateRepository dateRepository,
+  public static DeveloperInfoSource newInstance(PharmacyStorageStatusStream dateRepository,
       HomeScreenVersionInfo homeScreenVersionInfo,
       ReminderListItemFormatter notificationsFormat, MemoryUsageInfoSingle memoryUsageInfoSingle) {
     return new DeveloperInfoSource(dateRepository, homeScreenVersionInfo, notificationsFormat, memoryUsageInfoSingle);

@@ -12,7 +12,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.locationManager.LocationMa
 @QualifierMetadata
 @DaggerGenerated
 @ScopeMetadata
-public final class LocationServiceFactory implements Factory<CurrentLocationSource> {
+public final class LocationServiceFactory implements Factory<LocationService> {
   private final Provider<LocationManager> provider;
 
   public LocationServiceFactory(Provider<LocationManager> provider) {
@@ -20,7 +20,7 @@ public final class LocationServiceFactory implements Factory<CurrentLocationSour
   }
 
   @Override
-  public CurrentLocationSource get() {
+  public LocationService get() {
     return newInstance(provider.get());
   }
 
@@ -28,8 +28,8 @@ public final class LocationServiceFactory implements Factory<CurrentLocationSour
     return new LocationServiceFactory(provider);
   }
 
-  public static CurrentLocationSource newInstance(
+  public static LocationService newInstance(
       LocationManager locationAndAddressServiceManager) {
-    return new CurrentLocationSource(locationAndAddressServiceManager);
+    return new LocationService(locationAndAddressServiceManager);
   }
 }

@@ -15,11 +15,11 @@ import app.specialoffers.SpecialOffersRepository;
 public final class PairServiceFactory implements Factory<OffersStream> {
   private final Provider<SpecialOffersRepository> specialOffersRepositoryProvider;
 
-  private final Provider<GetDefaultPharmacyCustomerNumberUseCase> getDefaultPharmacyCustomerNumberUseCaseProvider;
+  private final Provider<CustomerNumberSingle2> getDefaultPharmacyCustomerNumberUseCaseProvider;
 
   public PairServiceFactory(
       Provider<SpecialOffersRepository> specialOffersRepositoryProvider,
-      Provider<GetDefaultPharmacyCustomerNumberUseCase> getDefaultPharmacyCustomerNumberUseCaseProvider) {
+      Provider<CustomerNumberSingle2> getDefaultPharmacyCustomerNumberUseCaseProvider) {
     this.specialOffersRepositoryProvider = specialOffersRepositoryProvider;
     this.getDefaultPharmacyCustomerNumberUseCaseProvider = getDefaultPharmacyCustomerNumberUseCaseProvider;
   }
@@ -31,12 +31,12 @@ public final class PairServiceFactory implements Factory<OffersStream> {
 
   public static PairServiceFactory create(
       Provider<SpecialOffersRepository> specialOffersRepositoryProvider,
-      Provider<GetDefaultPharmacyCustomerNumberUseCase> getDefaultPharmacyCustomerNumberUseCaseProvider) {
+      Provider<CustomerNumberSingle2> getDefaultPharmacyCustomerNumberUseCaseProvider) {
     return new PairServiceFactory(specialOffersRepositoryProvider, getDefaultPharmacyCustomerNumberUseCaseProvider);
   }
 
   public static OffersStream newInstance(SpecialOffersRepository specialOffersRepository,
-      GetDefaultPharmacyCustomerNumberUseCase getDefaultPharmacyCustomerNumberUseCase) {
+      CustomerNumberSingle2 getDefaultPharmacyCustomerNumberUseCase) {
     return new OffersStream(specialOffersRepository, getDefaultPharmacyCustomerNumberUseCase);
   }
 }

@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class ResultFactory implements Factory<HomeScreenStyleCacher> {
   private final Provider<LayoutCustomerNumberUseCase> getLayoutCustomerNumberUseCaseProvider;
 
-  private final Provider<Configuration2> homeScreenStyleCalculatorProvider;
+  private final Provider<HomeScreenVersionSaver> homeScreenStyleCalculatorProvider;
 
   private final Provider<HomeScreenStyleRepository> homeScreenStyleRepositoryProvider;
 
   public ResultFactory(Provider<LayoutCustomerNumberUseCase> getLayoutCustomerNumberUseCaseProvider,
-      Provider<Configuration2> homeScreenStyleCalculatorProvider,
+      Provider<HomeScreenVersionSaver> homeScreenStyleCalculatorProvider,
       Provider<HomeScreenStyleRepository> homeScreenStyleRepositoryProvider) {
     this.getLayoutCustomerNumberUseCaseProvider = getLayoutCustomerNumberUseCaseProvider;
     this.homeScreenStyleCalculatorProvider = homeScreenStyleCalculatorProvider;
@@ -34,14 +34,14 @@ public final class ResultFactory implements Factory<HomeScreenStyleCacher> {
 
   public static ResultFactory create(
       Provider<LayoutCustomerNumberUseCase> getLayoutCustomerNumberUseCaseProvider,
-      Provider<Configuration2> homeScreenStyleCalculatorProvider,
+      Provider<HomeScreenVersionSaver> homeScreenStyleCalculatorProvider,
       Provider<HomeScreenStyleRepository> homeScreenStyleRepositoryProvider) {
     return new ResultFactory(getLayoutCustomerNumberUseCaseProvider, homeScreenStyleCalculatorProvider, homeScreenStyleRepositoryProvider);
   }
 
   public static HomeScreenStyleCacher newInstance(
       LayoutCustomerNumberUseCase getLayoutCustomerNumberUseCase,
-      Configuration2 homeScreenStyleCalculator,
+      HomeScreenVersionSaver homeScreenStyleCalculator,
       HomeScreenStyleRepository homeScreenStyleRepository) {
     return new HomeScreenStyleCacher(getLayoutCustomerNumberUseCase, homeScreenStyleCalculator, homeScreenStyleRepository);
   }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ServerProviderFactory implements Factory<PharmacyListLimiter> {
+public final class ServerProviderFactory implements Factory<TrimToMemorySizeUseCase> {
   private final Provider<MemoryCapacityCalculator> serverProvider;
 
   public ServerProviderFactory(Provider<MemoryCapacityCalculator> serverProvider) {
@@ -18,7 +18,7 @@ public final class ServerProviderFactory implements Factory<PharmacyListLimiter>
   }
 
   @Override
-  public PharmacyListLimiter get() {
+  public TrimToMemorySizeUseCase get() {
     return newInstance(serverProvider.get());
   }
 
@@ -26,7 +26,7 @@ public final class ServerProviderFactory implements Factory<PharmacyListLimiter>
     return new ServerProviderFactory(serverProvider);
   }
 
-  public static PharmacyListLimiter newInstance(MemoryCapacityCalculator server) {
-    return new PharmacyListLimiter(server);
+  public static TrimToMemorySizeUseCase newInstance(MemoryCapacityCalculator server) {
+    return new TrimToMemorySizeUseCase(server);
   }
 }

@@ -11,10 +11,10 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class StorageFactory2 implements Factory<OrdersForItemsStream> {
-  private final Provider<GetMostRecentOrderForItemUseCase> getSortedOrdersForItemUseCaseProvider;
+  private final Provider<OrderForItemMaybe> getSortedOrdersForItemUseCaseProvider;
 
   public StorageFactory2(
-      Provider<GetMostRecentOrderForItemUseCase> getSortedOrdersForItemUseCaseProvider) {
+      Provider<OrderForItemMaybe> getSortedOrdersForItemUseCaseProvider) {
     this.getSortedOrdersForItemUseCaseProvider = getSortedOrdersForItemUseCaseProvider;
   }
 
@@ -24,12 +24,12 @@ public final class StorageFactory2 implements Factory<OrdersForItemsStream> {
   }
 
   public static StorageFactory2 create(
-      Provider<GetMostRecentOrderForItemUseCase> getSortedOrdersForItemUseCaseProvider) {
+      Provider<OrderForItemMaybe> getSortedOrdersForItemUseCaseProvider) {
     return new StorageFactory2(getSortedOrdersForItemUseCaseProvider);
   }
 
   public static OrdersForItemsStream newInstance(
-      GetMostRecentOrderForItemUseCase getSortedOrdersForItemUseCase) {
+      OrderForItemMaybe getSortedOrdersForItemUseCase) {
     return new OrdersForItemsStream(getSortedOrdersForItemUseCase);
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class TripleFactory implements Factory<CustomerNumberUseCase> {
+public final class TripleFactory implements Factory<LayoutCustomerNumberUseCase> {
   private final Provider<IsAppUniversalUseCase> isAppUniversalUseCaseProvider;
 
   private final Provider<CustomerNumberSingle2> customerNumberSingle2Provider;
@@ -29,8 +29,8 @@ public final class TripleFactory implements Factory<CustomerNumberUseCase> {
   }
 
   @Override
-  public CustomerNumberUseCase get() {
-    return new CustomerNumberUseCase(
+  public LayoutCustomerNumberUseCase get() {
+    return new LayoutCustomerNumberUseCase(
         isAppUniversalUseCaseProvider.get(),
         customerNumberSingle2Provider.get(),
         customerNumberSingleProvider.get());
@@ -50,11 +50,11 @@ public final class TripleFactory implements Factory<CustomerNumberUseCase> {
    * Proxies {@link CustomerNumberUseCase#CustomerNumberUseCase(IsAppUniversalUseCase,
    * CustomerNumberSingle2, CustomerNumberSingle)}.
    */
-  public static CustomerNumberUseCase newCustomerNumberUseCase(
+  public static LayoutCustomerNumberUseCase newCustomerNumberUseCase(
       IsAppUniversalUseCase isAppUniversalUseCase,
       CustomerNumberSingle2 customerNumberSingle2,
       CustomerNumberSingle customerNumberSingle) {
-    return new CustomerNumberUseCase(
+    return new LayoutCustomerNumberUseCase(
         isAppUniversalUseCase, customerNumberSingle2, customerNumberSingle);
   }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class LeafletsServiceFactory implements Factory<ObservableUtils> {
+public final class LeafletsServiceFactory implements Factory<BarcodeDrugSaver> {
     private final Provider<DrugLoader> persistenceClientProvider;
 
     private final Provider<LeafletsHistoryManager> leafletsHistoryManagerProvider;
@@ -27,7 +27,7 @@ public final class LeafletsServiceFactory implements Factory<ObservableUtils> {
     }
 
     @Override
-    public ObservableUtils get() {
+    public BarcodeDrugSaver get() {
         return newInstance(persistenceClientProvider.get(), leafletsHistoryManagerProvider.get());
     }
 
@@ -35,7 +35,7 @@ public final class LeafletsServiceFactory implements Factory<ObservableUtils> {
         return new LeafletsServiceFactory(persistenceClientProvider, leafletsHistoryManagerProvider);
     }
 
-    public static ObservableUtils newInstance(DrugLoader persistenceClient, LeafletsHistoryManager leafletsHistoryManager) {
-        return new ObservableUtils(persistenceClient, leafletsHistoryManager);
+    public static BarcodeDrugSaver newInstance(DrugLoader persistenceClient, LeafletsHistoryManager leafletsHistoryManager) {
+        return new BarcodeDrugSaver(persistenceClient, leafletsHistoryManager);
     }
 }

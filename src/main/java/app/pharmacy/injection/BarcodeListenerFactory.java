@@ -5,31 +5,31 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.pharmacy.injection.CurrentLocationSource;
+import app.streams.LocationService;
 
 import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class BarcodeListenerFactory implements Factory<CurrentLocationUseCase> {
-  private final Provider<CurrentLocationSource> provider;
+public final class BarcodeListenerFactory implements Factory<CurrentLocationSource> {
+  private final Provider<LocationService> provider;
 
-  public BarcodeListenerFactory(Provider<CurrentLocationSource> provider) {
+  public BarcodeListenerFactory(Provider<LocationService> provider) {
     this.provider = provider;
   }
 
   public static BarcodeListenerFactory create(
-      Provider<CurrentLocationSource> provider) {
+      Provider<LocationService> provider) {
     return new BarcodeListenerFactory(provider);
   }
 
-  public static CurrentLocationUseCase newInstance(CurrentLocationSource locationSource) {
-    return new CurrentLocationUseCase(locationSource);
+  public static CurrentLocationSource newInstance(LocationService locationSource) {
+    return new CurrentLocationSource(locationSource);
   }
 
   @Override
-  public CurrentLocationUseCase get() {
+  public CurrentLocationSource get() {
 
     return newInstance(provider.get());
   }

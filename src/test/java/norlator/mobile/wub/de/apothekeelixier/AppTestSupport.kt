@@ -1,5 +1,8 @@
 package norlator.mobile.wub.de.apothekeelixier
 
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
 /**
  * Robolectric creates a new [App] for every test in one process, while WorkManager keeps the instance that
  * the first one initialized in static fields, which `App.onCreate` may set only once: tests forget it after
@@ -10,4 +13,15 @@ fun forgetWorkManager() {
     for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
         workManager.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
+}
+
+/** The app's work runs on Rx's io threads and comes back through the main looper: lets it run until [condition]. */
+fun awaitUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("the app did not get there in time")
 }

@@ -70,7 +70,7 @@ class NetworkModule {
             rxCallAdapter: RxJava2CallAdapterFactory
     ): Retrofit =
             Retrofit.Builder().apply {
-                baseUrl("https://speech.backend.example")
+                baseUrl(BackendUrls.of("https://speech.backend.example"))
                 client(client)
                 addConverterFactory(SimpleXmlConverterFactory.createNonStrict(Persister(AnnotationStrategy())))
                 addCallAdapterFactory(rxCallAdapter)
@@ -84,7 +84,7 @@ class NetworkModule {
             rxCallAdapter: RxJava2CallAdapterFactory
     ): Retrofit =
             Retrofit.Builder().apply {
-                baseUrl("https://publisher.backend.example/")
+                baseUrl(BackendUrls.of("https://publisher.backend.example/"))
                 client(client)
                 addConverterFactory(gsonConverterFactory)
                 addCallAdapterFactory(rxCallAdapter)
@@ -119,7 +119,7 @@ class NetworkModule {
                               gsonConverterFactory: GsonConverterFactory,
                               rxCallAdapter: RxJava2CallAdapterFactory): Retrofit =
             Retrofit.Builder().apply {
-                baseUrl("https://orders.backend.example/")
+                baseUrl(BackendUrls.of("https://orders.backend.example/"))
                 client(client)
                 addConverterFactory(gsonConverterFactory)
                 addCallAdapterFactory(rxCallAdapter)

@@ -58,7 +58,7 @@ class NetworkModule2 {
         rxCallAdapter: RxJava2CallAdapterFactory
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://dataapi.example/avo/v4/")
+            .baseUrl(BackendUrls.of("https://dataapi.example/avo/v4/"))
             .client(httpClient)
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(rxCallAdapter)

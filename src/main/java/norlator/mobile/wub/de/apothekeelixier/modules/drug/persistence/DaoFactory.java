@@ -17,7 +17,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope")
-public final class DaoFactory implements Factory<DrugDataStore> {
+public final class DaoFactory implements Factory<LocalDrugStore> {
     private final Provider<Dao<Item, Long>> itemDaoProvider;
     private final Provider<Dao<Drug, String>> drugDaoProvider;
     private final Provider<Dao<DrugDetails, String>> detailsDaoProvider;
@@ -37,13 +37,13 @@ public final class DaoFactory implements Factory<DrugDataStore> {
         return new DaoFactory(itemDaoProvider, drugDaoProvider, detailsDaoProvider, photoDaoProvider);
     }
 
-    public static DrugDataStore newInstance(Dao<Item, Long> itemDao, Dao<Drug, String> drugDao,
+    public static LocalDrugStore newInstance(Dao<Item, Long> itemDao, Dao<Drug, String> drugDao,
             Dao<DrugDetails, String> detailsDao, Dao<Photo, Long> photoDao) {
-        return new DrugDataStore(itemDao, drugDao, detailsDao, photoDao);
+        return new LocalDrugStore(itemDao, drugDao, detailsDao, photoDao);
     }
 
     @Override
-    public DrugDataStore get() {
+    public LocalDrugStore get() {
         return newInstance(itemDaoProvider.get(), drugDaoProvider.get(), detailsDaoProvider.get(),
                 photoDaoProvider.get());
     }

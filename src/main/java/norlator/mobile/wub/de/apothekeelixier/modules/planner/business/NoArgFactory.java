@@ -12,9 +12,9 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class NoArgFactory implements Factory<ActivityModule> {
+public final class NoArgFactory implements Factory<ReminderIntents> {
   @Override
-  public ActivityModule get() {
+  public ReminderIntents get() {
     return newInstance();
   }
 
@@ -22,8 +22,8 @@ public final class NoArgFactory implements Factory<ActivityModule> {
     return SingletonHolder.instance;
   }
 
-  public static ActivityModule newInstance() {
-    return new ActivityModule();
+  public static ReminderIntents newInstance() {
+    return new ReminderIntents();
   }
 
   private static final class SingletonHolder {
