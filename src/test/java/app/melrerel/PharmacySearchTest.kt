@@ -1,15 +1,19 @@
 package app.melrerel
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.BackendUrls
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.ui.pharmacysearch.PharmacySearchActivity
+import norlator.mobile.wub.de.apothekeelixier.ui.start.StartActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,21 +62,43 @@ class PharmacySearchTest {
 
     @Test
     fun searchByNameListsThePharmaciesWhoseNameMatches() {
-        val activity = Robolectric.buildActivity(PharmacySearchActivity::class.java).setup().get()
-        shadowOf(activity).clickMenuItem(R.id.melreRelShowList)
-        activity.findViewById<EditText>(R.id.searchInput).setText("Linden")
-        activity.findViewById<View>(R.id.searchButton).performClick()
+        val activity = searchFor("Linden", expected = "Linden-Apotheke")
 
-        val root = activity.window.decorView
-        awaitUntil { texts(root).contains("Linden-Apotheke") }
-
-        assertTrue(texts(root).none { it == "Stern-Apotheke" })
+        assertTrue(texts(activity.window.decorView).none { it == "Stern-Apotheke" })
         assertEquals("Linden", searchedName())
     }
 
+    @Test
+    fun choosingAPharmacyStoresItAndStartsTheAppAnewWithIt() {
+        val activity = searchFor("Linden", expected = "Linden-Apotheke")
+        val list = activity.findViewById<RecyclerView>(R.id.uiMelreRelListRecycler)
+        list.getChildAt(list.childCount - 1).performClick()
+        awaitUntil { activity.findViewById<View>(R.id.uiPharmacySelectButton)?.hasOnClickListeners() == true }
+
+        activity.findViewById<View>(R.id.uiPharmacySelectButton).performClick()
+
+        var next: Intent? = null
+        awaitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(StartActivity::class.java.name, next?.component?.className)
+        assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        val setup = activity.getSharedPreferences("pharmacy", 0).getString("KEY_PHARMACY_SETUP_OBJECT", null)
+        assertEquals("10000002", JsonParser.parseString(setup).asJsonObject["customerNumber"].asString)
+    }
+
+    /** Opens the search as a list, as the user switches to it, and searches for [name] until [expected] shows. */
+    private fun searchFor(name: String, expected: String): PharmacySearchActivity {
+        val activity = Robolectric.buildActivity(PharmacySearchActivity::class.java).setup().get()
+        shadowOf(activity).clickMenuItem(R.id.melreRelShowList)
+        activity.findViewById<EditText>(R.id.searchInput).setText(name)
+        activity.findViewById<View>(R.id.searchButton).performClick()
+        awaitUntil { texts(activity.window.decorView).contains(expected) }
+        return activity
+    }
+
+    /** The name the latest search sent to the backend. */
     private fun searchedName(): String? = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
         .mapNotNull { it.requestUrl?.queryParameter("name") }
-        .firstOrNull()
+        .lastOrNull()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
