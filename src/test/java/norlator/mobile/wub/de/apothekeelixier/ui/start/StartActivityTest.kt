@@ -3,20 +3,43 @@ package norlator.mobile.wub.de.apothekeelixier.ui.start
 import android.content.Intent
 import norlator.mobile.wub.de.apothekeelixier.App
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.BackendUrls
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
+import norlator.mobile.wub.de.apothekeelixier.modules.onboarding.OnboardingActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.pharmacysearch.PharmacySearchActivity
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.backend.PharmacyBackend
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
+
+    companion object {
+        private val backend = PharmacyBackend()
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendUrls.host = backend.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend.shutdown()
+            BackendUrls.host = null
+        }
+    }
 
     @After
     fun tearDown() = forgetWorkManager()
@@ -26,10 +49,24 @@ class StartActivityTest {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
 
+        assertEquals(PharmacySearchActivity::class.java.name, nextScreen(activity).component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aChosenPharmacyIsLoadedAndTheOnboardingShownBeforeTheMainScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("pharmacy", 0).edit()
+            .putString("KEY_PHARMACY_SETUP_OBJECT", """{"customerNumber": "10000001"}""").commit()
+        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+
+        assertEquals(OnboardingActivity::class.java.name, nextScreen(activity).component?.className)
+        val paths = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path }.toList()
+        assertTrue(paths.toString(), "/avo/v4/pharmacies/10000001" in paths)
+    }
+
+    private fun nextScreen(activity: StartActivity): Intent {
         var next: Intent? = null
         awaitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-
-        assertEquals(PharmacySearchActivity::class.java.name, next?.component?.className)
-        assertTrue(activity.isFinishing)
+        return next!!
     }
 }
