@@ -1,6 +1,10 @@
 package norlator.mobile.wub.de.apothekeelixier
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -24,4 +28,20 @@ fun awaitUntil(condition: () -> Boolean) {
         Thread.sleep(20)
     }
     throw AssertionError("the app did not get there in time")
+}
+
+/**
+ * Prints the screen that [activity] shows (its name, title and the texts of its window or of [view], a closed drawer's
+ * included: Robolectric does not draw, so the drawer's slide never runs) and returns those texts.
+ */
+fun showScreen(activity: Activity, view: View = activity.window.decorView): List<String> {
+    fun texts(view: View): List<String> = when {
+        view.visibility == View.GONE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return texts(view).also {
+        println("${activity.javaClass.simpleName} \"${activity.title}\": ${it.joinToString(" | ")}")
+    }
 }

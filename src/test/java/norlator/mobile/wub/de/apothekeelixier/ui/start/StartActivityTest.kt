@@ -1,15 +1,21 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.start
 
 import android.content.Intent
+import android.preference.PreferenceManager
+import androidx.fragment.app.Fragment
+import app.melrerel.NoPharmacyDialogFragment
 import norlator.mobile.wub.de.apothekeelixier.App
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.BackendUrls
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
+import norlator.mobile.wub.de.apothekeelixier.showScreen
 import norlator.mobile.wub.de.apothekeelixier.modules.onboarding.OnboardingActivity
+import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.pharmacysearch.PharmacySearchActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,6 +54,7 @@ class StartActivityTest {
     fun firstStartGoesFromTheSplashScreenToThePharmacySearch() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        showScreen(activity)
 
         assertEquals(PharmacySearchActivity::class.java.name, nextScreen(activity).component?.className)
         assertTrue(activity.isFinishing)
@@ -55,13 +62,45 @@ class StartActivityTest {
 
     @Test
     fun aChosenPharmacyIsLoadedAndTheOnboardingShownBeforeTheMainScreen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("pharmacy", 0).edit()
-            .putString("KEY_PHARMACY_SETUP_OBJECT", """{"customerNumber": "10000001"}""").commit()
+        storePharmacy("10000001")
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
 
         assertEquals(OnboardingActivity::class.java.name, nextScreen(activity).component?.className)
         val paths = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path }.toList()
         assertTrue(paths.toString(), "/avo/v4/pharmacies/10000001" in paths)
+    }
+
+    @Test
+    fun aPharmacyTheBackendDoesNotKnowLeadsToTheNoPharmacyDialog() {
+        storePharmacy("99999999")
+        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+
+        var dialog: Fragment? = null
+        awaitUntil { activity.supportFragmentManager.findFragmentByTag(NoPharmacyDialogFragment::class.java.name).also { dialog = it } != null }
+        showScreen(activity, dialog!!.requireView())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aChosenPharmacyWithTheOnboardingSeenOpensTheMainScreenWithItsDrawer() {
+        storePharmacy("10000001")
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean("KEY_IS_ONBOARDING_SHOWN", true).commit()
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val intent = nextScreen(start)
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        awaitUntil { main.pageHost.displayedChild == 1 }
+        val drawerTexts = showScreen(main)
+        for (item in listOf("Startseite", "Notdienst", "Meine Medikamente", "Erinnerungen", "Wechselwirkungs-Check")) {
+            assertTrue(drawerTexts.toString(), item in drawerTexts)
+        }
+    }
+
+    private fun storePharmacy(customerNumber: String) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("pharmacy", 0).edit()
+            .putString("KEY_PHARMACY_SETUP_OBJECT", """{"customerNumber": "$customerNumber"}""").commit()
     }
 
     private fun nextScreen(activity: StartActivity): Intent {
