@@ -20,6 +20,9 @@ class PharmacyBackend(
     val texts: Map<String, String> = TEXTS
 ) {
 
+    /** The other services on this host; each answers the requests of its own paths and null to the others. */
+    private val services: List<(RecordedRequest) -> MockResponse?> = listOf(EmergencyDuties(pharmacies))
+
     val server = MockWebServer().also { it.dispatcher = Answers() }
 
     private val json = Moshi.Builder().build().adapter(Any::class.java)
@@ -35,6 +38,7 @@ class PharmacyBackend(
     private inner class Answers : Dispatcher() {
         override fun dispatch(request: RecordedRequest): MockResponse {
             val url = request.requestUrl ?: return status(400)
+            services.firstNotNullOfOrNull { it(request) }?.let { return it }
             if (request.method != "GET") return status(405)
             val path = url.encodedPath
             return when {

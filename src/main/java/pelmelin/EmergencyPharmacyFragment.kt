@@ -16,6 +16,7 @@ import app.ui.ext.putArguments
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.EmergencyPharmacy
+import norlator.mobile.wub.de.apothekeelixier.ui.EmergencyDetailsPharmacyActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideKeyboardFromFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
@@ -58,6 +59,12 @@ class EmergencyPharmacyFragment : BaseFragment(R.layout.fragment_emergency_pharm
         view.findViewById<Button>(R.id.uiEmergencyViewModeToggle).setOnClickListener { viewModel.toggleViewMode() }
 
         viewModel.viewMode.observe(viewLifecycleOwner) { showViewMode(it) }
+        viewModel.selectedPreview.observe(viewLifecycleOwner) {
+            if (it is PelmeLinViewModel.PreviewState.FullSize) {
+                viewModel.clearPreview()
+                EmergencyDetailsPharmacyActivity.start(requireContext(), it.pharmacy)
+            }
+        }
 
         if (savedInstanceState == null) {
             val pharmacy = emergencyPharmacy

@@ -9,46 +9,29 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import de.wortundbildverlag.mobil.torvania.R
-import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.BackendUrls
+import norlator.mobile.wub.de.apothekeelixier.StandInBackend
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.ui.pharmacysearch.PharmacySearchActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.start.StartActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.backend.PharmacyBackend
 import standin.maps.CameraUpdateHost
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PharmacySearchTest {
 
-    companion object {
-        private lateinit var backend: PharmacyBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = PharmacyBackend()
-            BackendUrls.host = backend.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend.shutdown()
-            BackendUrls.host = null
-        }
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
     fun setUp() {

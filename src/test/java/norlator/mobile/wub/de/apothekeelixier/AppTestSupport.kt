@@ -2,10 +2,18 @@ package norlator.mobile.wub.de.apothekeelixier
 
 import android.app.Activity
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.BackendUrls
+import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.backend.PharmacyBackend
 
 /**
  * Robolectric creates a new [App] for every test in one process, while WorkManager keeps the instance that
@@ -43,5 +51,53 @@ fun showScreen(activity: Activity, view: View = activity.window.decorView): List
     }
     return texts(view).also {
         println("${activity.javaClass.simpleName} \"${activity.title}\": ${it.joinToString(" | ")}")
+    }
+}
+
+/** Stores [customerNumber] as the chosen pharmacy, as choosing it in the search does. */
+fun storePharmacy(customerNumber: String) {
+    RuntimeEnvironment.getApplication().getSharedPreferences("pharmacy", 0).edit()
+        .putString("KEY_PHARMACY_SETUP_OBJECT", """{"customerNumber": "$customerNumber"}""").commit()
+}
+
+/** Opens the main screen as a start with the pharmacy [customerNumber] chosen and the onboarding seen does, once its pharmacy is loaded. */
+fun openMainScreen(customerNumber: String): MainActivity = startMainScreen(customerNumber).get()
+
+/** [openMainScreen], with the controller that moves the screen through its lifecycle. */
+fun startMainScreen(customerNumber: String): ActivityController<MainActivity> {
+    storePharmacy(customerNumber)
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putBoolean("KEY_IS_ONBOARDING_SHOWN", true).commit()
+    val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+    awaitUntil { screen.get().pageHost.displayedChild == 1 }
+    return screen
+}
+
+/** Taps the row of the navigation drawer (or any list) of [activity] that shows [text], once it is there. */
+fun clickDrawerItem(activity: Activity, text: String) {
+    fun find(view: View): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var row: View? = null
+    awaitUntil { find(activity.window.decorView)?.also { row = it.parent as View } != null }
+    row!!.performClick()
+}
+
+/** Runs the stand-in backend around each test and points the app at it (before the app builds its network clients). */
+class StandInBackend : ExternalResource() {
+    private val backend = PharmacyBackend()
+
+    /** The server, with the requests the app sent. */
+    val server get() = backend.server
+
+    override fun before() {
+        BackendUrls.host = backend.start()
+    }
+
+    override fun after() {
+        backend.shutdown()
+        BackendUrls.host = null
     }
 }

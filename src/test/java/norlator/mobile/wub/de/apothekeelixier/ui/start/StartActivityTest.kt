@@ -2,50 +2,37 @@ package norlator.mobile.wub.de.apothekeelixier.ui.start
 
 import android.content.Intent
 import android.preference.PreferenceManager
+import android.view.View
+import de.wortundbildverlag.mobil.torvania.R
 import androidx.fragment.app.Fragment
 import app.melrerel.NoPharmacyDialogFragment
 import norlator.mobile.wub.de.apothekeelixier.App
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
-import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.BackendUrls
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.showScreen
+import norlator.mobile.wub.de.apothekeelixier.storePharmacy
 import norlator.mobile.wub.de.apothekeelixier.modules.onboarding.OnboardingActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.pharmacysearch.PharmacySearchActivity
+import norlator.mobile.wub.de.apothekeelixier.StandInBackend
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.PharmacyBackend
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
 
-    companion object {
-        private val backend = PharmacyBackend()
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            BackendUrls.host = backend.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            backend.shutdown()
-            BackendUrls.host = null
-        }
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     @After
     fun tearDown() = forgetWorkManager()
@@ -61,13 +48,21 @@ class StartActivityTest {
     }
 
     @Test
-    fun aChosenPharmacyIsLoadedAndTheOnboardingShownBeforeTheMainScreen() {
+    fun aChosenPharmacyIsLoadedAndTheOnboardingShownOnceBeforeTheMainScreen() {
         storePharmacy("10000001")
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
 
-        assertEquals(OnboardingActivity::class.java.name, nextScreen(activity).component?.className)
+        val intent = nextScreen(activity)
+        assertEquals(OnboardingActivity::class.java.name, intent.component?.className)
         val paths = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path }.toList()
         assertTrue(paths.toString(), "/avo/v4/pharmacies/10000001" in paths)
+
+        // the tour is shown once: skipping it goes on to the main screen
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        showScreen(onboarding)
+        onboarding.findViewById<View>(R.id.onboardingPageButton).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component?.className)
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(onboarding).getBoolean("KEY_IS_ONBOARDING_SHOWN", false))
     }
 
     @Test
@@ -96,11 +91,6 @@ class StartActivityTest {
         for (item in listOf("Startseite", "Notdienst", "Meine Medikamente", "Erinnerungen", "Wechselwirkungs-Check")) {
             assertTrue(drawerTexts.toString(), item in drawerTexts)
         }
-    }
-
-    private fun storePharmacy(customerNumber: String) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("pharmacy", 0).edit()
-            .putString("KEY_PHARMACY_SETUP_OBJECT", """{"customerNumber": "$customerNumber"}""").commit()
     }
 
     private fun nextScreen(activity: StartActivity): Intent {

@@ -1,0 +1,74 @@
+package app.emergency
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import de.wortundbildverlag.mobil.torvania.R
+import norlator.mobile.wub.de.apothekeelixier.awaitUntil
+import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
+import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
+import norlator.mobile.wub.de.apothekeelixier.openMainScreen
+import norlator.mobile.wub.de.apothekeelixier.showScreen
+import norlator.mobile.wub.de.apothekeelixier.ui.EmergencyDetailsPharmacyActivity
+import norlator.mobile.wub.de.apothekeelixier.StandInBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class EmergencyPharmacyTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    @After
+    fun tearDown() = forgetWorkManager()
+
+    @Test
+    fun searchByTownListsThePharmaciesOnDutyThereTodayAndOpensTheirDetails() {
+        val main = openMainScreen("10000001")
+        clickDrawerItem(main, "Notdienst")
+        awaitUntil { main.findViewById<View>(R.id.uiEmergencySearchInput) != null }
+        main.findViewById<View>(R.id.uiEmergencyViewModeToggle).performClick()
+        main.findViewById<EditText>(R.id.uiEmergencySearchInput).apply {
+            setText("München")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+
+        // Linden-Apotheke in München is on duty tomorrow, Apotheke am Dom today but in Berlin
+        var list: RecyclerView? = null
+        awaitUntil { main.findViewById<RecyclerView>(R.id.uiEmergencyPharmacyList)?.also { list = it }?.childCount ?: 0 > 0 }
+        val names = (0 until list!!.childCount).map { list!!.getChildAt(it).findViewById<TextView>(R.id.uiPharmacyName).text.toString() }
+        assertEquals(listOf("Stern-Apotheke", "Rosen-Apotheke am Markt"), names)
+        val today = LocalDate.now()
+        val search = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
+            .mapNotNull { it.requestUrl?.takeIf { url -> url.encodedPath.endsWith("emergencyPharmacies") } }
+            .single()
+        assertEquals("München", search.queryParameter("city"))
+        assertEquals(today.toString(), search.queryParameter("date"))
+
+        list!!.getChildAt(1).performClick()
+        val details = Robolectric.buildActivity(EmergencyDetailsPharmacyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val day = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        assertEquals(
+            listOf(
+                "Rosen-Apotheke am Markt",
+                "Notdienst von ${day.format(today)}, 08:30 Uhr bis ${day.format(today.plusDays(1))}, 08:30 Uhr",
+                "Am Markt 3 81667 München"
+            ),
+            showScreen(details).take(3)
+        )
+    }
+}
