@@ -21,7 +21,7 @@ class PharmacyBackend(
 ) {
 
     /** The other services on this host; each answers the requests of its own paths and null to the others. */
-    private val services: List<(RecordedRequest) -> MockResponse?> = listOf(EmergencyDuties(pharmacies))
+    private val services: List<(RecordedRequest) -> MockResponse?> = listOf(EmergencyDuties(pharmacies), PharmacyImprints(pharmacies))
 
     val server = MockWebServer().also { it.dispatcher = Answers() }
 
