@@ -17,7 +17,9 @@ import kotlin.math.sqrt
 
 class PharmacyBackend(
     val pharmacies: List<Pharmacy> = PHARMACIES,
-    val texts: Map<String, String> = TEXTS
+    val texts: Map<String, String> = TEXTS,
+    /** The oldest app version the data api v4 still serves; older ones are answered 410 Gone. */
+    val minimumAppVersion: String = "9.0.0"
 ) {
 
     /** The other services on this host; each answers the requests of its own paths and null to the others. */
@@ -38,6 +40,10 @@ class PharmacyBackend(
     private inner class Answers : Dispatcher() {
         override fun dispatch(request: RecordedRequest): MockResponse {
             val url = request.requestUrl ?: return status(400)
+            val version = request.getHeader("appVersion")?.split('.')?.map { it.toIntOrNull() ?: 0 }
+            if (url.encodedPath.startsWith(V4) && version != null &&
+                compareValuesBy(version, minimumAppVersion.split('.').map(String::toInt), { it[0] }, { it[1] }, { it[2] }) < 0
+            ) return status(410)
             services.firstNotNullOfOrNull { it(request) }?.let { return it }
             if (request.method != "GET") return status(405)
             val path = url.encodedPath

@@ -86,8 +86,7 @@ fun clickDrawerItem(activity: Activity, text: String) {
 }
 
 /** Runs the stand-in backend around each test and points the app at it (before the app builds its network clients). */
-class StandInBackend : ExternalResource() {
-    private val backend = PharmacyBackend()
+class StandInBackend(private val backend: PharmacyBackend = PharmacyBackend()) : ExternalResource() {
 
     /** The server, with the requests the app sent. */
     val server get() = backend.server

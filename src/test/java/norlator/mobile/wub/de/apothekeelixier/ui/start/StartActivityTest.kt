@@ -3,11 +3,14 @@ package norlator.mobile.wub.de.apothekeelixier.ui.start
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import de.wortundbildverlag.mobil.torvania.R
 import androidx.fragment.app.Fragment
 import app.melrerel.NoPharmacyDialogFragment
 import norlator.mobile.wub.de.apothekeelixier.App
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.BackendUrls
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.showScreen
 import norlator.mobile.wub.de.apothekeelixier.storePharmacy
@@ -26,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.PharmacyBackend
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +79,19 @@ class StartActivityTest {
         awaitUntil { activity.supportFragmentManager.findFragmentByTag(NoPharmacyDialogFragment::class.java.name).also { dialog = it } != null }
         showScreen(activity, dialog!!.requireView())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun anAppVersionThatTheBackendNoLongerServesIsAskedToBeUpdated() {
+        val newer = PharmacyBackend(minimumAppVersion = "10.0.0")
+        BackendUrls.host = newer.start()
+        storePharmacy("10000001")
+        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+
+        var message: CharSequence? = null
+        awaitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text.also { message = it } != null }
+        assertEquals(activity.getString(R.string.app_upgrade_required_message), message.toString())
+        newer.shutdown()
     }
 
     @Test
