@@ -55,7 +55,7 @@ class IxtaNoContainerFragment : BaseFragment(R.layout.fragment_services) {
 
     private fun setupChildFragment() {
         IxtaNoFragment.create().run {
-            DisposableFragment.replace(TransformingFragmentReplacer(childFragmentManager, this, R.id.list_fragment_container))
+            DisposableFragment.replace(TransformingFragmentReplacer(this@IxtaNoContainerFragment.childFragmentManager, this, R.id.list_fragment_container))
         }
     }
 

@@ -55,7 +55,7 @@ class KnowledgeSearchToolbarController @Inject constructor(private val mainActiv
                 ?: run {
                     mainActivity.addToolbarView(toolbarContainer)
 
-                    mainActivity.pageHost.currentView?.findViewWithTag(SEARCH_VIEW_TAG)
+                    mainActivity.pageHost.currentView?.findViewWithTag<SearchToolbarView>(SEARCH_VIEW_TAG)
                 }
 
             return searchToolbarView

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlin.comparisons.naturalOrder
 
 class PharmacyServiceCatalogStream @Inject constructor(
-    private val getDefaultPharmacyCustomerNumberUseCase: CustomerNumberSingle,
+    private val getDefaultPharmacyCustomerNumberUseCase: CustomerNumberSingle2,
     private val ixtaNoService: IxtaNoService,
 ) : IoMainSingle0<List<PharmacyService>> {
 

@@ -13,11 +13,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class PharmacyServiceCatalogStreamFactory implements Factory<PharmacyServiceCatalogStream> {
-  private final Provider<CustomerNumberSingle> customerNumberSingleProvider;
+  private final Provider<CustomerNumberSingle2> customerNumberSingleProvider;
 
   private final Provider<IxtaNoService> ixtaNoProvider;
 
-  public PharmacyServiceCatalogStreamFactory(Provider<CustomerNumberSingle> customerNumberSingleProvider,
+  public PharmacyServiceCatalogStreamFactory(Provider<CustomerNumberSingle2> customerNumberSingleProvider,
       Provider<IxtaNoService> ixtaNoProvider) {
     this.customerNumberSingleProvider = customerNumberSingleProvider;
     this.ixtaNoProvider = ixtaNoProvider;
@@ -29,13 +29,13 @@ public final class PharmacyServiceCatalogStreamFactory implements Factory<Pharma
   }
 
   public static PharmacyServiceCatalogStreamFactory create(
-      Provider<CustomerNumberSingle> customerNumberSingleProvider,
+      Provider<CustomerNumberSingle2> customerNumberSingleProvider,
       Provider<IxtaNoService> ixtaNoProvider) {
     return new PharmacyServiceCatalogStreamFactory(customerNumberSingleProvider, ixtaNoProvider);
   }
 
   public static PharmacyServiceCatalogStream newInstance(
-      CustomerNumberSingle customerNumberSingle2, IxtaNoService ixtaNo) {
+      CustomerNumberSingle2 customerNumberSingle2, IxtaNoService ixtaNo) {
     return new PharmacyServiceCatalogStream(customerNumberSingle2, ixtaNo);
   }
 }

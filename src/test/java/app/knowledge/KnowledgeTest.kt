@@ -1,0 +1,66 @@
+package app.knowledge
+
+import androidx.appcompat.widget.Toolbar
+import com.squareup.picasso.PicassoProvider
+import de.wortundbildverlag.mobil.torvania.R
+import norlator.mobile.wub.de.apothekeelixier.StandInBackend
+import norlator.mobile.wub.de.apothekeelixier.awaitUntil
+import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
+import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
+import norlator.mobile.wub.de.apothekeelixier.openMainScreen
+import norlator.mobile.wub.de.apothekeelixier.showScreen
+import norlator.mobile.wub.de.apothekeelixier.ui.articledetails.ArticleDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class KnowledgeTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    @Before
+    fun setUp() {
+        // Robolectric leaves the manifest's providers to the test; Picasso learns the app's context from its own
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
+    }
+
+    @After
+    fun tearDown() = forgetWorkManager()
+
+    @Test
+    fun theLibraryListsThePharmacysNewsAndOpensOneInItsDetails() {
+        val main = openMainScreen("10000001")
+
+        clickDrawerItem(main, "Bibliothek")
+        clickDrawerItem(main, "Nachrichten")
+
+        awaitUntil { "Neue Öffnungszeiten" in showScreen(main) }
+        val texts = showScreen(main)
+        assertTrue("Grippeimpfung jetzt in der Apotheke" in texts)
+        assertFalse("Sommerfest im Lindenweg" in texts)
+
+        clickDrawerItem(main, "Neue Öffnungszeiten")
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ArticleDetailsActivity::class.java.name, intent.component?.className)
+        val details = Robolectric.buildActivity(ArticleDetailsActivity::class.java, intent).setup().get()
+        awaitUntil { "Ab Montag öffnen wir schon um 7:30 Uhr." in showScreen(details) }
+        assertEquals("Neue Öffnungszeiten", details.findViewById<Toolbar>(R.id.toolbar).title)
+
+        val paths = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path }.toList()
+        assertTrue(paths.toString(), "/avo/v4/articles?type=NEWS&customerNumber=10000001&limit=500" in paths)
+        assertTrue(paths.toString(), "/avo/v4/articles/n2" in paths)
+    }
+}
