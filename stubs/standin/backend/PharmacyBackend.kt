@@ -23,7 +23,7 @@ class PharmacyBackend(
 ) {
 
     /** The other services on this host; each answers the requests of its own paths and null to the others. */
-    private val services: List<(RecordedRequest) -> MockResponse?> = listOf(EmergencyDuties(pharmacies), PharmacyImprints(pharmacies), ServiceCatalogService(), ArticleService())
+    private val services: List<(RecordedRequest) -> MockResponse?> = listOf(EmergencyDuties(pharmacies), PharmacyImprints(pharmacies), ServiceCatalogService(), ArticleService(), HomeScreenLayouts())
 
     val server = MockWebServer().also { it.dispatcher = Answers() }
 

@@ -89,7 +89,7 @@ class HomeScreenStyleRepository @Inject constructor(
   }
 
   fun latestHomeScreenStyle(customerNumber: String): Observable<HomeScreen> =
-      homescreenStyleDownloader.refreshStyle(customerNumber, homeScreen!!.marker!!)
+      homescreenStyleDownloader.refreshStyle(customerNumber, getOrLoadHomeScreen().marker!!)
           .onErrorResumeNext(Function(::defaultMarkerOnError))
           .doOnNext {updatedMarker ->
             Logger.debug("Refresh style SUCCESS, updated marker= ${updatedMarker}")

@@ -84,6 +84,7 @@ class HomeScreenManagerImpl @Inject constructor(
         onHomeScreenReady: (View) -> Unit
     ) {
         initSubscription.dispose()
+        styleProvider.provideHomeScreen()
         initSubscription = loadWithWidgetVisibilityRulesUseCase.start().subscribe({ layoutInterface ->
             buildHomeScreen(
                 availableHeight,
