@@ -23,7 +23,10 @@ class PharmacyBackend(
 ) {
 
     /** The other services on this host; each answers the requests of its own paths and null to the others. */
-    private val services: List<(RecordedRequest) -> MockResponse?> = listOf(EmergencyDuties(pharmacies), PharmacyImprints(pharmacies), ServiceCatalogService(), ArticleService(), HomeScreenLayouts())
+    private val services: List<(RecordedRequest) -> MockResponse?> = listOf(
+        EmergencyDuties(pharmacies), PharmacyImprints(pharmacies), ServiceCatalogService(), ArticleService(),
+        HomeScreenLayouts(), PrintMagazines(pharmacies)
+    )
 
     val server = MockWebServer().also { it.dispatcher = Answers() }
 

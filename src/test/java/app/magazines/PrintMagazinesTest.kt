@@ -1,0 +1,64 @@
+package app.magazines
+
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.squareup.picasso.PicassoProvider
+import de.wortundbildverlag.mobil.torvania.R
+import norlator.mobile.wub.de.apothekeelixier.StandInBackend
+import norlator.mobile.wub.de.apothekeelixier.awaitUntil
+import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
+import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
+import norlator.mobile.wub.de.apothekeelixier.openMainScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class PrintMagazinesTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
+    }
+
+    @After
+    fun tearDown() = forgetWorkManager()
+
+    @Test
+    fun theMagazinePreviewOfThePharmacyAsksForANameBeforeAReservation() {
+        val main = openMainScreen("10000001")
+        clickDrawerItem(main, "Bibliothek")
+        clickDrawerItem(main, "Zeitschriften")
+
+        var page: WebView? = null
+        awaitUntil {
+            page = main.findViewById(R.id.magazinesWebView)
+            "Apotheken Umschau" in page?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty()
+        }
+        val request = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
+            .mapNotNull { it.requestUrl }.first { it.encodedPath.endsWith("/printMagazines") }
+        assertTrue(request.toString(), request.queryParameter("color")!!.matches(Regex("[0-9A-Fa-f]{6}")))
+
+        // a reservation needs the user's name, which is not given yet
+        val link = "https://www.magazine-service.example/magazinreservation/au"
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link))
+        var message: CharSequence? = null
+        awaitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text.also { message = it } != null }
+        assertEquals(main.getString(R.string.magazine_error_dialog_body), message.toString())
+    }
+}
