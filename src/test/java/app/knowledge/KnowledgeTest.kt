@@ -6,6 +6,7 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.StandInBackend
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
+import norlator.mobile.wub.de.apothekeelixier.clickRow
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
 import norlator.mobile.wub.de.apothekeelixier.showScreen
@@ -52,7 +53,7 @@ class KnowledgeTest {
         assertTrue("Grippeimpfung jetzt in der Apotheke" in texts)
         assertFalse("Sommerfest im Lindenweg" in texts)
 
-        clickDrawerItem(main, "Neue Öffnungszeiten")
+        clickRow(main.findViewById(R.id.mainViewFragmentsContainer), "Neue Öffnungszeiten")
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(ArticleDetailsActivity::class.java.name, intent.component?.className)
         val details = Robolectric.buildActivity(ArticleDetailsActivity::class.java, intent).setup().get()

@@ -11,7 +11,6 @@ import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -57,8 +56,7 @@ class PrintMagazinesTest {
         // a reservation needs the user's name, which is not given yet
         val link = "https://www.magazine-service.example/magazinreservation/au"
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link))
-        var message: CharSequence? = null
-        awaitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text.also { message = it } != null }
-        assertEquals(main.getString(R.string.magazine_error_dialog_body), message.toString())
+        val message = main.getString(R.string.magazine_error_dialog_body)
+        awaitUntil { ShadowDialog.getShownDialogs().any { (it as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == message } }
     }
 }

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.BackendUrls
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import org.junit.rules.ExternalResource
@@ -73,15 +74,25 @@ fun startMainScreen(customerNumber: String): ActivityController<MainActivity> {
     return screen
 }
 
-/** Taps the row of the navigation drawer (or any list) of [activity] that shows [text], once it is there. */
+/** Taps the item of the navigation drawer of [activity] that shows [text] (the drawer is the second child of its layout). */
 fun clickDrawerItem(activity: Activity, text: String) {
+    fun drawer(view: View): View? = when (view) {
+        is DrawerLayout -> view.getChildAt(1)
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { drawer(view.getChildAt(it)) }
+        else -> null
+    }
+    clickRow(drawer(activity.window.decorView)!!, text)
+}
+
+/** Taps the row in [root] that shows [text], once it is there. */
+fun clickRow(root: View, text: String) {
     fun find(view: View): TextView? = when (view) {
         is TextView -> view.takeIf { it.text.toString() == text }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
     var row: View? = null
-    awaitUntil { find(activity.window.decorView)?.also { row = it.parent as View } != null }
+    awaitUntil { find(root)?.also { row = it.parent as View } != null }
     row!!.performClick()
 }
 
