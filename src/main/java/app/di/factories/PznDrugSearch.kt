@@ -16,6 +16,6 @@ class PznDrugSearch @Inject constructor(
 
     private object ItemFromDrugMapper : ((Drug) -> Item) {
 
-        override fun invoke(drug: Drug) = Item().apply { this.drug = drug }
+        override fun invoke(drug: Drug) = Item().apply { setDrug(drug) }
     }
 }

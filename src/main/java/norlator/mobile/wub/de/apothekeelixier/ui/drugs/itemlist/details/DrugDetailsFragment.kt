@@ -321,8 +321,8 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
         themer.applyToolbarTheme(wubCollapsingToolbar)
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onResume() {
+        super.onResume()
         setUpViews()
     }
 
