@@ -14,6 +14,7 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.StandInBackend
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
+import norlator.mobile.wub.de.apothekeelixier.clickRow
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.DrugDetailsActivity
@@ -53,14 +54,14 @@ class MyMedicinesTest {
         val main = openMainScreen("10000001")
         clickDrawerItem(main, "Meine Medikamente")
         awaitUntil { texts(main.window.decorView).contains("Hinzufügen") }
-        clickText(main.window.decorView, "Hinzufügen")
+        clickRow(main.window.decorView, "Hinzufügen")
 
         val search = awaitFragment<DialogFragment>(main, DrugSearchFragment::class.java.name).requireView()
         // the search field has the focus: its bar widens to show the results
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         search.findViewById<EditText>(R.id.drug_search_phrase_edit).setText("ibu")
         awaitUntil { texts(search).contains("Ibuprofen Heilwerk 400 mg") }
-        clickText(search, "Ibuprofen Heilwerk 400 mg")
+        clickRow(search, "Ibuprofen Heilwerk 400 mg")
         // the drug comes in two packages: the user picks one
         val packages = awaitFragment<DialogFragment>(main, DrugPackagesDialog::class.java.name).dialog as AlertDialog
         val list = packages.listView
@@ -85,7 +86,7 @@ class MyMedicinesTest {
         assertEquals("/drug/v2/drugs/12345678", urls.last().encodedPath)
 
         // tapped in the list, it opens as one of my medicines, with its description to fill in
-        clickText(main.window.decorView, "Ibuprofen Heilwerk 400 mg")
+        clickRow(main.window.decorView, "Ibuprofen Heilwerk 400 mg")
         val mine = openStartedDetails(main)
         awaitUntil { texts(mine.window.decorView).containsAll(listOf("Ibuprofen Heilwerk 400 mg", "Beschreibung hinzufügen")) }
     }
@@ -105,18 +106,6 @@ class MyMedicinesTest {
         val details = Robolectric.buildActivity(DrugDetailsActivity::class.java, intent).setup().get()
         awaitUntil { details.findViewById<View>(R.id.favouriteButton) != null }
         return details
-    }
-
-    /** Taps the row that shows [text]: the nearest view around it that reacts to a tap. */
-    private fun clickText(root: View, text: String) {
-        fun find(view: View): View? = when (view) {
-            is TextView -> view.takeIf { it.text.toString() == text }
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var row = find(root)!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
     }
 
     private fun texts(view: View): List<String> = when {

@@ -84,7 +84,7 @@ fun clickDrawerItem(activity: Activity, text: String) {
     clickRow(drawer(activity.window.decorView)!!, text)
 }
 
-/** Taps the row in [root] that shows [text], once it is there. */
+/** Taps the row in [root] that shows [text], once it is there: the nearest view around the text that reacts to a tap. */
 fun clickRow(root: View, text: String) {
     fun find(view: View): TextView? = when (view) {
         is TextView -> view.takeIf { it.text.toString() == text }
@@ -92,7 +92,8 @@ fun clickRow(root: View, text: String) {
         else -> null
     }
     var row: View? = null
-    awaitUntil { find(root)?.also { row = it.parent as View } != null }
+    awaitUntil { find(root)?.also { row = it } != null }
+    while (!row!!.hasOnClickListeners()) row = row!!.parent as View
     row!!.performClick()
 }
 
