@@ -1,10 +1,12 @@
 package app.melrerel
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.maps.CameraUpdateHost
 import java.util.concurrent.TimeUnit
 
@@ -54,9 +57,7 @@ class PharmacySearchTest {
     @Test
     fun choosingAPharmacyStoresItAndStartsTheAppAnewWithIt() {
         val activity = searchFor("Linden", expected = "Linden-Apotheke")
-        val list = activity.findViewById<RecyclerView>(R.id.uiMelreRelListRecycler)
-        list.getChildAt(list.childCount - 1).performClick()
-        awaitUntil { activity.findViewById<View>(R.id.uiPharmacySelectButton)?.hasOnClickListeners() == true }
+        openDetails(activity)
 
         activity.findViewById<View>(R.id.uiPharmacySelectButton).performClick()
 
@@ -66,6 +67,42 @@ class PharmacySearchTest {
         assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         val setup = activity.getSharedPreferences("pharmacy", 0).getString("KEY_PHARMACY_SETUP_OBJECT", null)
         assertEquals("10000002", JsonParser.parseString(setup).asJsonObject["customerNumber"].asString)
+    }
+
+    @Test
+    fun fiveDigitsAreSearchedAsPostalCodeAndFourLettersOrDigitsAsThePharmacyCode() {
+        searchFor("80333", expected = "Linden-Apotheke")
+        assertEquals("80333", lastQuery("postalCode"))
+
+        searchFor("DOM4", expected = "Apotheke am Dom")
+        assertEquals("DOM4", lastQuery("code"))
+    }
+
+    @Test
+    fun aPharmacyWithoutSubscriptionCannotBeChosenAndOneWithItsOwnAppSuggestsThatApp() {
+        val rosen = searchFor("Rosen", expected = "Rosen-Apotheke am Markt")
+        openDetails(rosen) { rosen.findViewById<View>(R.id.uiPharmacyChangeSubscriptionNotAvailable)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, rosen.findViewById<View>(R.id.uiPharmacyChangeSubscriptionAvailable).visibility)
+
+        val dom = searchFor("DOM4", expected = "Apotheke am Dom")
+        openDetails(dom)
+        dom.findViewById<View>(R.id.uiPharmacySelectButton).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(dom.getString(R.string.pharmacy_has_individual_app_message), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("market://details?id=example.apotheke.dom", shadowOf(dom).nextStartedActivity.dataString)
+    }
+
+    /** Opens the details of the last pharmacy in the result list, as the user taps it, until [shown] holds. */
+    private fun openDetails(
+        activity: PharmacySearchActivity,
+        shown: () -> Boolean = { activity.findViewById<View>(R.id.uiPharmacySelectButton)?.hasOnClickListeners() == true }
+    ) {
+        val list = activity.findViewById<RecyclerView>(R.id.uiMelreRelListRecycler)
+        list.getChildAt(list.childCount - 1).performClick()
+        awaitUntil(shown)
     }
 
     /** Opens the search as a list, as the user switches to it, and searches for [name] until [expected] shows. */
@@ -79,8 +116,11 @@ class PharmacySearchTest {
     }
 
     /** The name the latest search sent to the backend. */
-    private fun searchedName(): String? = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
-        .mapNotNull { it.requestUrl?.queryParameter("name") }
+    private fun searchedName(): String? = lastQuery("name")
+
+    /** The value of [parameter] in the latest search that sent it to the backend. */
+    private fun lastQuery(parameter: String): String? = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
+        .mapNotNull { it.requestUrl?.queryParameter(parameter) }
         .lastOrNull()
 
     private fun texts(view: View): List<String> = when (view) {
