@@ -8,12 +8,14 @@ import android.view.View
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.StandInBackend
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
+import norlator.mobile.wub.de.apothekeelixier.clickRow
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
 import norlator.mobile.wub.de.apothekeelixier.showScreen
 import norlator.mobile.wub.de.apothekeelixier.storePharmacy
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.start.StartActivity
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +41,7 @@ class HomeScreenTest {
     @Test
     fun anOnlineStartDownloadsTheLayoutAndTheHomeScreenShowsThePharmacyWithTilesOpeningTheirScreens() {
         val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
         val network = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -54,8 +57,11 @@ class HomeScreenTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         var callback: View? = null
         awaitUntil { main.window.decorView.findViewWithTag<View>(WidgetKind.CALLBACK)?.also { callback = it } != null }
-        val texts = showScreen(main, main.findViewById(R.id.uiHomeScreenMainLayout))
-        assertTrue(texts.toString(), texts.containsAll(listOf("Stern-Apotheke", "Öffnungszeiten", "Notdienst")))
+        val home = main.findViewById<View>(R.id.uiHomeScreenMainLayout)
+        assertTrue(showScreen(main, home).containsAll(listOf("Stern-Apotheke", "Öffnungszeiten", "Notdienst")))
+        // the carousel's sections open on a tap and show the pharmacy's news and offers
+        listOf("Nachrichten", "Angebote").forEach { clickRow(home, it) }
+        awaitUntil { showScreen(main, home).containsAll(listOf("Grippeimpfung jetzt in der Apotheke", "Nasenspray Meerwasser")) }
 
         callback!!.findViewById<View>(R.id.hs_function_frame).performClick()
         val dial = shadowOf(main).nextStartedActivity
