@@ -1,5 +1,8 @@
 package app.knowledge
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.appcompat.widget.Toolbar
 import com.squareup.picasso.PicassoProvider
 import de.wortundbildverlag.mobil.torvania.R
@@ -59,6 +62,18 @@ class KnowledgeTest {
         val details = Robolectric.buildActivity(ArticleDetailsActivity::class.java, intent).setup().get()
         awaitUntil { "Ab Montag öffnen wir schon um 7:30 Uhr." in showScreen(details) }
         assertEquals("Neue Öffnungszeiten", details.findViewById<Toolbar>(R.id.toolbar).title)
+
+        // sharing hands the article to the phone's e-mail app
+        val mailApp = ComponentName("example.mail", "example.mail.Compose")
+        shadowOf(details.packageManager).addActivityIfNotPresent(mailApp)
+        shadowOf(details.packageManager).addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_SENDTO).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("mailto")
+        })
+        details.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_share, 0)
+        val mail = shadowOf(details).nextStartedActivity
+        assertEquals("Neue Öffnungszeiten", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("Ab Montag öffnen wir schon um 7:30 Uhr.", mail.getStringExtra(Intent.EXTRA_TEXT)?.trim())
 
         val paths = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path }.toList()
         assertTrue(paths.toString(), "/avo/v4/articles?type=NEWS&customerNumber=10000001&limit=500" in paths)
