@@ -76,7 +76,7 @@ val TEXTS = mapOf(
     "bpz.base.notice_withdrawn" to "Dieses Arzneimittel wurde zurückgerufen.",
     "wwc.legalnotice" to "Der Wechselwirkungs-Check ersetzt nicht die Beratung in Ihrer Apotheke.",
     "wwc.intro" to "Prüfen Sie, ob sich Ihre Arzneimittel vertragen.",
-    "wwc.apps.max_fams" to "Es können höchstens 10 Arzneimittel zugleich geprüft werden.",
+    "wwc.apps.max_fams" to "Es können höchstens 15 Arzneimittel zugleich geprüft werden.",
     "wwc.warning" to "Bitte setzen Sie kein Arzneimittel ohne Rücksprache ab.",
     "wwc.no_results" to "Es wurden keine Wechselwirkungen gefunden.",
     "wwc.result.explanation" to "Die Ergebnisse sind nach Schweregrad geordnet."

@@ -1,6 +1,7 @@
 package interaction.factories
 
 import android.content.Context
+import de.wortundbildverlag.mobil.torvania.R
 import io.reactivex.Completable
 import io.reactivex.Single
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
@@ -29,7 +30,8 @@ class InteractionHandler @Inject constructor(
 
     override fun createInteractionEntry(entryDate: Date, drugItems: List<Item>): Single<InteractionEntry> =
         Single.fromCallable {
-            InteractionEntry(date = entryDate).apply {
+            // a new check is named after the screen until the user renames it
+            InteractionEntry(date = entryDate, name = context.getString(R.string.new_nav_section_2_item_4)).apply {
                 drugItems.forEach { addItem(it) }
                 persistence.insert(this)
             }

@@ -1,6 +1,7 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.base
 
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.annotation.LayoutRes
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import javax.inject.Inject
@@ -22,9 +23,10 @@ abstract class TabletDialogFragment(@LayoutRes contentLayoutId: Int) : BaseDialo
     }
 
     /**
-     * Sizes the dialog window when the screen is shown as a dialog; by default the window keeps its size.
+     * Sizes the dialog window when the screen is shown as a dialog; by default it fills the screen of a phone.
      */
     open fun updateDialogSize() {
+        if (!deviceType.isTablet) dialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     private val viewCache = mutableMapOf<Int, View>()

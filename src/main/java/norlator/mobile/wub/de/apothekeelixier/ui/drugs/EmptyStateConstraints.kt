@@ -34,10 +34,13 @@ class EmptyStateConstraints(
         constraints.setVisibility(R.id.recycler_view, listVisibility)
         constraints.setVisibility(R.id.emptyView, emptyVisibility)
         constraints.setVisibility(R.id.uiAlsaRiaEmpty, emptyVisibility)
-        if (layouts is DrugListLayouts.Params) {
-            constraints.setVisibility(R.id.bottomButton, if (layouts.showSelectButton) View.VISIBLE else View.GONE)
-            constraints.setVisibility(R.id.secondaryBottomButton, if (layouts.isCancelable) View.VISIBLE else View.GONE)
-        }
         constraints.applyTo(layout)
+        if (layouts is DrugListLayouts.Params) {
+            // the bottom buttons are in the row below the list
+            val screen = layout.parent as View
+            screen.findViewById<View>(R.id.addMedicine).visibility = View.GONE
+            screen.findViewById<View>(R.id.bottomButton).visibility = if (layouts.showSelectButton) View.VISIBLE else View.GONE
+            screen.findViewById<View>(R.id.secondaryBottomButton).visibility = if (layouts.isCancelable) View.VISIBLE else View.GONE
+        }
     }
 }
