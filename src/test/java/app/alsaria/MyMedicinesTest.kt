@@ -85,10 +85,10 @@ class MyMedicinesTest {
         assertEquals("ibu", urls.first().queryParameter("name"))
         assertEquals("/drug/v2/drugs/12345678", urls.last().encodedPath)
 
-        // tapped in the list, it opens as one of my medicines, with its description to fill in
+        // tapped in the list, it opens as one of my medicines, with its description to fill in and its labelled data
         clickRow(main.window.decorView, "Ibuprofen Heilwerk 400 mg")
         val mine = openStartedDetails(main)
-        awaitUntil { texts(mine.window.decorView).containsAll(listOf("Ibuprofen Heilwerk 400 mg", "Beschreibung hinzufügen")) }
+        awaitUntil { texts(mine.window.decorView).containsAll(listOf("Ibuprofen Heilwerk 400 mg", "Beschreibung hinzufügen", "Hersteller", "Wirkstoffe")) }
     }
 
     private fun <T> awaitFragment(main: androidx.fragment.app.FragmentActivity, tag: String): T {

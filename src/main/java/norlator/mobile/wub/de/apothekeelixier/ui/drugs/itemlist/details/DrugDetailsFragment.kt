@@ -190,8 +190,8 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
     }
 
     private fun handleDialogShow(
-            dialogShow: UpdateChecker.UpdatePromptChoice,
-            extraBlock: (UpdateChecker.UpdatePromptChoice) -> Unit = {}
+            dialogShow: UpdateChecker.UpdatePromptChoice?,
+            extraBlock: (UpdateChecker.UpdatePromptChoice?) -> Unit = {}
     ) {
         if (dialogShow == UpdateChecker.UpdatePromptChoice.Accepted) {
             ConsentDialogLauncher.show(parentFragmentManager)

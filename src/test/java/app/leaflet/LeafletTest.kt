@@ -1,0 +1,82 @@
+package app.leaflet
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.squareup.picasso.PicassoProvider
+import de.wortundbildverlag.mobil.torvania.R
+import norlator.mobile.wub.de.apothekeelixier.StandInBackend
+import norlator.mobile.wub.de.apothekeelixier.awaitUntil
+import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
+import norlator.mobile.wub.de.apothekeelixier.clickRow
+import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
+import norlator.mobile.wub.de.apothekeelixier.showScreen
+import norlator.mobile.wub.de.apothekeelixier.startMainScreen
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.TermsAndConditionsFragment
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.DrugDetailsActivity
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugSearchFragment
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class LeafletTest {
+
+    @get:Rule
+    val backend = StandInBackend()
+
+    @After
+    fun tearDown() = forgetWorkManager()
+
+    @Test
+    fun aLeafletFoundByNameShowsItsSectionsOnceTheTermsAreAcceptedAndJoinsTheRecentLeaflets() {
+        // the phone has an id (the details screen's orders name it)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
+        val screen = startMainScreen("10000001")
+        val main = screen.get()
+        clickDrawerItem(main, "Packungsbeilagen")
+        clickRow(main.window.decorView, "Suchen")
+        // the leaflet terms come first
+        awaitFragment(main, TermsAndConditionsFragment::class.java).requireView().findViewById<View>(R.id.accept_button).performClick()
+
+        val search = awaitFragment(main, DrugSearchFragment::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        search.requireView().findViewById<EditText>(R.id.drug_search_phrase_edit).setText("para")
+        clickRow(search.requireView(), "Paracetamol Nordlicht 500 mg")
+
+        var intent: android.content.Intent? = null
+        awaitUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
+        // the details screen opens over the main screen, which pauses
+        screen.pause()
+        val details = Robolectric.buildActivity(DrugDetailsActivity::class.java, intent).setup().get()
+        // its leaflet: the sections under their headings
+        awaitUntil { showScreen(details).any { it.contains("Gegenanzeigen") && it.contains("Schwere Leberfunktionsstörung.") } }
+
+        // back on the leaflet screen, the drug heads the recent leaflets
+        details.finish()
+        screen.resume()
+        awaitUntil { showScreen(main).contains("Paracetamol Nordlicht 500 mg") }
+    }
+
+    /** The resumed fragment of [type] among those of [main] and of their children (the leaflet screen shows its dialogs from its own). */
+    private fun <T : Fragment> awaitFragment(main: FragmentActivity, type: Class<T>): T {
+        fun find(fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull {
+            it.takeIf { type.isInstance(it) && it.isResumed }?.let(type::cast) ?: find(it.childFragmentManager.fragments)
+        }
+        var found: T? = null
+        awaitUntil { find(main.supportFragmentManager.fragments)?.also { found = it } != null }
+        return found!!
+    }
+}
