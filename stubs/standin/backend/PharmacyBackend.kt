@@ -25,7 +25,8 @@ class PharmacyBackend(
     /** The other services on this host; each answers the requests of its own paths and null to the others. */
     private val services: List<(RecordedRequest) -> MockResponse?> = listOf(
         EmergencyDuties(pharmacies), PharmacyImprints(pharmacies), ServiceCatalogService(), ArticleService(),
-        HomeScreenLayouts(), PrintMagazines(pharmacies), SpecialOffers(pharmacies), DrugService(), InteractionService()
+        HomeScreenLayouts(), PrintMagazines(pharmacies), SpecialOffers(pharmacies), DrugService(), InteractionService(),
+        OrderService(pharmacies)
     )
 
     val server = MockWebServer().also { it.dispatcher = Answers() }

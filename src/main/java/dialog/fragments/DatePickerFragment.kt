@@ -35,7 +35,7 @@ class DatePickerFragment : DialogFragment() {
      * @return Return the new DatePickerDialog.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val listener = parentFragment as LocalDateSelected
+        val listener = (targetFragment ?: parentFragment) as LocalDateSelected
         var currentDate = date ?: LocalDate.now()
         val theme = if ((requireActivity().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
             R.style.RemindersDialog else 0

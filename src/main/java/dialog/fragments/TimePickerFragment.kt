@@ -31,7 +31,7 @@ class TimePickerFragment : DialogFragment() {
     override fun onCreateDialog(
         savedInstanceState: Bundle?
     ): Dialog {
-        val listener = parentFragment as TimePickerDialog.OnTimeSetListener
+        val listener = (targetFragment ?: parentFragment) as TimePickerDialog.OnTimeSetListener
         val actualTime = this.time ?: run {
             LocalTime.now() + Duration.ofMinutes(15L)
         }
