@@ -35,7 +35,7 @@ public class ReminderNotificationBuilder {
                 100,
                 createContentIntent(context),
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        this.builder = new NotificationCompat.Builder(context, "AdjustDrugInventoryService_NOTIFICATION_CHANNEL")
+        this.builder = new NotificationCompat.Builder(context, "REMINDER_NOTIFICATION_CHANNEL")
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))

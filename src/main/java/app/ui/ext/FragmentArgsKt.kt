@@ -64,7 +64,7 @@ fun Bundle.putAllArguments(extras: Array<out Pair<String, Any?>>) {
                 is String -> this.putString(key, value)
                 is Parcelable -> this.putParcelable(key, value)
                 is Serializable -> this.putSerializable(key, value)
-                else -> if (value != null) throw IllegalArgumentException("$key cannot be put in bundle.")
+                else -> if (value != null) throw IllegalArgumentException("$key cannot be put in bundle.") else putString(key, null)
             }
     }
 }
@@ -104,15 +104,16 @@ private fun <T, A> optionalArgumentProperty(
         (bundleProvider()?.get(key) ?: default) as A
     }
 
-// Falls back to the default when the key is absent and fails when neither exists
+// Falls back to the default when the key is absent and fails when neither exists; a key put with null gives null
 private fun <T, A> requiredArgumentProperty(
     key: String,
     bundleProvider: () -> Bundle?,
     default: A?
 ): RequiredArgumentProperty<T, A> =
     RequiredArgumentProperty { _, desc ->
+        val bundle = bundleProvider()
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        (bundleProvider()?.get(key) ?: default ?: missingArgument(desc)) as A
+        (if (bundle?.containsKey(key) == true) bundle.get(key) else default ?: missingArgument(desc)) as A
     }
 
 fun <T : Fragment> T.putArguments(vararg args: Pair<String, Any?>): T {

@@ -41,7 +41,7 @@ public class ReminderRepository {
     public List<Reminder> getRemindersBetween(Instant startInterval, Instant endInterval) throws PersistenceException {
         try {
             QueryBuilder<Reminder, Long> queryBuilder = mReminderDao.queryBuilder();
-            queryBuilder.where().ge("end_date", startInterval.toEpochMilli()).and().le("start_date", endInterval.toEpochMilli()).and().eq("flg_enabled", true);
+            queryBuilder.where().ge("end_date", startInterval.toEpochMilli()).or().isNull("end_date").and().le("start_date", endInterval.toEpochMilli()).and().eq("flg_enabled", true);
             return queryBuilder.query();
         } catch (SQLException e) {
             throw new PersistenceException(e);

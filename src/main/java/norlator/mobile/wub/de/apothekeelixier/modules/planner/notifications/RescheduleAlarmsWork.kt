@@ -48,15 +48,11 @@ class RescheduleAlarmsWork(context: Context, private val workerParameters: Worke
 
         val oneTimeRequest = OneTimeWorkRequest.Builder(
             RescheduleAlarmsWork::class.java
-        ).addTag("ALARM").setInputData(Data.Builder().putLong("SCHEDULE_DAYS", 2L).build()).setExpedited(
-            OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
-        ).setInitialDelay(2, TimeUnit.SECONDS).build()
+        ).addTag("ALARM").setInputData(Data.Builder().putLong("SCHEDULE_DAYS", 2L).build()).setInitialDelay(2, TimeUnit.SECONDS).build()
 
         val delayedOneTimeRequest = OneTimeWorkRequest.Builder(
             RescheduleAlarmsWork::class.java
-        ).addTag("ALARM").setInputData(Data.Builder().putLong("SCHEDULE_DAYS", 2L).build()).setExpedited(
-            OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
-        ).setInitialDelay(defaultDelayAmount(), defaultDelayUnit()).build()
+        ).addTag("ALARM").setInputData(Data.Builder().putLong("SCHEDULE_DAYS", 2L).build()).setInitialDelay(defaultDelayAmount(), defaultDelayUnit()).build()
 
         class RescheduleAlarmsWorkFactory @Inject constructor(
         ) : ChildWorkerFactory {

@@ -60,9 +60,7 @@ class RescheduleCalendarWork(private val context: Context, private val workerPar
 
         val oneTimeRequest = OneTimeWorkRequest.Builder(
             RescheduleCalendarWork::class.java
-        ).addTag("CALENDAR").setInputData(Data.Builder().putLong("SCHEDULE_DAYS", 180L).build()).setExpedited(
-            OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
-        ).setInitialDelay(2, TimeUnit.SECONDS).build()
+        ).addTag("CALENDAR").setInputData(Data.Builder().putLong("SCHEDULE_DAYS", 180L).build()).setInitialDelay(2, TimeUnit.SECONDS).build()
     }
 
     @WorkerThread

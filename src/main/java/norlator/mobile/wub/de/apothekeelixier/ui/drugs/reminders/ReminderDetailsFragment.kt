@@ -160,7 +160,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
 
         })
 
-        vm.temporal.observe(viewLifecycleOwner, Observer { hasScheduling -> view.setVisibleOrGone(hasScheduling) })
+        vm.item.observe(viewLifecycleOwner, Observer { item -> view.setVisibleOrGone(item != null) })
 
         vm.fromHour.observe(viewLifecycleOwner, Observer { startTime: HourlyLocalTime ->
             hourByHourView.findViewById<TextView>(ViewIds.hourly_from).text =
