@@ -26,6 +26,7 @@ import app.pickers.PlannerPickerDialog
 import app.pickers.ReminderPickerDialog
 import app.planner.schedule.DayPlanFragment
 import app.popover.PopOverDialogFragment
+import app.backup.BackupInformationFragment
 import app.settings.ContactButtonsFragment
 import app.settings.DataExportFragment
 import app.settings.SecuritySettingsFragment
@@ -162,6 +163,9 @@ internal abstract class MainActivityModule {
 
     @ContributesAndroidInjector
     abstract fun contributeDataExportFragment(): DataExportFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeBackupInformationFragment(): BackupInformationFragment
 
     @ContributesAndroidInjector
     abstract fun contributeMigrationProgressFragment(): MigrationProgressFragment

@@ -1,8 +1,6 @@
 package app.knowledge
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import androidx.appcompat.widget.Toolbar
 import com.squareup.picasso.PicassoProvider
 import de.wortundbildverlag.mobil.torvania.R
@@ -11,6 +9,7 @@ import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
 import norlator.mobile.wub.de.apothekeelixier.clickRow
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
+import norlator.mobile.wub.de.apothekeelixier.installMailApp
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
 import norlator.mobile.wub.de.apothekeelixier.showScreen
 import norlator.mobile.wub.de.apothekeelixier.ui.articledetails.ArticleDetailsActivity
@@ -64,12 +63,7 @@ class KnowledgeTest {
         assertEquals("Neue Öffnungszeiten", details.findViewById<Toolbar>(R.id.toolbar).title)
 
         // sharing hands the article to the phone's e-mail app
-        val mailApp = ComponentName("example.mail", "example.mail.Compose")
-        shadowOf(details.packageManager).addActivityIfNotPresent(mailApp)
-        shadowOf(details.packageManager).addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_SENDTO).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("mailto")
-        })
+        installMailApp(details)
         details.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_share, 0)
         val mail = shadowOf(details).nextStartedActivity
         assertEquals("Neue Öffnungszeiten", mail.getStringExtra(Intent.EXTRA_SUBJECT))

@@ -1,10 +1,9 @@
 package app.navigation3
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
+import norlator.mobile.wub.de.apothekeelixier.installMailApp
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
 import norlator.mobile.wub.de.apothekeelixier.StandInBackend
 import org.junit.After
@@ -31,12 +30,7 @@ class ContactPharmacyTest {
     fun theContactItemsOfTheDrawerCallMailAndFindThePharmacy() {
         val main = openMainScreen("10000001")
         // the phone has an e-mail app
-        val mailApp = ComponentName("example.mail", "example.mail.Compose")
-        shadowOf(main.packageManager).addActivityIfNotPresent(mailApp)
-        shadowOf(main.packageManager).addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_SENDTO).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("mailto")
-        })
+        installMailApp(main)
         clickDrawerItem(main, "Kontakt")
 
         clickDrawerItem(main, "Anrufen")

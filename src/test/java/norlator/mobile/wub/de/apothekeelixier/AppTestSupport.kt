@@ -1,6 +1,10 @@
 package norlator.mobile.wub.de.apothekeelixier
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -95,6 +99,16 @@ fun clickRow(root: View, text: String) {
     awaitUntil { find(root)?.also { row = it } != null }
     while (!row!!.hasOnClickListeners()) row = row!!.parent as View
     row!!.performClick()
+}
+
+/** Gives the phone an e-mail app, one that answers `mailto:` links. */
+fun installMailApp(context: Context) {
+    val mailApp = ComponentName("example.mail", "example.mail.Compose")
+    shadowOf(context.packageManager).addActivityIfNotPresent(mailApp)
+    shadowOf(context.packageManager).addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_SENDTO).apply {
+        addCategory(Intent.CATEGORY_DEFAULT)
+        addDataScheme("mailto")
+    })
 }
 
 /** Runs the stand-in backend around each test and points the app at it (before the app builds its network clients). */
