@@ -73,4 +73,29 @@ class KnowledgeTest {
         assertTrue(paths.toString(), "/avo/v4/articles?type=NEWS&customerNumber=10000001&limit=500" in paths)
         assertTrue(paths.toString(), "/avo/v4/articles/n2" in paths)
     }
+
+    @Test
+    fun theUniversalAppHidesTheAdviserWhichListsArticlesOfTheChosenLanguageAndShowsOne() {
+        val main = openMainScreen("10000001")
+        clickDrawerItem(main, "Bibliothek")
+        awaitUntil { "Nachrichten" in showScreen(main) }
+        assertFalse("Ratgeber" in showScreen(main))
+
+        // past the universal gate, the library's pager makes the adviser page like this
+        val adapter = KnowledgePagerAdapter(main, main.supportFragmentManager, listOf(KnowledgeSection.ADVISER), true)
+        main.supportFragmentManager.beginTransaction().replace(R.id.mainViewFragmentsContainer, adapter.getItem(0)).commitNow()
+
+        awaitUntil { "Erkältung richtig behandeln" in showScreen(main) }
+        val texts = showScreen(main)
+        assertTrue("Gesund schlafen" in texts)
+        assertFalse("Treating a cold" in texts)
+
+        clickRow(main.findViewById(R.id.mainViewFragmentsContainer), "Gesund schlafen")
+        val details = Robolectric.buildActivity(ArticleDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        awaitUntil { "Tipps für erholsame Nächte." in showScreen(details) }
+
+        val paths = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path }.toList()
+        assertTrue(paths.toString(), paths.any { it!!.startsWith("/avo/v4/articles?") && "type=ADVICE" in it && "language=DE" in it })
+        assertTrue(paths.toString(), "/avo/v4/articles/a2" in paths)
+    }
 }
