@@ -9,6 +9,6 @@ class CheckedHandler(private val fragment: MakeReservationFragment) : (Boolean) 
     }
 
     private fun applyChecked(checked: Boolean) {
-        fragment.findViewCached<SwitchCompat>(ViewIds.optionSwitch).isChecked = checked
+        fragment.findViewCached<SwitchCompat>(ViewIds.uiFreeOfChargeSwitch).isChecked = checked
     }
 }

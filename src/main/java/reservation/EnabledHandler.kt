@@ -9,6 +9,6 @@ class EnabledHandler(private val fragment: MakeReservationFragment) : (Boolean) 
     }
 
     private fun applyEnabled(enabled: Boolean) {
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupInput).isEnabled = enabled
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.makeReservationComment).isEnabled = enabled
     }
 }

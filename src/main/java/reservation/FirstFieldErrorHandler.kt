@@ -10,7 +10,7 @@ class FirstFieldErrorHandler(private val fragment: MakeReservationFragment) : (V
     }
 
     private fun showFirstError(state: ValidationState?) {
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.firstFieldInput).error =
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.makeReservationName).error =
             if (state is ValidationState.NameEmpty) fragment.getString(state.msg)
             else null
     }

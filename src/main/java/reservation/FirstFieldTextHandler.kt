@@ -5,6 +5,6 @@ import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 
 class FirstFieldTextHandler(private val fragment: MakeReservationFragment) : (String?) -> Unit {
     override fun invoke(p1: String?) {
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.firstFieldInput).text = p1
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.makeReservationName).text = p1
     }
 }

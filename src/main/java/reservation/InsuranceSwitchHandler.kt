@@ -10,7 +10,7 @@ class InsuranceSwitchHandler(private val fragment: MakeReservationFragment) : (I
     }
 
     private fun applyInsuranceSwitch(insuranceType: InsuranceType?) {
-        fragment.findViewCached<SwitchCompat>(ViewIds.insuranceSwitch).isChecked =
+        fragment.findViewCached<SwitchCompat>(ViewIds.uiInsuranceTypeSwitch).isChecked =
             insuranceType != InsuranceType.PRIVATE
     }
 }

@@ -5,6 +5,6 @@ import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 
 class PhoneTextHandler(private val fragment: MakeReservationFragment) : (String?) -> Unit {
     override fun invoke(p1: String?) {
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.phoneInput).text = p1
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.uiInsuranceName).text = p1
     }
 }

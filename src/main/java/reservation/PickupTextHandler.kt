@@ -5,6 +5,6 @@ import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 
 class PickupTextHandler(private val fragment: MakeReservationFragment) : (String?) -> Unit {
     override fun invoke(p1: String?) {
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.pickupInput).text = p1
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.makeReservationComment).text = p1
     }
 }

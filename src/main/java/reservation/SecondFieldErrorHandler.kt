@@ -10,7 +10,7 @@ class SecondFieldErrorHandler(private val fragment: MakeReservationFragment) : (
     }
 
     private fun showSecondError(state: ValidationState?) {
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.secondFieldInput).error =
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.makeReservationEmail).error =
             if (state is ValidationState.EmailEmpty || state is ValidationState.EmailInvalid) fragment.getString(state.msg)
             else null
     }

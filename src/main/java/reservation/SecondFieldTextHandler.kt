@@ -5,6 +5,6 @@ import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 
 class SecondFieldTextHandler(private val fragment: MakeReservationFragment) : (String?) -> Unit {
     override fun invoke(p1: String?) {
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.secondFieldInput).text = p1
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.makeReservationEmail).text = p1
     }
 }

@@ -10,7 +10,7 @@ class ThirdFieldErrorHandler(private val fragment: MakeReservationFragment) : (V
     }
 
     private fun showThirdError(state: ValidationState?) {
-        fragment.findViewCached<ExtendedInputLayout>(ViewIds.thirdFieldInput).error =
+        fragment.findViewCached<ExtendedInputLayout>(ViewIds.makeReservationPhone).error =
             if (state is ValidationState.PhoneEmpty || state is ValidationState.PhoneInvalid) fragment.getString(state.msg)
             else null
     }

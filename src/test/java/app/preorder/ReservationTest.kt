@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CreateCalendarEventFragment
 import app.noreservation.NoReservationDialog
+import app.preorder2.PreorderBranchPickerFragment
+import app.settings.userdata.UserDataFragment
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.StandInBackend
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
@@ -27,8 +29,10 @@ import norlator.mobile.wub.de.apothekeelixier.clickRow
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
 import norlator.mobile.wub.de.apothekeelixier.showScreen
+import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.cartcontents.phone.CartContentsActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.TermsAndConditionsFragment
+import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,7 +86,7 @@ class ReservationTest {
         clickRow(cart.window.decorView, "Vorbestellen")
 
         // the pharmacy took the reservation, which offers to put the pickup into the calendar
-        val dialog = shownDialogFragment(cart, CreateCalendarEventFragment::class.java)
+        val dialog = shownFragment(cart, CreateCalendarEventFragment::class.java)
         assertEquals(listOf(String.format("Abholung am %02d-%02d-%d bei Stern-Apotheke", day.dayOfMonth, day.monthValue, day.year), "In den Kalender eintragen"),
             showScreen(cart, dialog.requireView()))
         val order = JSONObject(orderRequest().body.readUtf8())
@@ -128,13 +132,76 @@ class ReservationTest {
     fun aPharmacyWithoutReservationsOffersACallInstead() {
         val main = openMainScreen("20000004")
         clickDrawerItem(main, "Vorbestellung")
-        val dialog = shownDialogFragment(main, NoReservationDialog::class.java)
+        val dialog = shownFragment(main, NoReservationDialog::class.java)
         assertEquals(listOf("Vorbestellung nicht möglich", "Anrufen", "Abbrechen"), showScreen(main, dialog.requireView()))
     }
 
-    /** Puts the first offer of the Stern-Apotheke into the reservation and opens that cart from the reservation screen. */
-    private fun openCartWithAnOffer(): CartContentsActivity {
+    @Test
+    fun myDataEnteredInTheSettingsAreStoredAndReservedWith() {
         val main = openMainScreen("10000001")
+        clickDrawerItem(main, "Einstellungen")
+        clickDrawerItem(main, "Meine Daten")
+        val form = shownFragment(main, UserDataFragment::class.java)
+        awaitUntil { form.requireView().findViewById<View>(R.id.button_next).isEnabled } // the saved data are loaded
+        // the form's fields: name, e-mail and phone
+        for ((field, text) in listOf(R.id.call_to_action to "Erika Mustermann", R.id.name to "erika@example.org", R.id.email to "0171 2345678")) {
+            form.requireView().findViewById<View>(field).findViewById<TextView>(R.id.uiLimitedEditText).text = text
+        }
+        clickRow(form.requireView(), "Daten speichern")
+        val prefs = PreferenceManager.getDefaultSharedPreferences(main)
+        awaitUntil { prefs.getString("user:data", null)?.contains("0171 2345678") == true }
+        val user = JSONObject(prefs.getString("user:data", null)!!)
+        assertEquals(listOf("Erika", "Mustermann", "erika@example.org"), listOf("firstName", "surname", "email").map(user::getString))
+        assertTrue(form.isResumed)
+
+        // the reservation form comes filled in and can be sent at once
+        val cart = openCartWithAnOffer(main)
+        clickRow(cart.window.decorView, "Vorbestellen")
+        pickUpAt(cart, nextWorkday())
+        awaitUntil { cart.findViewById<View>(R.id.uiMakeReservationSendOverLay).visibility == View.GONE }
+        clickRow(cart.window.decorView, "Vorbestellen")
+        val order = JSONObject(orderRequest().body.readUtf8())
+        assertEquals(listOf("Erika Mustermann", "0171 2345678", "erika@example.org"),
+            listOf("name_customer", "phone_customer", "email_customer").map(order::getString))
+    }
+
+    @Test
+    fun aReservationWithoutTheUsersDataShowsTheFieldsToFillIn() {
+        val cart = openCartWithAnOffer()
+        clickRow(cart.window.decorView, "Vorbestellen")
+        pickUpAt(cart, nextWorkday())
+        // a tap on the covered send button
+        cart.findViewById<View>(R.id.makeReservationOpenPaymentsButton).performClick()
+        val name = cart.findViewById<ExtendedInputLayout>(R.id.makeReservationName)
+        awaitUntil { name.error == "Bitte geben Sie Ihren Namen ein." }
+        assertEquals("Bitte geben Sie Ihre Telefonnummer ein.", cart.findViewById<ExtendedInputLayout>(R.id.makeReservationPhone).error)
+        assertEquals("Bitte geben Sie Ihre E-Mail-Adresse ein.", cart.findViewById<ExtendedInputLayout>(R.id.makeReservationEmail).error)
+        assertTrue(name.findViewById<View>(R.id.uiLimitedEditText).hasFocus())
+        assertTrue(generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.none { it.requestUrl!!.encodedPath == "/mail-api/order" })
+    }
+
+    @Test
+    fun theBranchChosenInThePickerTakesTheReservationWithItsNote() {
+        val cart = openCartWithAnOffer()
+        clickRow(cart.window.decorView, "Vorbestellen")
+        pickUpAt(cart, nextWorkday())
+        assertTrue(showScreen(cart).containsAll(listOf("Wählen Sie die Filiale, in der Sie Ihre Bestellung abholen möchten.", "Stern-Apotheke")))
+        clickRow(cart.findViewById(R.id.uiBranchSelectorContainer), "Stern-Apotheke")
+        val picker = shownFragment(cart, PreorderBranchPickerFragment::class.java)
+        clickRow(picker.requireView(), "Linden-Apotheke")
+        awaitUntil { cart.findViewById<TextView>(R.id.makeReservationBranchName).text == "Linden-Apotheke" }
+        type(cart, R.id.makeReservationName, "Erika Mustermann")
+        type(cart, R.id.makeReservationPhone, "0171 2345678")
+        type(cart, R.id.makeReservationEmail, "erika@example.org")
+        type(cart, R.id.makeReservationComment, "Bitte die große Packung")
+        clickRow(cart.window.decorView, "Vorbestellen")
+        val order = JSONObject(orderRequest().body.readUtf8())
+        assertEquals(listOf("10000002", "Linden-Apotheke", "Bitte die große Packung"),
+            listOf("number_pharmacy", "name_pharmacy", "notice").map(order::getString))
+    }
+
+    /** Puts the first offer of the Stern-Apotheke into the reservation and opens that cart from the reservation screen. */
+    private fun openCartWithAnOffer(main: MainActivity = openMainScreen("10000001")): CartContentsActivity {
         clickDrawerItem(main, "Angebote")
         var offers: RecyclerView? = null
         awaitUntil { main.findViewById<RecyclerView>(R.id.uiOffersList)?.also { offers = it }?.childCount ?: 0 > 0 }
@@ -181,11 +248,11 @@ class ReservationTest {
     private fun orderRequest() = generateSequence { backend.server.takeRequest(20, TimeUnit.SECONDS) }
         .first { it.requestUrl!!.encodedPath == "/mail-api/order" }
 
-    /** The dialog of [type] that [activity] shows, or one of its screens shows, once it is there. */
-    private fun shownDialogFragment(activity: FragmentActivity, type: Class<out DialogFragment>): DialogFragment {
+    /** The screen or dialog of [type] that [activity] shows, or one of its screens shows, once it is there. */
+    private fun <T : Fragment> shownFragment(activity: FragmentActivity, type: Class<T>): T {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        var dialog: Fragment? = null
-        awaitUntil { all(activity.supportFragmentManager).firstOrNull { type.isInstance(it) && it.view != null }.also { dialog = it } != null }
-        return dialog as DialogFragment
+        var shown: Fragment? = null
+        awaitUntil { all(activity.supportFragmentManager).firstOrNull { type.isInstance(it) && it.view != null }.also { shown = it } != null }
+        return type.cast(shown)!!
     }
 }

@@ -84,7 +84,7 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
     private fun inputTextObserver(fieldId: Int) = Observer<String?> { value ->
         val field = requireView().findViewById<ExtendedInputLayout>(fieldId)
         if (field.text?.toString().orEmpty() != value.orEmpty()) {
-            (field.findCachedView(R.id.input) as TextInputEditText).setText(value)
+            (field.findCachedView(R.id.uiLimitedEditText) as TextInputEditText).setText(value)
         }
     }
 
@@ -113,7 +113,7 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
     // Shows the error message resource on the field's input, or clears it
     private fun inputErrorObserver(fieldId: Int) = Observer<ValidationError?> { validation ->
         val field = requireView().findViewById<ExtendedInputLayout>(fieldId)
-        (field.findCachedView(R.id.input) as TextInputEditText).error = validation?.msg?.takeIf { it != 0 }?.let { getString(it) }
+        (field.findCachedView(R.id.uiLimitedEditText) as TextInputEditText).error = validation?.msg?.takeIf { it != 0 }?.let { getString(it) }
     }
 
     private fun firstInvalidFieldObserver() = Observer<Pair<ValidationError, Int>?> {
@@ -253,7 +253,7 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
         val targetView = getInvalidFieldView(validation)
         if (targetView != null) {
             requireView().findViewById<ScrollView>(R.id.uiUserDataScrollView).vibrate(currentErrorCount)
-            targetView.findViewById<TextInputEditText>(R.id.input).requestFocus()
+            targetView.findViewById<TextInputEditText>(R.id.uiLimitedEditText).requestFocus()
             requireView().findViewById<ScrollView>(R.id.uiUserDataScrollView).scrollTo(
                 0,
                 targetView.y.toInt() - resources.getDimensionPixelSize(R.dimen.validate_field_scroll_threshold)
@@ -280,31 +280,31 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
     }
 
     private fun setupFocusListeners() {
-        (requireView().findViewById<ExtendedInputLayout>(R.id.call_to_action).findCachedView(R.id.input) as TextInputEditText).setOnFocusChangeListener { v, hasFocus ->
+        (requireView().findViewById<ExtendedInputLayout>(R.id.call_to_action).findCachedView(R.id.uiLimitedEditText) as TextInputEditText).setOnFocusChangeListener { v, hasFocus ->
             onNameFieldFocusChanged(
                 v,
                 hasFocus
             )
         }
-        (requireView().findViewById<ExtendedInputLayout>(R.id.email).findCachedView(R.id.input) as TextInputEditText).setOnFocusChangeListener { v, hasFocus ->
+        (requireView().findViewById<ExtendedInputLayout>(R.id.email).findCachedView(R.id.uiLimitedEditText) as TextInputEditText).setOnFocusChangeListener { v, hasFocus ->
             onSecondFieldFocusChanged(
                 v,
                 hasFocus
             )
         }
-        (requireView().findViewById<ExtendedInputLayout>(R.id.name).findCachedView(R.id.input) as TextInputEditText).setOnFocusChangeListener { v, hasFocus ->
+        (requireView().findViewById<ExtendedInputLayout>(R.id.name).findCachedView(R.id.uiLimitedEditText) as TextInputEditText).setOnFocusChangeListener { v, hasFocus ->
             onThirdFieldFocusChanged(
                 v,
                 hasFocus
             )
         }
-        (requireView().findViewById<ExtendedInputLayout>(R.id.uiInsuranceName).findCachedView(R.id.input) as TextInputEditText).setOnFocusChangeListener { v, hasFocus ->
+        (requireView().findViewById<ExtendedInputLayout>(R.id.uiInsuranceName).findCachedView(R.id.uiLimitedEditText) as TextInputEditText).setOnFocusChangeListener { v, hasFocus ->
             onInsuranceNameFocusChanged(
                 v,
                 hasFocus
             )
         }
-        (requireView().findViewById<ExtendedInputLayout>(R.id.uiInsuranceNumber).findCachedView(R.id.input) as TextInputEditText).setOnFocusChangeListener { v, hasFocus ->
+        (requireView().findViewById<ExtendedInputLayout>(R.id.uiInsuranceNumber).findCachedView(R.id.uiLimitedEditText) as TextInputEditText).setOnFocusChangeListener { v, hasFocus ->
             onInsuranceNumberFocusChanged(
                 v,
                 hasFocus

@@ -103,7 +103,6 @@ class UserDataViewModel @Inject constructor(
     fun updateInsuranceType(value: Boolean) {
         val insuranceType = if (value) InsuranceType.LEGAL else InsuranceType.PRIVATE
         insuranceTypeLiveData.value = insuranceType
-        dismissEvent.postValue(Unit)
         updateInMemoryTextUserDataUseCase.updateUserData(insuranceType = insuranceType)
     }
 
