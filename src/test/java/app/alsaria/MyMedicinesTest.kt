@@ -1,6 +1,9 @@
 package app.alsaria
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -9,6 +12,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.google.android.gms.vision.barcode.Barcode
+import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.squareup.picasso.PicassoProvider
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.StandInBackend
@@ -17,11 +22,18 @@ import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
 import norlator.mobile.wub.de.apothekeelixier.clickRow
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
+import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
+import norlator.mobile.wub.de.apothekeelixier.ui.barcode.BarcodeActivity
+import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PictureSelectDialog
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.create.NoteCreateFragment
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.create.PhotoCreateFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.DrugDetailsActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugPackagesDialog
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugSearchFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +42,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import standin.vision.BarcodeCamera
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import java.io.ByteArrayInputStream
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -47,18 +62,10 @@ class MyMedicinesTest {
 
     @Test
     fun aDrugFoundByNameGoesIntoMyMedicinesAndOpensItsDetailsFromThere() {
-        // the phone has an id (the details screen's orders name it)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // Robolectric leaves the manifest's providers to the test; Picasso learns the app's context from its own
         Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
         val main = openMainScreen("10000001")
-        clickDrawerItem(main, "Meine Medikamente")
-        awaitUntil { texts(main.window.decorView).contains("Hinzufügen") }
-        clickRow(main.window.decorView, "Hinzufügen")
-
-        val search = awaitFragment<DialogFragment>(main, DrugSearchFragment::class.java.name).requireView()
-        // the search field has the focus: its bar widens to show the results
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val search = openSearch(main)
         search.findViewById<EditText>(R.id.drug_search_phrase_edit).setText("ibu")
         awaitUntil { texts(search).contains("Ibuprofen Heilwerk 400 mg") }
         clickRow(search, "Ibuprofen Heilwerk 400 mg")
@@ -75,9 +82,7 @@ class MyMedicinesTest {
         awaitUntil { details.findViewById<View>(R.id.detailsActions).visibility == View.GONE }
         // back to the list: the system resumes the main screen
         details.finish()
-        ReflectionHelpers.callInstanceMethod<Unit>(
-            Activity::class.java, main, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "back")
-        )
+        resume(main)
 
         awaitUntil { texts(main.window.decorView).contains("Ibuprofen Heilwerk 400 mg") }
         val urls = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
@@ -89,6 +94,113 @@ class MyMedicinesTest {
         clickRow(main.window.decorView, "Ibuprofen Heilwerk 400 mg")
         val mine = openStartedDetails(main)
         awaitUntil { texts(mine.window.decorView).containsAll(listOf("Ibuprofen Heilwerk 400 mg", "Beschreibung hinzufügen", "Hersteller", "Wirkstoffe")) }
+    }
+
+    @Test
+    fun aScannedPznBarcodeAddsItsDrugToMyMedicines() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
+        // the user lets the app use the camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = openMainScreen("10000001")
+        clickRow(openSearch(main), "Barcode scannen")
+        var scan: ShadowActivity.IntentForResult? = null
+        awaitUntil { shadowOf(main).nextStartedActivityForResult?.also { scan = it } != null }
+        val scanner = Robolectric.buildActivity(BarcodeActivity::class.java, scan!!.intent).setup().get()
+        // the camera sees the package's PZN barcode
+        BarcodeCamera.show(scanner, Barcode.CODE_39, "-56789011")
+        assertTrue(scanner.isFinishing)
+        shadowOf(main).receiveResult(scan!!.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+
+        // the drug of that PZN opens; the user adds it to my medicines
+        val details = openStartedDetails(main)
+        awaitUntil { texts(details.window.decorView).contains("Cetirizin Nordlicht 10 mg") }
+        details.findViewById<View>(R.id.favouriteButton).performClick()
+        awaitUntil { details.findViewById<View>(R.id.detailsActions).visibility == View.GONE }
+        val paths = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path!! }.toList()
+        assertTrue(paths.any { it.startsWith("/drug/v2/drugs/56789011") })
+    }
+
+    @Test
+    fun aFreeTextNoteGoesIntoMyMedicines() {
+        addNote(openMainScreen("10000001"), "Blutzuckerteststreifen")
+    }
+
+    @Test
+    fun myMedicinesAreSharedAsText() {
+        val main = openMainScreen("10000001")
+        addNote(main, "Blutzuckerteststreifen")
+        shadowOf(main).clickMenuItem(R.id.share_plain_text)
+        assertTrue(awaitShared(main).getStringExtra(Intent.EXTRA_TEXT)!!.contains("Blutzuckerteststreifen"))
+    }
+
+    @Test
+    fun aNoteIsEditedInItsDetailsAndDeletedFromTheList() {
+        val main = openMainScreen("10000001")
+        addNote(main, "Blutzuckerteststreifen")
+        clickRow(main.window.decorView, "Blutzuckerteststreifen")
+        val details = openStartedDetails(main)
+        awaitUntil { details.findViewById<View>(R.id.input_1) != null }
+        details.findViewById<ExtendedInputLayout>(R.id.input_1).text = "Teststreifen Accu"
+        details.findViewById<View>(R.id.saveButton).performClick()
+        awaitUntil { details.isFinishing }
+        resume(main)
+        awaitUntil { texts(main.window.decorView).contains("Teststreifen Accu") }
+
+        // swiped open, the row offers its delete action
+        val row = generateSequence(main.window.decorView.findViewWithText("Teststreifen Accu")) { it.parent as? View }
+            .first { it.id == R.id.swipeLayout } as SwipeRevealLayout
+        row.open(false)
+        row.findViewById<View>(R.id.actionContainer).performClick()
+        awaitUntil { !texts(main.window.decorView).contains("Teststreifen Accu") }
+    }
+
+    private fun View.findViewWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+
+    /** Adds a free-text note titled [title] to my medicines, where it is then listed. */
+    private fun addNote(main: MainActivity, title: String) {
+        clickRow(openSearch(main), "Freitext eingeben")
+        val note = awaitFragment<DialogFragment>(main, NoteCreateFragment::class.java.name).requireView()
+        note.findViewById<ExtendedInputLayout>(R.id.noteTitleInput).text = title
+        note.findViewById<View>(R.id.noteSaveButton).performClick()
+        awaitUntil { texts(main.window.decorView).contains(title) }
+    }
+
+    /** The intent the user picks a target for in the chooser [main] opened. */
+    private fun awaitShared(main: Activity): Intent {
+        var chooser: Intent? = null
+        awaitUntil { shadowOf(main).nextStartedActivity?.also { chooser = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        return chooser!!.getParcelableExtra(Intent.EXTRA_INTENT)!!
+    }
+
+    @Test
+    fun aPhotoFromTheGalleryGoesIntoMyMedicines() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
+        val main = openMainScreen("10000001")
+        clickRow(openSearch(main), "Foto aufnehmen")
+        awaitFragment<DialogFragment>(main, PictureSelectDialog::class.java.name).requireView().findViewById<View>(R.id.rightOption).performClick()
+        // the gallery app hands back a picture
+        val pick = shadowOf(main).nextStartedActivityForResult
+        val picture = Uri.parse("content://media/external/images/media/7")
+        shadowOf(main.contentResolver).registerInputStream(picture, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+
+        val photo = awaitFragment<DialogFragment>(main, PhotoCreateFragment::class.java.name).requireView()
+        photo.findViewById<ExtendedInputLayout>(R.id.photoTitleInput).text = "Rezept Hausarzt"
+        photo.findViewById<View>(R.id.saveButton).performClick()
+        awaitUntil { texts(main.window.decorView).contains("Rezept Hausarzt") }
+    }
+
+    /** Opens the drug search from "add" in my medicines. */
+    private fun openSearch(main: MainActivity): View {
+        clickDrawerItem(main, "Meine Medikamente")
+        awaitUntil { texts(main.window.decorView).contains("Hinzufügen") }
+        clickRow(main.window.decorView, "Hinzufügen")
+        val search = awaitFragment<DialogFragment>(main, DrugSearchFragment::class.java.name).requireView()
+        // the search field has the focus: its bar widens to show the results
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return search
     }
 
     private fun <T> awaitFragment(main: androidx.fragment.app.FragmentActivity, tag: String): T {
@@ -103,10 +215,15 @@ class MyMedicinesTest {
         awaitUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
         assertEquals(DrugDetailsActivity::class.java.name, intent!!.component?.className)
         ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, main, "performPause")
-        val details = Robolectric.buildActivity(DrugDetailsActivity::class.java, intent).setup().get()
-        awaitUntil { details.findViewById<View>(R.id.favouriteButton) != null }
-        return details
+        // the phone has an id (the details screen's orders name it)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        return Robolectric.buildActivity(DrugDetailsActivity::class.java, intent).setup().get()
     }
+
+    /** Back from a screen it opened, the system resumes [main]. */
+    private fun resume(main: Activity) = ReflectionHelpers.callInstanceMethod<Unit>(
+        Activity::class.java, main, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "back")
+    )
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

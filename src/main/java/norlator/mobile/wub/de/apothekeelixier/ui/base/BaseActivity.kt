@@ -1,6 +1,7 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.base
 
 import android.app.ProgressDialog
+import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import dagger.android.support.DaggerAppCompatActivity
@@ -48,6 +49,13 @@ open class BaseActivity(@LayoutRes contentLayoutId: Int = 0) : DaggerAppCompatAc
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         attached = true
+    }
+
+    // the drug screens start the scanner, camera and gallery from their activity: the results go on to its fragments
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     override fun onStart() {
