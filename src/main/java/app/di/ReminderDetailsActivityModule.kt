@@ -10,6 +10,7 @@ import dagger.android.ContributesAndroidInjector
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders.ReminderDetailsActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders.ReminderDetailsFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders.pickers.RemindersDialogPicker
+import specialpermissions.ui.SpecialPermissionNeededDialogFragment
 
 /**
  * The [ReminderDetailsActivity] and the injectors of the reminder details and their pickers.
@@ -34,4 +35,7 @@ abstract class ReminderDetailsActivityModule {
 
     @ContributesAndroidInjector
     abstract fun contributeActionDialogFragment(): ActionDialogFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeSpecialPermissionNeededDialogFragment(): SpecialPermissionNeededDialogFragment
 }

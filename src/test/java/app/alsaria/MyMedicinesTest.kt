@@ -2,9 +2,11 @@ package app.alsaria
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PictureSelectDialog
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.create.NoteCreateFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.create.PhotoCreateFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.DrugDetailsActivity
+import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugPackagesDialog
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugSearchFragment
 import org.junit.After
@@ -45,6 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import standin.vision.BarcodeCamera
 import org.robolectric.util.ReflectionHelpers
+import rating.RatingDialogFragment
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import java.io.ByteArrayInputStream
 import java.time.Duration
@@ -62,22 +66,8 @@ class MyMedicinesTest {
 
     @Test
     fun aDrugFoundByNameGoesIntoMyMedicinesAndOpensItsDetailsFromThere() {
-        // Robolectric leaves the manifest's providers to the test; Picasso learns the app's context from its own
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
         val main = openMainScreen("10000001")
-        val search = openSearch(main)
-        search.findViewById<EditText>(R.id.drug_search_phrase_edit).setText("ibu")
-        awaitUntil { texts(search).contains("Ibuprofen Heilwerk 400 mg") }
-        clickRow(search, "Ibuprofen Heilwerk 400 mg")
-        // the drug comes in two packages: the user picks one
-        val packages = awaitFragment<DialogFragment>(main, DrugPackagesDialog::class.java.name).dialog as AlertDialog
-        val list = packages.listView
-        val twenty = (0 until list.adapter.count).first { list.adapter.getItem(it).toString().startsWith("20 Filmtabletten") }
-        list.performItemClick(null, twenty, twenty.toLong())
-
-        val details = openStartedDetails(main)
-        // its details with the leaflet, and the "add to my medicines" action
-        awaitUntil { texts(details.window.decorView).contains("Gebrauchsinformation") }
+        val details = searchIbuprofenFromMyMedicines(main)
         details.findViewById<View>(R.id.favouriteButton).performClick()
         awaitUntil { details.findViewById<View>(R.id.detailsActions).visibility == View.GONE }
         // back to the list: the system resumes the main screen
@@ -94,6 +84,43 @@ class MyMedicinesTest {
         clickRow(main.window.decorView, "Ibuprofen Heilwerk 400 mg")
         val mine = openStartedDetails(main)
         awaitUntil { texts(mine.window.decorView).containsAll(listOf("Ibuprofen Heilwerk 400 mg", "Beschreibung hinzufügen", "Hersteller", "Wirkstoffe")) }
+    }
+
+    @Test
+    fun twoWeeksAfterTheInstallAddingADrugAsksForARatingInTheStore() {
+        val main = openMainScreen("10000001")
+        // the prompt waits two weeks from the first start of this version
+        val prefs = PreferenceManager.getDefaultSharedPreferences(main)
+        assertTrue(prefs.getLong("RATING_SHOW_DATE", 0) > System.currentTimeMillis() / 1000 + 13 * 86400)
+        prefs.edit().putLong("RATING_SHOW_DATE", System.currentTimeMillis() / 1000 - 60).commit()
+        val details = searchIbuprofenFromMyMedicines(main)
+        details.findViewById<View>(R.id.favouriteButton).performClick()
+        var rating: AlertDialog? = null
+        awaitUntil { (details.supportFragmentManager.findFragmentByTag(RatingDialogFragment::class.java.name) as DialogFragment?)?.dialog?.also { rating = it as AlertDialog } != null }
+        rating!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("market://details?id=${main.packageName}", shadowOf(details).nextStartedActivity.dataString)
+        assertTrue(prefs.getBoolean("RATING_NEVER_SHOW", false))
+    }
+
+    /** Finds Ibuprofen by name from "my medicines" of [main] and opens its details, with its "add to my medicines" action. */
+    private fun searchIbuprofenFromMyMedicines(main: MainActivity): DrugDetailsActivity {
+        // Robolectric leaves the manifest's providers to the test; Picasso learns the app's context from its own
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
+        val search = openSearch(main)
+        search.findViewById<EditText>(R.id.drug_search_phrase_edit).setText("ibu")
+        awaitUntil { texts(search).contains("Ibuprofen Heilwerk 400 mg") }
+        clickRow(search, "Ibuprofen Heilwerk 400 mg")
+        // the drug comes in two packages: the user picks one
+        val packages = awaitFragment<DialogFragment>(main, DrugPackagesDialog::class.java.name).dialog as AlertDialog
+        val list = packages.listView
+        val twenty = (0 until list.adapter.count).first { list.adapter.getItem(it).toString().startsWith("20 Filmtabletten") }
+        list.performItemClick(null, twenty, twenty.toLong())
+
+        val details = openStartedDetails(main)
+        // its details with the leaflet, and the "add to my medicines" action
+        awaitUntil { texts(details.window.decorView).contains("Gebrauchsinformation") }
+        return details
     }
 
     @Test

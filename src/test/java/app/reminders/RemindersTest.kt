@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -15,6 +16,7 @@ import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.pickers.ReminderPickerDialog
+import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.PicassoProvider
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.StandInBackend
@@ -44,9 +46,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
+import specialpermissions.ui.SpecialPermissionNeededDialogFragment
 import standin.calendar.CalendarHost
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -122,6 +128,75 @@ class RemindersTest {
         awaitUntil { showScreen(main, plan!!).containsAll(listOf("Ibuprofen Heilwerk 400 mg", "Täglich um 08:00 Uhr", "1.0 Dosis")) }
     }
 
+    @Test
+    fun changingTheReminderToEveryTwoHoursMovesItsAlarms() {
+        val (intent, _) = createMorningReminderWithTwentyTablets()
+        val details = Robolectric.buildActivity(ReminderDetailsActivity::class.java, intent).setup().get()
+        // it shows the times saved
+        awaitUntil { showScreen(details).containsAll(listOf("Erinnerung ändern", "Morgens: 08:00, 1 Dosis Unabhängig vom Essen")) }
+        // the interval tab: from 8 to 12 o'clock, every two hours
+        details.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
+        pick(details, R.id.hourly_from, 8)
+        pick(details, R.id.hourly_until, 4)
+        pick(details, R.id.hourly_interval, 1)
+        assertTrue(showScreen(details).containsAll(listOf("08:00", "12:00", "alle 2 Stunden")))
+        clickRow(details.window.decorView, "Erinnerung ändern")
+        awaitWork { alarms.scheduledAlarms.map { hourOf(it.triggerAtTime) }.toSet() == setOf(8, 10, 12) }
+    }
+
+    @Test
+    fun onAPhoneThatBlocksAutostartSavingAsksToAllowItFirst() {
+        ShadowBuild.setManufacturer("Xiaomi")
+        val autostart = ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(autostart)
+        val (_, details) = openMorningReminderWithTwentyTablets()
+        clickRow(details.window.decorView, "Erinnerung speichern")
+        var dialog: SpecialPermissionNeededDialogFragment? = null
+        awaitUntil { details.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? SpecialPermissionNeededDialogFragment }.also { dialog = it } != null }
+        // "don't ask again", then OK: the phone's autostart settings open
+        dialog!!.requireView().findViewById<View>(R.id.checkBox_remember).performClick()
+        dialog!!.requireView().findViewById<View>(R.id.textView_accept).performClick()
+        awaitUntil { !dialog!!.isAdded }
+        assertEquals(autostart, shadowOf(details).nextStartedActivity.component)
+        clickRow(details.window.decorView, "Erinnerung speichern")
+        awaitWork { alarms.scheduledAlarms.size == 2 }
+    }
+
+    @Test
+    fun anAlarmWithoutThePermissionForExactAlarmsOpensItsSettingsInstead() {
+        createMorningReminderWithTwentyTablets()
+        // the user withdraws "alarms & reminders" in the system settings
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        alarms.scheduledAlarms.minByOrNull { it.triggerAtTime }!!.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(app).nextStartedActivity.action)
+        assertEquals(null, shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun withoutCalendarAccessARestartAsksForItInANotification() {
+        createMorningReminderWithTwentyTablets()
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        var notification: Notification? = null
+        awaitUntil { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(R.id.grant_notification_id)?.also { notification = it } != null }
+        assertEquals("Um Termine einzutragen, benötigt die App Zugriff auf Ihren Kalender.", notification!!.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val settings = shadowOf(notification!!.contentIntent).savedIntent
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:${app.packageName}", settings.action to settings.dataString)
+    }
+
+    /** Opens the picker of [field] in [details], turns its wheel to [position] and confirms. */
+    private fun pick(details: ReminderDetailsActivity, field: Int, position: Int) {
+        details.findViewById<View>(field).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = details.supportFragmentManager.fragments.last { it is RemindersDialogPicker }.requireView()
+        picker.findViewById<NumberPicker>(R.id.numberPicker).value = position
+        picker.findViewById<View>(R.id.confirmButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun hourOf(millis: Long) = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).hour
+
     /** Lets the main looper's clock run (the app sets its alarms through work that starts two seconds later) until [condition]. */
     private fun awaitWork(condition: () -> Boolean) =
         awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); condition() }
@@ -131,6 +206,15 @@ class RemindersTest {
      * returns the intent of its details screen, and that screen once both alarms are set.
      */
     private fun createMorningReminderWithTwentyTablets(): Pair<Intent, ReminderDetailsActivity> {
+        val (intent, details) = openMorningReminderWithTwentyTablets()
+        clickRow(details.window.decorView, "Erinnerung speichern")
+        // two days ahead: tomorrow's and the day after's 8 o'clock
+        awaitWork { alarms.scheduledAlarms.size == 2 }
+        return intent to details
+    }
+
+    /** Fills in, on a new reminder's details screen, [createMorningReminderWithTwentyTablets]'s reminder, not yet saved. */
+    private fun openMorningReminderWithTwentyTablets(): Pair<Intent, ReminderDetailsActivity> {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
         // WorkManager runs work only in the app's own process, whose name Robolectric leaves out of the application info
@@ -171,9 +255,6 @@ class RemindersTest {
         stock.findViewById<NumberPicker>(R.id.numberPicker).value = 20
         stock.findViewById<View>(R.id.confirmButton).performClick()
         assertTrue(showScreen(details).containsAll(listOf("Morgens: 08:00, 1 Dosis Unabhängig vom Essen", "20 Tabletten")))
-        clickRow(details.window.decorView, "Erinnerung speichern")
-        // two days ahead: tomorrow's and the day after's 8 o'clock
-        awaitWork { alarms.scheduledAlarms.size == 2 }
         return intent!! to details
     }
 }

@@ -2,10 +2,12 @@ package norlator.mobile.wub.de.apothekeelixier.persistence
 
 import androidx.annotation.Keep
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.j256.ormlite.field.FieldType
 import com.j256.ormlite.field.SqlType
 import com.j256.ormlite.field.types.StringType
 import com.j256.ormlite.support.DatabaseResults
+import norlator.mobile.wub.de.apothekeelixier.modules.planner.business.IntervalPolymorphic
 import java.lang.reflect.Type
 
 /**
@@ -15,7 +17,7 @@ import java.lang.reflect.Type
 @Keep
 open class GsonPersister : StringType(SqlType.STRING, arrayOf()) {
 
-    protected val gson = Gson()
+    protected val gson: Gson = GsonBuilder().registerTypeAdapterFactory(IntervalPolymorphic.TypeAdapterFactory()).create()
 
     open val type: Type? = null
 
