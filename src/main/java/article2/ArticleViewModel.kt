@@ -2,13 +2,13 @@ package article2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.streams.ArticleDisplayInfoLoader
 import app.streams.IssueDownloadStream
 import app.streams.PagePositionStream
 import app.ui.helpers.LoggingErrorConsumer
 import app.ui.helpers.attachTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import norlator.mobile.wub.de.apothekeelixier.domain.usecases.LoadArticleDisplayInfoUseCase
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.ArticleDisplayInfo
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 open class ArticleViewModel @Inject constructor(
     private val downloadProgressUseCase: IssueDownloadStream,
-    private val observeArticles: ArticleDisplayInfoLoader,
+    private val observeArticles: LoadArticleDisplayInfoUseCase,
     private val articleNavigationEvent: PagePositionStream
 ) : ViewModel() {
 

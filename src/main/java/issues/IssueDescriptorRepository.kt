@@ -43,8 +43,8 @@ class IssueDescriptorRepository @Inject constructor(
         throw PersistenceException(e)
     }
 
-    /** An issue is new when no descriptor for it is stored yet. */
-    fun isNewIssue(descriptor: IssueDescriptor): Boolean = !isStored(descriptor)
+    /** An issue is new when no descriptor for it is stored yet; a new one is stored from then on. */
+    fun isNewIssue(descriptor: IssueDescriptor): Boolean = !isStored(descriptor).also { if (!it) save(descriptor) }
 
     fun shouldInclude(descriptor: IssueDescriptor): Boolean = isStored(descriptor)
 

@@ -7,6 +7,7 @@ import article2.ArticlePagerFragment
 import app.norlator.articlepage.AsyncArticlePageInflater
 import app.popover.PopOverDialogFragment
 import app.streams.ArticleAvailabilityCheck
+import app.streams.ArticleDisplayInfoLoader2
 import app.streams.ArticleIdForArticlePositionUseCaseImpl
 import app.streams.CurrentIssueArticleCount
 import app.streams.IssueFetchSource
@@ -21,11 +22,13 @@ import dagger.android.ContributesAndroidInjector
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ArticleIdForArticlePositionUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.CheckIsArticleAvailableUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.CurrentIssueArticleCountUseCase
+import norlator.mobile.wub.de.apothekeelixier.domain.usecases.LoadArticleDisplayInfoUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.LoadTableOfContentItemsNewUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ObserveNorlatorPositionUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.RestoreNorlatorIssueStateUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.SaveNorlatorIssueStateUseCase
 import norlator.mobile.wub.de.apothekeelixier.ui.norlator.articlepage.ArticlePageInflater
+import norlator.mobile.wub.de.apothekeelixier.ui.issuedrawer.IssueDrawerFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.norlator.issue.IssueActivity
 
 /**
@@ -69,6 +72,9 @@ abstract class IssueActivityModule {
     @Binds
     abstract fun bindArticlePageInflater(inflater: AsyncArticlePageInflater): ArticlePageInflater
 
+    @Binds
+    abstract fun bindLoadArticleDisplayInfoUseCase(loader: ArticleDisplayInfoLoader2): LoadArticleDisplayInfoUseCase
+
     @ContributesAndroidInjector
     abstract fun contributeArticlePageFragment(): ArticlePageFragment
 
@@ -77,4 +83,7 @@ abstract class IssueActivityModule {
 
     @ContributesAndroidInjector
     abstract fun contributePopOverDialogFragment(): PopOverDialogFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeIssueDrawerFragment(): IssueDrawerFragment
 }

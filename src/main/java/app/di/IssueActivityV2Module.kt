@@ -6,6 +6,7 @@ import app.norlator.articlepage.ArticlePageFragment
 import article2.ArticlePagerFragment
 import app.popover.PopOverDialogFragment
 import app.streams.ArticleAvailabilityChecker
+import app.streams.ArticleDisplayInfoLoader
 import app.streams.ArticleIdLookup
 import app.streams.IssueArticleCount
 import app.streams.IssueFetchSource
@@ -20,10 +21,12 @@ import dagger.android.ContributesAndroidInjector
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ArticleIdForArticlePositionUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.CheckIsArticleAvailableUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.CurrentIssueArticleCountUseCase
+import norlator.mobile.wub.de.apothekeelixier.domain.usecases.LoadArticleDisplayInfoUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.LoadTableOfContentItemsNewUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ObserveNorlatorPositionUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.RestoreNorlatorIssueStateUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.SaveNorlatorIssueStateUseCase
+import norlator.mobile.wub.de.apothekeelixier.ui.issuedrawer.IssueDrawerFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.issue.IssueActivityV2
 import norlator.mobile.wub.de.apothekeelixier.ui.norlator.articlepage.ArticlePageInflater
 
@@ -64,6 +67,9 @@ abstract class IssueActivityV2Module {
     @Binds
     abstract fun bindArticlePageInflater(inflater: ArticlePageInflaterImpl): ArticlePageInflater
 
+    @Binds
+    abstract fun bindLoadArticleDisplayInfoUseCase(loader: ArticleDisplayInfoLoader): LoadArticleDisplayInfoUseCase
+
     @ContributesAndroidInjector
     abstract fun contributeArticlePageFragment(): ArticlePageFragment
 
@@ -72,4 +78,7 @@ abstract class IssueActivityV2Module {
 
     @ContributesAndroidInjector
     abstract fun contributePopOverDialogFragment(): PopOverDialogFragment
+
+    @ContributesAndroidInjector
+    abstract fun contributeIssueDrawerFragment(): IssueDrawerFragment
 }
