@@ -1,5 +1,7 @@
 package pelmelin
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.view.View
@@ -59,6 +61,11 @@ class EmergencyPharmacyFragment : BaseFragment(R.layout.fragment_emergency_pharm
         view.findViewById<Button>(R.id.uiEmergencyViewModeToggle).setOnClickListener { viewModel.toggleViewMode() }
 
         viewModel.viewMode.observe(viewLifecycleOwner) { showViewMode(it) }
+        viewModel.results.observe(viewLifecycleOwner) {
+            if (it is PharmacyResult.NoLocationPermission) {
+                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 0)
+            }
+        }
         viewModel.selectedPreview.observe(viewLifecycleOwner) {
             if (it is PelmeLinViewModel.PreviewState.FullSize) {
                 viewModel.clearPreview()
@@ -74,6 +81,10 @@ class EmergencyPharmacyFragment : BaseFragment(R.layout.fragment_emergency_pharm
                 else -> viewModel.refreshLocation()
             }
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (PackageManager.PERMISSION_GRANTED in grantResults) viewModel.refreshLocation(true)
     }
 
     private fun showViewMode(viewMode: ViewMode) {

@@ -1,5 +1,7 @@
 package app.emergency
 
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -20,8 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
@@ -70,5 +74,35 @@ class EmergencyPharmacyTest {
             ),
             showScreen(details).take(3)
         )
+    }
+
+    @Test
+    fun nearMeAsksForTheLocationAndListsThePharmaciesOnDutyAroundItNearestFirst() {
+        // the phone knows where it is: in Haidhausen, a few steps from Rosen-Apotheke
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.1340
+            longitude = 11.6010
+            time = System.currentTimeMillis()
+        })
+        val main = openMainScreen("10000001")
+        clickDrawerItem(main, "Notdienst")
+
+        // the screen asks for the location permission and the user allows it
+        var asked: PermissionsRequest? = null
+        awaitUntil { shadowOf(main).lastRequestedPermission?.also { asked = it } != null }
+        shadowOf(app).grantPermissions(*asked!!.requestedPermissions)
+        main.onRequestPermissionsResult(asked!!.requestCode, asked!!.requestedPermissions, IntArray(asked!!.requestedPermissions.size))
+        main.findViewById<View>(R.id.uiEmergencyViewModeToggle).performClick()
+
+        // on duty today: Rosen-Apotheke and Stern-Apotheke in München, Apotheke am Dom too far away in Berlin
+        var list: RecyclerView? = null
+        awaitUntil { main.findViewById<RecyclerView>(R.id.uiEmergencyPharmacyList)?.also { list = it }?.childCount ?: 0 > 0 }
+        val names = (0 until list!!.childCount).map { list!!.getChildAt(it).findViewById<TextView>(R.id.uiPharmacyName).text.toString() }
+        assertEquals(listOf("Rosen-Apotheke am Markt", "Stern-Apotheke"), names)
+        val search = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
+            .mapNotNull { it.requestUrl?.takeIf { url -> url.encodedPath.endsWith("emergencyPharmacies") } }
+            .single()
+        assertEquals(listOf("48.134", "11.601", LocalDate.now().toString()), listOf("latitude", "longitude", "date").map { search.queryParameter(it) })
     }
 }
