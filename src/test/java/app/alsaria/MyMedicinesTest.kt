@@ -31,7 +31,6 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PictureSelectDialog
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.create.NoteCreateFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.create.PhotoCreateFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.DrugDetailsActivity
-import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugPackagesDialog
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugSearchFragment
 import org.junit.After
