@@ -26,7 +26,7 @@ class PharmacyBackend(
     private val services: List<(RecordedRequest) -> MockResponse?> = listOf(
         EmergencyDuties(pharmacies), PharmacyImprints(pharmacies), ServiceCatalogService(), ArticleService(),
         HomeScreenLayouts(), PrintMagazines(pharmacies), SpecialOffers(pharmacies), DrugService(), InteractionService(),
-        OrderService(pharmacies), DigitalMagazines()
+        OrderService(pharmacies), DigitalMagazines(), ArMarkers()
     )
 
     val server = MockWebServer().also { it.dispatcher = Answers() }

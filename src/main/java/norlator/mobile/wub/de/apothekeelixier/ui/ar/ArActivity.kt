@@ -48,7 +48,7 @@ import app.torvania.support.CameraPreviewSizeFinder
 import app.torvania.support.NetworkUtils
 import app.torvania.support.PermissionRequester
 import app.torvania.support.PznUtil
-import com.google.android.gms.vision.barcode.BarcodeDetector as VisionDetector
+import vision.VisionDetector
 
 class ArActivity : BaseActivity(R.layout.ar_activity2) {
     companion object Launcher {
