@@ -74,6 +74,7 @@ class SettingsTest {
 
         importWith(main, backup, "geheim1")
         awaitUntil { prefs.getString("user:data", null) == """{"firstName":"Erika"}""" }
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "Die Daten wurden importiert." }
     }
 
     @Test
