@@ -26,7 +26,7 @@ class PharmacyBackend(
     private val services: List<(RecordedRequest) -> MockResponse?> = listOf(
         EmergencyDuties(pharmacies), PharmacyImprints(pharmacies), ServiceCatalogService(), ArticleService(),
         HomeScreenLayouts(), PrintMagazines(pharmacies), SpecialOffers(pharmacies), DrugService(), InteractionService(),
-        OrderService(pharmacies), DigitalMagazines(), ArMarkers()
+        OrderService(pharmacies), DigitalMagazines(), ArMarkers(), SpeechService()
     )
 
     val server = MockWebServer().also { it.dispatcher = Answers() }

@@ -14,6 +14,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.drugsearch.VoiceInputViewModel
 import com.google.android.gms.vision.barcode.Barcode
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.squareup.picasso.PicassoProvider
@@ -33,6 +35,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.create.PhotoCreateFragmen
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.DrugDetailsActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugPackagesDialog
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugSearchFragment
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.VoiceInputDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +53,7 @@ import org.robolectric.util.ReflectionHelpers
 import rating.RatingDialogFragment
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import java.io.ByteArrayInputStream
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -216,6 +220,30 @@ class MyMedicinesTest {
         photo.findViewById<ExtendedInputLayout>(R.id.photoTitleInput).text = "Rezept Hausarzt"
         photo.findViewById<View>(R.id.saveButton).performClick()
         awaitUntil { texts(main.window.decorView).contains("Rezept Hausarzt") }
+    }
+
+    @Test
+    fun aSpokenDrugNameIsRecognisedAndSearched() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
+        // the user lets the app use the microphone
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val main = openMainScreen("10000001")
+        val search = openSearch(main)
+        search.findViewById<View>(R.id.action_voice_search).performClick()
+        val voice = awaitFragment<VoiceInputDialog>(main, VoiceInputDialog::class.java.name)
+        val record = voice.requireView().findViewById<View>(R.id.image_record)
+        record.performClick()
+        // while it records, the user says the name: Robolectric's microphone records nothing, so the test puts the words there
+        awaitUntil { ViewModelProvider(voice)[VoiceInputViewModel::class.java].isRecording.value == true }
+        File(main.filesDir, "recording.m4a").writeText("Ibuprofen")
+        record.performClick()
+        clickRow(voice.requireView(), "Ibuprofen")
+
+        awaitUntil { texts(search).contains("Ibuprofen Heilwerk 400 mg") }
+        assertEquals("Ibuprofen", search.findViewById<EditText>(R.id.drug_search_phrase_edit).text.toString())
+        val speech = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.first { it.path == "/Gateway2Speech/Recognize" }
+        assertTrue(speech.getHeader("Content-Type")!!.startsWith("multipart/form-data"))
+        assertTrue(speech.body.readUtf8().contains("Content-Type: audio/3gpp"))
     }
 
     /** Opens the drug search from "add" in my medicines. */
