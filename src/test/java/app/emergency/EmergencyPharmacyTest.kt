@@ -1,7 +1,5 @@
 package app.emergency
 
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -12,6 +10,7 @@ import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
+import norlator.mobile.wub.de.apothekeelixier.placePhoneAt
 import norlator.mobile.wub.de.apothekeelixier.showScreen
 import norlator.mobile.wub.de.apothekeelixier.ui.EmergencyDetailsPharmacyActivity
 import norlator.mobile.wub.de.apothekeelixier.StandInBackend
@@ -80,11 +79,7 @@ class EmergencyPharmacyTest {
     fun nearMeAsksForTheLocationAndListsThePharmaciesOnDutyAroundItNearestFirst() {
         // the phone knows where it is: in Haidhausen, a few steps from Rosen-Apotheke
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 48.1340
-            longitude = 11.6010
-            time = System.currentTimeMillis()
-        })
+        placePhoneAt(48.1340, 11.6010)
         val main = openMainScreen("10000001")
         clickDrawerItem(main, "Notdienst")
 

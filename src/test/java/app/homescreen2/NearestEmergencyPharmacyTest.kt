@@ -2,8 +2,6 @@ package app.homescreen2
 
 import android.app.Activity
 import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import com.karumi.dexter.DexterActivity
@@ -14,6 +12,7 @@ import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
+import norlator.mobile.wub.de.apothekeelixier.placePhoneAt
 import norlator.mobile.wub.de.apothekeelixier.showScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.PHARMACIES
@@ -44,12 +42,7 @@ class NearestEmergencyPharmacyTest {
 
     @Test
     fun whileMyPharmacyIsClosedTheEmergencyTileShowsTheNearestPharmacyOnDutyOnceTheLocationIsAllowed() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 48.1340
-            longitude = 11.6010
-            time = System.currentTimeMillis()
-        })
+        placePhoneAt(48.1340, 11.6010)
         val main = openMainScreen("10000001")
         tapTheTileAndAnswer(main, allow = true)
 

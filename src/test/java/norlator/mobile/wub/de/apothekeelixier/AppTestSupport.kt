@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -99,6 +101,16 @@ fun clickRow(root: View, text: String) {
     awaitUntil { find(root)?.also { row = it } != null }
     while (!row!!.hasOnClickListeners()) row = row!!.parent as View
     row!!.performClick()
+}
+
+/** The phone knows it is at [latitude], [longitude]: Android's location manager reports it. */
+fun placePhoneAt(latitude: Double, longitude: Double) {
+    val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+    shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+        it.latitude = latitude
+        it.longitude = longitude
+        it.time = System.currentTimeMillis()
+    })
 }
 
 /** Gives the phone an e-mail app, one that answers `mailto:` links. */
