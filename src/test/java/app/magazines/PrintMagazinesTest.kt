@@ -1,5 +1,7 @@
 package app.magazines
 
+import android.content.Intent
+import android.preference.PreferenceManager
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -9,8 +11,10 @@ import norlator.mobile.wub.de.apothekeelixier.StandInBackend
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
+import norlator.mobile.wub.de.apothekeelixier.installMailApp
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -39,7 +43,7 @@ class PrintMagazinesTest {
     fun tearDown() = forgetWorkManager()
 
     @Test
-    fun theMagazinePreviewOfThePharmacyAsksForANameBeforeAReservation() {
+    fun theMagazinePreviewAsksForTheUsersNameAndThenReservesByMailToThePharmacy() {
         val main = openMainScreen("10000001")
         clickDrawerItem(main, "Bibliothek")
         clickDrawerItem(main, "Zeitschriften")
@@ -58,5 +62,15 @@ class PrintMagazinesTest {
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link))
         val message = main.getString(R.string.magazine_error_dialog_body)
         awaitUntil { ShadowDialog.getShownDialogs().any { (it as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == message } }
+
+        // with the name in "my data", the link asks the pharmacy by e-mail for the magazine
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("user:data", """{"firstName":"Erika","surname":"Muster"}""").commit()
+        installMailApp(main)
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link))
+        var mail: Intent? = null
+        awaitUntil { shadowOf(main).nextStartedActivity?.also { mail = it } != null }
+        assertArrayEquals(arrayOf("info@stern-apotheke.example"), mail!!.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        val body = mail!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(body, "Erika Muster" in body && "„Apotheken Umschau“" in body)
     }
 }
