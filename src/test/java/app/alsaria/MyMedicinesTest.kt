@@ -140,6 +140,8 @@ class MyMedicinesTest {
         BarcodeCamera.show(scanner, Barcode.CODE_39, "-56789011")
         assertTrue(scanner.isFinishing)
         shadowOf(main).receiveResult(scan!!.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        // the scanner's own start may still be listed among the started screens
+        while (shadowOf(main).peekNextStartedActivity()?.component?.className == BarcodeActivity::class.java.name) shadowOf(main).nextStartedActivity
 
         // the drug of that PZN opens; the user adds it to my medicines
         val details = openStartedDetails(main)
