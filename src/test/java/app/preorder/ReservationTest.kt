@@ -87,8 +87,8 @@ class ReservationTest {
 
         // the pharmacy took the reservation, which offers to put the pickup into the calendar
         val dialog = shownFragment(cart, CreateCalendarEventFragment::class.java)
-        assertEquals(listOf(String.format("Abholung am %02d-%02d-%d bei Stern-Apotheke", day.dayOfMonth, day.monthValue, day.year), "In den Kalender eintragen"),
-            showScreen(cart, dialog.requireView()))
+        val expected = listOf(String.format("Abholung am %02d-%02d-%d bei Stern-Apotheke", day.dayOfMonth, day.monthValue, day.year), "In den Kalender eintragen")
+        awaitUntil { showScreen(cart, dialog.requireView()) == expected }
         val order = JSONObject(orderRequest().body.readUtf8())
         assertEquals("Erika Mustermann", order.getString("name_customer"))
         assertEquals("0171 2345678", order.getString("phone_customer"))
