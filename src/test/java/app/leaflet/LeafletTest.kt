@@ -51,6 +51,9 @@ class LeafletTest {
         // the leaflet terms come first
         awaitFragment(main, TermsAndConditionsFragment::class.java).requireView().findViewById<View>(R.id.accept_button).performClick()
 
+        // the list stores the acceptance and asks for it again on two threads: where the question came first, the user taps again
+        awaitUntil { findFragment(main, DrugSearchFragment::class.java) != null || !main.findViewById<View>(R.id.uiDrugList).isClickable }
+        if (findFragment(main, DrugSearchFragment::class.java) == null) clickRow(main.window.decorView, "Suchen")
         val search = awaitFragment(main, DrugSearchFragment::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         search.requireView().findViewById<EditText>(R.id.drug_search_phrase_edit).setText("para")
@@ -72,11 +75,15 @@ class LeafletTest {
 
     /** The resumed fragment of [type] among those of [main] and of their children (the leaflet screen shows its dialogs from its own). */
     private fun <T : Fragment> awaitFragment(main: FragmentActivity, type: Class<T>): T {
+        var found: T? = null
+        awaitUntil { findFragment(main, type)?.also { found = it } != null }
+        return found!!
+    }
+
+    private fun <T : Fragment> findFragment(main: FragmentActivity, type: Class<T>): T? {
         fun find(fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull {
             it.takeIf { type.isInstance(it) && it.isResumed }?.let(type::cast) ?: find(it.childFragmentManager.fragments)
         }
-        var found: T? = null
-        awaitUntil { find(main.supportFragmentManager.fragments)?.also { found = it } != null }
-        return found!!
+        return find(main.supportFragmentManager.fragments)
     }
 }
