@@ -78,6 +78,7 @@ class MainScreenViewModel @Inject constructor(
             .ioToMainSingle()
             .subscribe({ details ->
                 dalreZoEvent.setValue(details)
+                trackingManager.initialize()
                 handleDialogQueue()
             }, LoggingErrorConsumer("Could not load current pharmacy"))
 

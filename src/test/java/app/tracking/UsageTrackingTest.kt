@@ -49,4 +49,13 @@ class UsageTrackingTest {
         val prefs = main.getSharedPreferences("TRACKING_PREFERENCES", Context.MODE_PRIVATE)
         awaitUntil { prefs.getBoolean("KEY_TRACKING_ENABLED", false) && prefs.getBoolean("KEY_TRACKING_PROMPT_SHOWN", false) }
     }
+
+    @Test
+    fun aConsentGivenEarlierIsWithdrawnOnTheStartWhereThePharmacyNoLongerAllowsTracking() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("TRACKING_PREFERENCES", Context.MODE_PRIVATE)
+        prefs.edit().putBoolean("KEY_TRACKING_ENABLED", true).putBoolean("KEY_TRACKING_PROMPT_SHOWN", true).commit()
+        // the Linden-Apotheke does not track its app's use
+        openMainScreen("10000002")
+        awaitUntil { !prefs.getBoolean("KEY_TRACKING_ENABLED", true) }
+    }
 }
