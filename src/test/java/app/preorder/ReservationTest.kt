@@ -1,8 +1,10 @@
 package app.preorder
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.provider.CalendarContract
@@ -18,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CreateCalendarEventFragment
+import com.squareup.picasso.PicassoProvider
 import app.noreservation.NoReservationDialog
 import app.preorder2.PreorderBranchPickerFragment
 import app.settings.userdata.UserDataFragment
@@ -30,8 +33,11 @@ import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
 import norlator.mobile.wub.de.apothekeelixier.showScreen
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PictureSelectDialog
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.cartcontents.phone.CartContentsActivity
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.create.PhotoCreateFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.TermsAndConditionsFragment
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.DrugSearchFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import org.json.JSONObject
 import org.junit.After
@@ -47,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.ZoneId
@@ -198,6 +205,35 @@ class ReservationTest {
         val order = JSONObject(orderRequest().body.readUtf8())
         assertEquals(listOf("10000002", "Linden-Apotheke", "Bitte die große Packung"),
             listOf("number_pharmacy", "name_pharmacy", "notice").map(order::getString))
+    }
+
+    @Test
+    fun aPhotoAddedToTheCartIsSentWithTheReservation() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
+        val cart = openCartWithAnOffer()
+        cart.findViewById<View>(R.id.uiCartContentsAdd).performClick()
+        clickRow(shownFragment(cart, DrugSearchFragment::class.java).requireView(), "Foto aufnehmen")
+        shownFragment(cart, PictureSelectDialog::class.java).requireView().findViewById<View>(R.id.rightOption).performClick()
+        // the gallery app hands back a picture
+        val pick = shadowOf(cart).nextStartedActivityForResult
+        val picture = Uri.parse("content://media/external/images/media/7")
+        shadowOf(cart.contentResolver).registerInputStream(picture, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(cart).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+        val photo = shownFragment(cart, PhotoCreateFragment::class.java).requireView()
+        photo.findViewById<ExtendedInputLayout>(R.id.photoTitleInput).text = "Rezept Hausarzt"
+        photo.findViewById<View>(R.id.saveButton).performClick()
+        awaitUntil { showScreen(cart).contains("Rezept Hausarzt") }
+
+        clickRow(cart.window.decorView, "Vorbestellen")
+        pickUpAt(cart, nextWorkday())
+        type(cart, R.id.makeReservationName, "Erika Mustermann")
+        type(cart, R.id.makeReservationPhone, "0171 2345678")
+        type(cart, R.id.makeReservationEmail, "erika@example.org")
+        clickRow(cart.window.decorView, "Vorbestellen")
+        val sent = JSONObject(orderRequest().body.readUtf8()).getJSONArray("photos").getJSONObject(0)
+        assertTrue(sent.getString("title").startsWith("Rezept Hausarzt"))
+        // the picture goes as a JPEG
+        assertTrue(sent.getString("content").startsWith("/9j/"))
     }
 
     /** Puts the first offer of the Stern-Apotheke into the reservation and opens that cart from the reservation screen. */
