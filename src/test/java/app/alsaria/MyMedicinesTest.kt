@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -47,6 +48,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 import standin.vision.BarcodeCamera
 import org.robolectric.util.ReflectionHelpers
@@ -54,6 +57,7 @@ import rating.RatingDialogFragment
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.io.OutputStream
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -163,6 +167,43 @@ class MyMedicinesTest {
         addNote(main, "Blutzuckerteststreifen")
         shadowOf(main).clickMenuItem(R.id.share_plain_text)
         assertTrue(awaitShared(main).getStringExtra(Intent.EXTRA_TEXT)!!.contains("Blutzuckerteststreifen"))
+    }
+
+    @Test
+    @Config(shadows = [PdfWriter::class])
+    fun myMedicinesAreSharedAsAPdfFile() {
+        val main = openMainScreen("10000001")
+        addNote(main, "Blutzuckerteststreifen")
+        shadowOf(main).clickMenuItem(R.id.share_pdf)
+        val shared = awaitShared(main)
+        assertEquals("application/pdf", shared.type)
+        val pdf = main.contentResolver.openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { String(it.readBytes()) }
+        assertTrue(pdf.contains("/Count 1"))
+    }
+
+    /** Stands in for Android's native PDF writer, which Robolectric lacks: it writes a page tree of the pages made. */
+    @Implements(PdfDocument::class)
+    class PdfWriter {
+        private var pages = 0
+
+        @Implementation
+        protected fun nativeCreateDocument(): Long = 1
+
+        @Implementation
+        protected fun nativeFinishPage(document: Long) { pages++ }
+
+        @Implementation
+        protected fun nativeWriteTo(document: Long, out: OutputStream, chunk: ByteArray) =
+            out.write("%PDF-1.4\n1 0 obj << /Type /Pages /Count $pages >> endobj\n%%EOF\n".toByteArray())
+
+        @Implementation
+        protected fun nativeClose(document: Long) {}
+
+        companion object {
+            @JvmStatic
+            @Implementation
+            protected fun nativeStartPage(document: Long, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int): Long = 1
+        }
     }
 
     @Test
