@@ -8,6 +8,7 @@ import app.ui.helpers.ImageLoader
 import com.squareup.picasso.Picasso
 
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api
+import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.BackendUrls
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor
 
 import javax.inject.Inject
@@ -16,7 +17,7 @@ class PreviewLoader @Inject constructor(@Api.DataApi.V4
                                         private val picasso: Picasso) {
     fun loadPreview(targetView: ImageView, issueDescriptor: IssueDescriptor) {
         ImageLoadConfiguration(targetView).apply {
-            url = String.format("https://api.magazines.example/avo/v4/digitalMagazines/%s/preview", issueDescriptor.issueId)
+            url = BackendUrls.of(String.format("https://api.magazines.example/avo/v4/digitalMagazines/%s/preview", issueDescriptor.issueId))
         }.let { ImageLoader(targetView, picassoInstance = picasso, onError = {}).load(it) }
     }
 }
