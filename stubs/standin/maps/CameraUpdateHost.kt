@@ -28,7 +28,7 @@ object CameraUpdateHost : ICameraUpdateFactoryDelegate {
     override fun newLatLng(latLng: LatLng): IObjectWrapper = ObjectWrapper.wrap(latLng)
     override fun newLatLngZoom(latLng: LatLng, zoom: Float): IObjectWrapper =
         ObjectWrapper.wrap(CameraPosition.fromLatLngZoom(latLng, zoom))
-    override fun newLatLngBounds(bounds: LatLngBounds, padding: Int): IObjectWrapper = ObjectWrapper.wrap(bounds)
+    override fun newLatLngBounds(bounds: LatLngBounds, padding: Int): IObjectWrapper = ObjectWrapper.wrap(bounds to padding)
     override fun newLatLngBoundsWithSize(bounds: LatLngBounds, width: Int, height: Int, padding: Int): IObjectWrapper =
         ObjectWrapper.wrap(bounds)
 }

@@ -1,19 +1,27 @@
 package app.melrerel
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.StandInBackend
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
+import norlator.mobile.wub.de.apothekeelixier.placePhoneAt
 import norlator.mobile.wub.de.apothekeelixier.ui.pharmacysearch.PharmacySearchActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.start.StartActivity
 import org.junit.After
@@ -25,9 +33,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.maps.CameraUpdateHost
+import standin.maps.MapsHost
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +51,7 @@ class PharmacySearchTest {
         // Robolectric leaves the manifest's providers to the test; Picasso learns the app's context from its own
         Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
         CameraUpdateHost.install()
+        MapsHost.install()
     }
 
     @After
@@ -93,6 +104,31 @@ class PharmacySearchTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("market://details?id=example.apotheke.dom", shadowOf(dom).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theMapShowsThePharmaciesAroundThePhoneAndATapOnOneOpensItsDetails() {
+        // the phone is in Haidhausen, a few steps from Rosen-Apotheke, and the user let the app know where it is
+        placePhoneAt(48.1340, 11.6010)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val activity = Robolectric.buildActivity(PharmacySearchActivity::class.java).setup().get()
+
+        var map: GoogleMap? = null
+        val mapFragment = FragmentManager.findFragment<SupportMapFragment>(activity.findViewById(R.id.uiMelreRelOverViewMap))
+        mapFragment.getMapAsync { map = it }
+        // the user taps Rosen-Apotheke's marker, once the map shows it, and gets its details
+        awaitUntil {
+            val at = map?.projection?.toScreenLocation(LatLng(48.1351, 11.6000)) ?: return@awaitUntil false
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                mapFragment.requireView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x.toFloat(), at.y.toFloat(), 0))
+            }
+            activity.findViewById<View>(R.id.uiPharmacyChangeSubscriptionNotAvailable)?.visibility == View.VISIBLE
+        }
+        assertTrue(texts(activity.window.decorView).contains("Rosen-Apotheke am Markt"))
+        val nearby = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
+            .mapNotNull { it.requestUrl?.takeIf { url -> url.queryParameter("latitude") != null } }
+            .first()
+        assertEquals(listOf("48.134", "11.601"), listOf("latitude", "longitude").map { nearby.queryParameter(it) })
     }
 
     /** Opens the details of the last pharmacy in the result list, as the user taps it, until [shown] holds. */
