@@ -37,7 +37,7 @@ class ArMarkerMatcher(private val context: Context) {
     private fun buildReference(img: Mat, type: String, url: String): DetectionPattern {
         val keyPoints = KeyPointSet()
         val descriptor = Mat()
-        val mask = Mat.zeros(img.size(), 0)
+        val mask = Mat.ones(img.size(), 0)
         orb.detectAndCompute(img, mask, keyPoints, descriptor)
         val ref = DetectionPattern(img, keyPoints, descriptor, type, url)
         mask.release()
@@ -75,7 +75,7 @@ class ArMarkerMatcher(private val context: Context) {
         val imagePoints = KeyPointSet()
         val imageDescriptor = Mat()
 
-        val mask = Mat.zeros(image.size(), a_2.CV_8UC1)
+        val mask = Mat.ones(image.size(), a_2.CV_8UC1)
         orb.detectAndCompute(image, mask, imagePoints, imageDescriptor)
 
         val scores = mutableMapOf<Int, DetectionPattern>()

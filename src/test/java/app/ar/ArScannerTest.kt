@@ -37,11 +37,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import standin.vision.BarcodeCamera
+import java.net.URL
 import vision.VisionDetector
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowOpenCvUtils::class])
 class ArScannerTest {
 
     @get:Rule
@@ -104,6 +111,23 @@ class ArScannerTest {
         var player: Intent? = null
         awaitUntil { shadowOf(scanner).nextStartedActivity?.takeIf { it.component?.className == ArVideoActivity::class.java.name }?.also { player = it } != null }
         assertEquals("https://stern-apotheke.example/impfung.mp4", player!!.getStringExtra(ArVideoActivity.patternExtraKey()))
+    }
+
+    @Test
+    fun aMagazinePageBeforeTheCameraPlaysItsVideo() {
+        val scanner = openScanner()
+        // the page as printed: the image that the markers give for it
+        val page = BitmapFactory.decodeStream(URL(backend.server.url("/avo/v4/ar/images/umschau-2611-12-240.jpg").toString()).openStream())
+        // it lies on a dark table and the phone looks at it from an angle: it fills the upper middle of the camera's
+        // 320 x 240 view, shortened to two thirds of its height
+        val view = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }
+        for (y in 0 until page.height * 2 / 3) for (x in 0 until page.width) view.setPixel(70 + x, y, page.getPixel(x, y * 3 / 2))
+        var player: Intent? = null
+        awaitUntil {
+            BarcodeCamera.show(scanner, view)
+            shadowOf(scanner).nextStartedActivity?.takeIf { it.component?.className == ArVideoActivity::class.java.name }?.also { player = it } != null
+        }
+        assertEquals("https://stern-apotheke.example/ar/erkaeltung.mp4", player!!.getStringExtra(ArVideoActivity.patternExtraKey()))
     }
 
     @Test
