@@ -1,10 +1,18 @@
 package app.emergency
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
@@ -25,6 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest
+import standin.maps.CameraUpdateHost
+import standin.maps.MapsHost
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
@@ -99,5 +109,32 @@ class EmergencyPharmacyTest {
             .mapNotNull { it.requestUrl?.takeIf { url -> url.encodedPath.endsWith("emergencyPharmacies") } }
             .single()
         assertEquals(listOf("48.134", "11.601", LocalDate.now().toString()), listOf("latitude", "longitude", "date").map { search.queryParameter(it) })
+    }
+
+    @Test
+    fun onTheMapATapOnAPharmacyOnDutyNearbyShowsItsDetails() {
+        CameraUpdateHost.install()
+        MapsHost.install()
+        // the phone is in Haidhausen, a few steps from Rosen-Apotheke, and the user let the app know where it is
+        placePhoneAt(48.1340, 11.6010)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val main = openMainScreen("10000001")
+        clickDrawerItem(main, "Notdienst")
+
+        var map: GoogleMap? = null
+        awaitUntil { main.findViewById<View>(R.id.map_fragment_container) != null }
+        val mapFragment = FragmentManager.findFragment<SupportMapFragment>(main.findViewById(R.id.map_fragment_container))
+        mapFragment.getMapAsync { map = it }
+        // the user taps Rosen-Apotheke's marker, once the map shows it, and gets its details
+        var details: Intent? = null
+        awaitUntil {
+            val at = map?.projection?.toScreenLocation(LatLng(48.1351, 11.6000)) ?: return@awaitUntil false
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                mapFragment.requireView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x.toFloat(), at.y.toFloat(), 0))
+            }
+            shadowOf(main).nextStartedActivity?.also { details = it } != null
+        }
+        val screen = Robolectric.buildActivity(EmergencyDetailsPharmacyActivity::class.java, details).setup().get()
+        assertEquals("Rosen-Apotheke am Markt", showScreen(screen).first())
     }
 }
