@@ -67,5 +67,8 @@ class HomeScreenTest {
         val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("089 1000001", dial.data?.schemeSpecificPart)
+        // the chat tile opens the pharmacy's chat in the browser
+        main.window.decorView.findViewWithTag<View>(WidgetKind.CHAT).findViewById<View>(R.id.hs_function_frame).performClick()
+        assertEquals("https://stern-apotheke.example/chat", shadowOf(main).nextStartedActivity.dataString)
     }
 }

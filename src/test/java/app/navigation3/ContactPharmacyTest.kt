@@ -27,7 +27,7 @@ class ContactPharmacyTest {
     fun tearDown() = forgetWorkManager()
 
     @Test
-    fun theContactItemsOfTheDrawerCallMailAndFindThePharmacy() {
+    fun theContactItemsOfTheDrawerCallMailFindAndBrowseThePharmacy() {
         val main = openMainScreen("10000001")
         // the phone has an e-mail app
         installMailApp(main)
@@ -47,5 +47,11 @@ class ContactPharmacyTest {
         val route = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, route.action)
         assertEquals("geo", route.data?.scheme)
+
+        // the pharmacy's homepage and shop open in the browser
+        clickDrawerItem(main, "Homepage")
+        assertEquals("https://stern-apotheke.example", shadowOf(main).nextStartedActivity.dataString)
+        clickDrawerItem(main, "Shop")
+        assertEquals("https://stern-apotheke.example/shop", shadowOf(main).nextStartedActivity.dataString)
     }
 }
