@@ -123,12 +123,7 @@ class ReservationTest {
     @Test
     fun aPhoneNumberThePharmacyRefusesIsShown() {
         val cart = openCartWithAnOffer()
-        clickRow(cart.window.decorView, "Vorbestellen")
-        pickUpAt(cart, nextWorkday())
-        type(cart, R.id.makeReservationName, "Erika Mustermann")
-        type(cart, R.id.makeReservationPhone, "089 12")
-        type(cart, R.id.makeReservationEmail, "erika@example.org")
-        clickRow(cart.window.decorView, "Vorbestellen")
+        reserveNextWorkday(cart, phone = "089 12")
 
         var error: List<String>? = null
         awaitUntil { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { showScreen(cart, it.window!!.decorView) }.also { error = it }?.firstOrNull() == "Ungültige Telefonnummer" }
@@ -224,12 +219,7 @@ class ReservationTest {
         photo.findViewById<View>(R.id.saveButton).performClick()
         awaitUntil { showScreen(cart).contains("Rezept Hausarzt") }
 
-        clickRow(cart.window.decorView, "Vorbestellen")
-        pickUpAt(cart, nextWorkday())
-        type(cart, R.id.makeReservationName, "Erika Mustermann")
-        type(cart, R.id.makeReservationPhone, "0171 2345678")
-        type(cart, R.id.makeReservationEmail, "erika@example.org")
-        clickRow(cart.window.decorView, "Vorbestellen")
+        reserveNextWorkday(cart)
         val sent = JSONObject(orderRequest().body.readUtf8()).getJSONArray("photos").getJSONObject(0)
         assertTrue(sent.getString("title").startsWith("Rezept Hausarzt"))
         // the picture goes as a JPEG
@@ -275,6 +265,16 @@ class ReservationTest {
         picker(timePicker!!.window!!.decorView)!!.apply { hour = 10; minute = 0 }
         timePicker!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Reserves the cart for the next workday at ten, as Erika Mustermann with [phone]. */
+    private fun reserveNextWorkday(cart: CartContentsActivity, phone: String = "0171 2345678") {
+        clickRow(cart.window.decorView, "Vorbestellen")
+        pickUpAt(cart, nextWorkday())
+        type(cart, R.id.makeReservationName, "Erika Mustermann")
+        type(cart, R.id.makeReservationPhone, phone)
+        type(cart, R.id.makeReservationEmail, "erika@example.org")
+        clickRow(cart.window.decorView, "Vorbestellen")
     }
 
     private fun type(cart: CartContentsActivity, field: Int, text: String) =
