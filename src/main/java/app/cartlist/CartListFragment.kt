@@ -134,6 +134,7 @@ class CartListFragment : BaseFragment(R.layout.fragment_cart_list), TermsAndCond
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(true)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CartListViewModel::class.java).also(viewModelBinder)
 

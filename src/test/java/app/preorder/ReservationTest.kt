@@ -226,6 +226,16 @@ class ReservationTest {
         assertTrue(sent.getString("content").startsWith("/9j/"))
     }
 
+    @Test
+    fun aNewCartIsMadeFromTheMenuOfTheReservationScreenAndOpened() {
+        val main = openMainScreen("10000001")
+        clickDrawerItem(main, "Vorbestellung")
+        awaitUntil { main.findViewById<View>(R.id.uiCartList) != null }
+        assertTrue(shadowOf(main).clickMenuItem(R.id.addNewCart))
+        awaitUntil { showScreen(main).contains("Offene Bestellung") }
+        assertEquals(CartContentsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
     /** Puts the first offer of the Stern-Apotheke into the reservation and opens that cart from the reservation screen. */
     private fun openCartWithAnOffer(main: MainActivity = openMainScreen("10000001")): CartContentsActivity {
         clickDrawerItem(main, "Angebote")
