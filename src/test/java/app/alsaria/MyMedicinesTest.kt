@@ -31,6 +31,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.barcode.BarcodeActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PictureSelectDialog
+import norlator.mobile.wub.de.apothekeelixier.ui.drugs.cartcontents.phone.CartContentsActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.create.NoteCreateFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.create.PhotoCreateFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.DrugDetailsActivity
@@ -225,6 +226,26 @@ class MyMedicinesTest {
         row.open(false)
         row.findViewById<View>(R.id.actionContainer).performClick()
         awaitUntil { !texts(main.window.decorView).contains("Teststreifen Accu") }
+    }
+
+    @Test
+    fun aNoteGoesFromItsDetailsIntoTheOpenReservation() {
+        val main = openMainScreen("10000001")
+        addNote(main, "Blutzuckerteststreifen")
+        clickRow(main.window.decorView, "Blutzuckerteststreifen")
+        val details = openStartedDetails(main)
+        awaitUntil { details.findViewById<View>(R.id.addToReservationButton) != null }
+        details.findViewById<View>(R.id.addToReservationButton).performClick()
+        // the reservation screen opens with the note in the open cart
+        var reservation: Intent? = null
+        awaitUntil { shadowOf(details).nextStartedActivity?.also { reservation = it } != null }
+        val preorder = Robolectric.buildActivity(MainActivity::class.java, reservation).setup().get()
+        awaitUntil { texts(preorder.window.decorView).contains("Offene Bestellung") }
+        clickRow(preorder.window.decorView, "Offene Bestellung")
+        var cart: Intent? = null
+        awaitUntil { shadowOf(preorder).nextStartedActivity?.also { cart = it } != null }
+        val contents = Robolectric.buildActivity(CartContentsActivity::class.java, cart).setup().get()
+        awaitUntil { texts(contents.window.decorView).any { it.startsWith("Blutzuckerteststreifen") } }
     }
 
     private fun View.findViewWithText(text: String): View =
