@@ -210,9 +210,7 @@ class MyMedicinesTest {
     @Test
     fun aNoteIsEditedInItsDetailsAndDeletedFromTheList() {
         val main = openMainScreen("10000001")
-        addNote(main, "Blutzuckerteststreifen")
-        clickRow(main.window.decorView, "Blutzuckerteststreifen")
-        val details = openStartedDetails(main)
+        val details = openNoteDetails(main)
         awaitUntil { details.findViewById<View>(R.id.input_1) != null }
         details.findViewById<ExtendedInputLayout>(R.id.input_1).text = "Teststreifen Accu"
         details.findViewById<View>(R.id.saveButton).performClick()
@@ -231,9 +229,7 @@ class MyMedicinesTest {
     @Test
     fun aNoteGoesFromItsDetailsIntoTheOpenReservation() {
         val main = openMainScreen("10000001")
-        addNote(main, "Blutzuckerteststreifen")
-        clickRow(main.window.decorView, "Blutzuckerteststreifen")
-        val details = openStartedDetails(main)
+        val details = openNoteDetails(main)
         awaitUntil { details.findViewById<View>(R.id.addToReservationButton) != null }
         details.findViewById<View>(R.id.addToReservationButton).performClick()
         // the reservation screen opens with the note in the open cart
@@ -258,6 +254,13 @@ class MyMedicinesTest {
         note.findViewById<ExtendedInputLayout>(R.id.noteTitleInput).text = title
         note.findViewById<View>(R.id.noteSaveButton).performClick()
         awaitUntil { texts(main.window.decorView).contains(title) }
+    }
+
+    /** Adds a note to my medicines and opens its details from the list. */
+    private fun openNoteDetails(main: MainActivity): DrugDetailsActivity {
+        addNote(main, "Blutzuckerteststreifen")
+        clickRow(main.window.decorView, "Blutzuckerteststreifen")
+        return openStartedDetails(main)
     }
 
     /** The intent the user picks a target for in the chooser [main] opened. */
