@@ -42,5 +42,10 @@ class EmptyStateConstraints(
             screen.findViewById<View>(R.id.bottomButton).visibility = if (layouts.showSelectButton) View.VISIBLE else View.GONE
             screen.findViewById<View>(R.id.secondaryBottomButton).visibility = if (layouts.isCancelable) View.VISIBLE else View.GONE
         }
+        if (layouts is DrugListLayouts.LayoutOptions) {
+            // the leaflet list searches from its bottom button and adds nothing
+            layout.findViewById<View>(R.id.addMedicine).visibility = View.GONE
+            layout.findViewById<View>(R.id.bottomButton).visibility = View.VISIBLE
+        }
     }
 }

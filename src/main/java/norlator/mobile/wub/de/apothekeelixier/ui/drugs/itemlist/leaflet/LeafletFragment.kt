@@ -61,6 +61,7 @@ class LeafletFragment : BaseDrugListHost(R.layout.leaflet_fragment, false),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(true)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LeafletRootViewModel::class.java).also {
             lifecycle.addObserver(it)
             it.viewedItems.observe(viewLifecycleOwner) { selectItem(it) }
