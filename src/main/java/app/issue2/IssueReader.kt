@@ -158,7 +158,7 @@ class IssueReader @Inject constructor(
             gestureDetector!!.onTouchEvent(event)
 
     private fun closeDrawer() {
-        drawerLayout!!.closeDrawer(Gravity.END)
+        drawerLayout!!.openDrawer(Gravity.END)
     }
 
     fun onCreate(savedInstanceState: Bundle?) {
