@@ -22,6 +22,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.NewIssue
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
 import norlator.mobile.wub.de.apothekeelixier.showScreen
+import norlator.mobile.wub.de.apothekeelixier.slideDrawer
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.norlator.issue.IssueActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.norlator.views.AnimationView
@@ -79,6 +80,9 @@ class DigitalMagazineTest {
     @Test
     fun theIssueDrawerListsTheIssuesOfTheBackend() {
         val reader = openNotifiedIssue(november)
+        // the new issue opens the issue drawer
+        awaitUntil { reader.findViewById<View>(R.id.text_new_issue_count).isShown }
+        slideDrawer(reader)
         awaitUntil {
             showScreen(reader, reader.findViewById(R.id.issue_list_container)).containsAll(listOf("1 November", "1 Oktober"))
         }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.drugsearch.VoiceInputViewModel
 import com.google.android.gms.vision.barcode.Barcode
 import com.chauthai.swipereveallayout.SwipeRevealLayout
@@ -116,6 +117,9 @@ class MyMedicinesTest {
         // Robolectric leaves the manifest's providers to the test; Picasso learns the app's context from its own
         Robolectric.setupContentProvider(PicassoProvider::class.java, "de.wortundbildverlag.mobil.torvania.com.squareup.picasso")
         val search = openSearch(main)
+        // the user taps into the search field: its bar widens to show the results
+        search.findViewById<EditText>(R.id.drug_search_phrase_edit).requestFocus()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         search.findViewById<EditText>(R.id.drug_search_phrase_edit).setText("ibu")
         awaitUntil { texts(search).contains("Ibuprofen Heilwerk 400 mg") }
         clickRow(search, "Ibuprofen Heilwerk 400 mg")
@@ -305,6 +309,8 @@ class MyMedicinesTest {
         File(main.filesDir, "recording.m4a").writeText("Ibuprofen")
         record.performClick()
         clickRow(voice.requireView(), "Ibuprofen")
+        // the search field takes the name and the focus: its bar widens to show the results
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         awaitUntil { texts(search).contains("Ibuprofen Heilwerk 400 mg") }
         assertEquals("Ibuprofen", search.findViewById<EditText>(R.id.drug_search_phrase_edit).text.toString())
@@ -317,9 +323,10 @@ class MyMedicinesTest {
     private fun openSearch(main: MainActivity): View {
         clickDrawerItem(main, "Meine Medikamente")
         awaitUntil { texts(main.window.decorView).contains("Hinzufügen") }
+        // the user's taps put the phone in touch mode, where no field takes the focus before it is tapped
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         clickRow(main.window.decorView, "Hinzufügen")
         val search = awaitFragment<DialogFragment>(main, DrugSearchFragment::class.java.name).requireView()
-        // the search field has the focus: its bar widens to show the results
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return search
     }

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.backend.PharmacyBackend
+import java.time.Duration
 
 /**
  * Robolectric creates a new [App] for every test in one process, while WorkManager keeps the instance that
@@ -46,12 +47,12 @@ fun awaitUntil(condition: () -> Boolean) {
 }
 
 /**
- * Prints the screen that [activity] shows (its name, title and the texts of its window or of [view], a closed drawer's
- * included: Robolectric does not draw, so the drawer's slide never runs) and returns those texts.
+ * Prints the screen that [activity] shows (its name, title and the texts of its window or of [view] that are shown, an
+ * open drawer's included) and returns those texts.
  */
 fun showScreen(activity: Activity, view: View = activity.window.decorView): List<String> {
     fun texts(view: View): List<String> = when {
-        view.visibility == View.GONE -> emptyList()
+        !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
@@ -80,20 +81,43 @@ fun startMainScreen(customerNumber: String): ActivityController<MainActivity> {
     return screen
 }
 
-/** Taps the item of the navigation drawer of [activity] that shows [text] (the drawer is the second child of its layout). */
-fun clickDrawerItem(activity: Activity, text: String) {
-    fun drawer(view: View): View? = when (view) {
-        is DrawerLayout -> view.getChildAt(1)
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { drawer(view.getChildAt(it)) }
+/** The drawer layout on the screen of [activity]. */
+private fun drawerLayout(activity: Activity): DrawerLayout {
+    fun layout(view: View): DrawerLayout? = when (view) {
+        is DrawerLayout -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { layout(view.getChildAt(it)) }
         else -> null
     }
-    clickRow(drawer(activity.window.decorView)!!, text)
+    return layout(activity.window.decorView)!!
+}
+
+/**
+ * Runs the frames of a drawer's slide on the screen of [activity] (Robolectric draws none, and the slide moves on as they
+ * are drawn) and returns the drawer layout.
+ */
+fun slideDrawer(activity: Activity): DrawerLayout = drawerLayout(activity).also { layout ->
+    repeat(50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        layout.computeScroll()
+    }
+}
+
+/** Opens the navigation drawer of [activity], as its toolbar's toggle does, and returns it (the drawer is the second child of its layout). */
+fun openDrawer(activity: Activity): View {
+    drawerLayout(activity).let { it.openDrawer(it.getChildAt(1)) }
+    return slideDrawer(activity).getChildAt(1)
+}
+
+/** Taps the item of the navigation drawer of [activity] that shows [text], opening the drawer first and letting it close. */
+fun clickDrawerItem(activity: Activity, text: String) {
+    clickRow(openDrawer(activity), text)
+    slideDrawer(activity)
 }
 
 /** Taps the row in [root] that shows [text], once it is there: the nearest view around the text that reacts to a tap. */
 fun clickRow(root: View, text: String) {
     fun find(view: View): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
+        is TextView -> view.takeIf { it.isShown && it.text.toString() == text }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }

@@ -12,6 +12,7 @@ import norlator.mobile.wub.de.apothekeelixier.App
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.BackendUrls
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
+import norlator.mobile.wub.de.apothekeelixier.openDrawer
 import norlator.mobile.wub.de.apothekeelixier.showScreen
 import norlator.mobile.wub.de.apothekeelixier.storePharmacy
 import norlator.mobile.wub.de.apothekeelixier.modules.onboarding.OnboardingActivity
@@ -105,6 +106,7 @@ class StartActivityTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         awaitUntil { main.pageHost.displayedChild == 1 }
+        openDrawer(main)
         val drawerTexts = showScreen(main)
         for (item in listOf("Startseite", "Notdienst", "Meine Medikamente", "Erinnerungen", "Wechselwirkungs-Check")) {
             assertTrue(drawerTexts.toString(), item in drawerTexts)
