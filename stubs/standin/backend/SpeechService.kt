@@ -25,9 +25,9 @@ class SpeechService(val vocabulary: List<String> = DRUGS.map { it.name.substring
         if (parts["submit"] != "Recog" || parts["File"] == null) return MockResponse().setResponseCode(400)
         val heard = parts["File"]!!.trim()
         val keys = vocabulary.filter { heard.isNotEmpty() && it.startsWith(heard, ignoreCase = true) }
-        // nothing recognised: one response of confidence 0
-        val responses = keys.ifEmpty { listOf("") }.joinToString("") {
-            "<response><conf>${if (it.isEmpty()) 0 else 100 * heard.length / it.length}</conf><type>word</type><key>$it</key></response>"
+        // nothing recognised: one response of confidence 0, with the words heard
+        val responses = keys.ifEmpty { listOf(heard) }.joinToString("") {
+            "<response><conf>${if (keys.isEmpty()) 0 else 100 * heard.length / it.length}</conf><type>word</type><key>$it</key></response>"
         }
         return MockResponse().setHeader("Content-Type", "text/xml; charset=UTF-8")
             .setBody("<responses><code>0</code>$responses</responses>")

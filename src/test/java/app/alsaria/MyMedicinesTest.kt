@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Canvas
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Looper
@@ -14,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -175,15 +177,27 @@ class MyMedicinesTest {
     }
 
     @Test
+    fun anEmptyListOffersNoSharing() {
+        val main = openMainScreen("10000001")
+        clickDrawerItem(main, "Meine Medikamente")
+        val menu = main.findViewById<Toolbar>(R.id.mainToolbar).menu
+        // the overflow menu once the list is known to be empty: its delete action is hidden
+        awaitUntil { menu.findItem(R.id.menu_legal_terms) != null && menu.findItem(R.id.select_to_delete)?.isVisible == false }
+        val offered = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() }
+        assertEquals(emptyList<String>(), offered.filter { it.contains("teilen", ignoreCase = true) })
+    }
+
+    @Test
     @Config(shadows = [PdfWriter::class])
     fun myMedicinesAreSharedAsAPdfFile() {
         val main = openMainScreen("10000001")
-        addNote(main, "Blutzuckerteststreifen")
+        // seven medicines: six on the first page, the seventh on a second one
+        (1..7).forEach { addNote(main, "Teststreifen $it") }
         shadowOf(main).clickMenuItem(R.id.share_pdf)
         val shared = awaitShared(main)
         assertEquals("application/pdf", shared.type)
         val pdf = main.contentResolver.openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { String(it.readBytes()) }
-        assertTrue(pdf.contains("/Count 1"))
+        assertTrue(pdf.contains("/Count 2"))
     }
 
     /** Stands in for Android's native PDF writer, which Robolectric lacks: it writes a page tree of the pages made. */
@@ -207,7 +221,8 @@ class MyMedicinesTest {
         companion object {
             @JvmStatic
             @Implementation
-            protected fun nativeStartPage(document: Long, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int): Long = 1
+            protected fun nativeStartPage(document: Long, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int): Long =
+                ReflectionHelpers.callStaticMethod(Canvas::class.java, "nInitRaster", from(Long::class.javaPrimitiveType, 0L))
         }
     }
 
@@ -317,6 +332,21 @@ class MyMedicinesTest {
         val speech = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.first { it.path == "/Gateway2Speech/Recognize" }
         assertTrue(speech.getHeader("Content-Type")!!.startsWith("multipart/form-data"))
         assertTrue(speech.body.readUtf8().contains("Content-Type: audio/3gpp"))
+    }
+
+    @Test
+    fun anUnknownSpokenWordFindsNoResults() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val main = openMainScreen("10000001")
+        openSearch(main).findViewById<View>(R.id.action_voice_search).performClick()
+        val voice = awaitFragment<VoiceInputDialog>(main, VoiceInputDialog::class.java.name)
+        val record = voice.requireView().findViewById<View>(R.id.image_record)
+        record.performClick()
+        awaitUntil { ViewModelProvider(voice)[VoiceInputViewModel::class.java].isRecording.value == true }
+        File(main.filesDir, "recording.m4a").writeText("Aspirin")
+        record.performClick()
+        // the dialog stays open and says it found nothing
+        awaitUntil { texts(voice.requireView()).containsAll(listOf("Meinten Sie:", "Keine Ergebnisse")) }
     }
 
     /** Opens the drug search from "add" in my medicines. */
