@@ -145,6 +145,22 @@ class RemindersTest {
     }
 
     @Test
+    fun aMorningAndAnEveningTimeStayInTheirPartsOfTheDay() {
+        val (intent, details) = openMorningReminderWithTwentyTablets()
+        // evenings too, at the picker's preset: 18 o'clock
+        clickRow(details.window.decorView, "Abends")
+        shadowOf(Looper.getMainLooper()).idle()
+        details.supportFragmentManager.fragments.last { it is ReminderPickerDialog }.requireView().findViewById<View>(R.id.fancy_picker_clock).performClick()
+        clickRow(details.window.decorView, "Erinnerung speichern")
+        awaitWork { alarms.scheduledAlarms.size == 4 }
+        // two days ahead, each at 8 and at 18 o'clock
+        assertEquals(listOf(8, 18, 8, 18), alarms.scheduledAlarms.map { it.triggerAtTime }.sorted().map(::hourOf))
+        // opened again, each time is in its own part of the day
+        val again = Robolectric.buildActivity(ReminderDetailsActivity::class.java, intent).setup().get()
+        awaitUntil { showScreen(again).containsAll(listOf("Morgens: 08:00, 1 Dosis Unabhängig vom Essen", "Abends: 18:00, 1 Dosis Unabhängig vom Essen")) }
+    }
+
+    @Test
     fun onAPhoneThatBlocksAutostartSavingAsksToAllowItFirst() {
         ShadowBuild.setManufacturer("Xiaomi")
         val autostart = ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")

@@ -209,7 +209,7 @@ class ReminderDetailsViewModel @Inject constructor(
         val intervals = if (dailyMode.value == true) {
             newReminder.intervalList = emptyList()
             newReminder.intervalList +
-                dailyIntervals.mapNotNull { it.value }
+                (dailyIntervals.map { it.value } as List<Interval>)
         } else {
             newReminder.intervalList = emptyList()
             val interval = IntervalFromTo()
