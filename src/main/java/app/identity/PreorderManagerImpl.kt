@@ -108,8 +108,10 @@ class PreorderManagerImpl @Inject constructor(
         cartById(cartId).map(OrderByIdFinder(orderId))
 
     override fun createOrUpdateOrder(cart: Cart, order: Order): Completable =
-        Completable.fromCallable { cartRepository.saveOrder(cart, order) }
-            .andThen(reloadCarts())
+        Completable.fromCallable {
+            order.orderItem?.let(drugPersistence::saveItem)
+            cartRepository.saveOrder(cart, order)
+        }.andThen(reloadCarts())
 
     override fun updateOrder(cart: Cart, order: Order): Completable =
         order(order.id ?: Cart.NO_ID, cart.cartId ?: Cart.NO_ID)

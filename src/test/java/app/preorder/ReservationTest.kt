@@ -11,6 +11,7 @@ import android.provider.CalendarContract
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
@@ -55,6 +56,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Locale
@@ -234,6 +236,32 @@ class ReservationTest {
         assertTrue(shadowOf(main).clickMenuItem(R.id.addNewCart))
         awaitUntil { showScreen(main).contains("Offene Bestellung") }
         assertEquals(CartContentsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aDrugFoundByNameInTheCartsSearchIsReservedWithItsPznAndAmount() {
+        val main = openMainScreen("10000001")
+        clickDrawerItem(main, "Vorbestellung")
+        awaitUntil { main.findViewById<View>(R.id.uiCartList) != null }
+        shadowOf(main).clickMenuItem(R.id.addNewCart)
+        var intent: Intent? = null
+        awaitUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
+        val cart = Robolectric.buildActivity(CartContentsActivity::class.java, intent).setup().get()
+        cart.findViewById<View>(R.id.uiCartContentsAdd).performClick()
+        val search = shownFragment(cart, DrugSearchFragment::class.java).requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        search.findViewById<EditText>(R.id.drug_search_phrase_edit).setText("ceti")
+        // one package: it goes into the cart at once
+        clickRow(search, "Cetirizin Nordlicht 10 mg")
+        val list = cart.findViewById<RecyclerView>(R.id.uiCartContentsList)
+        awaitUntil { showScreen(cart, list).contains("Cetirizin Nordlicht 10 mg") }
+        clickRow(list, "+")
+        awaitUntil { showScreen(cart, list).contains("2") }
+
+        reserveNextWorkday(cart)
+        val position = JSONObject(orderRequest().body.readUtf8()).getJSONArray("positions").getJSONObject(0)
+        assertEquals("56789011", position.getString("pzn_number"))
+        assertEquals(2, position.getInt("amount"))
     }
 
     /** Puts the first offer of the Stern-Apotheke into the reservation and opens that cart from the reservation screen. */
