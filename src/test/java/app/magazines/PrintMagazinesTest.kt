@@ -1,20 +1,25 @@
 package app.magazines
 
+import android.content.DialogInterface
 import android.content.Intent
-import android.preference.PreferenceManager
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.settings.SettingsFragment
+import app.settings.userdata.UserDataFragment
 import com.squareup.picasso.PicassoProvider
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.StandInBackend
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
+import norlator.mobile.wub.de.apothekeelixier.clickRow
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.installMailApp
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -61,10 +66,21 @@ class PrintMagazinesTest {
         val link = "https://www.magazine-service.example/magazinreservation/au"
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link))
         val message = main.getString(R.string.magazine_error_dialog_body)
-        awaitUntil { ShadowDialog.getShownDialogs().any { (it as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == message } }
+        var ask: AlertDialog? = null
+        awaitUntil { ShadowDialog.getShownDialogs().firstOrNull { (it as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == message }.also { ask = it as AlertDialog? } != null }
+
+        // "Weiter" opens my data; once the name is saved, the magazines are shown again in the open app
+        ask!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var form: View? = null
+        awaitUntil { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is UserDataFragment }?.view?.takeIf { it.findViewById<View>(R.id.button_next).isEnabled }.also { form = it } != null }
+        for ((field, text) in listOf(R.id.call_to_action to "Erika Muster", R.id.name to "erika@example.org", R.id.email to "0171 2345678")) {
+            form!!.findViewById<View>(field).findViewById<TextView>(R.id.uiLimitedEditText).text = text
+        }
+        clickRow(form!!, "Daten speichern")
+        awaitUntil { main.supportFragmentManager.fragments.none { it is SettingsFragment } }
+        assertFalse(main.isFinishing)
 
         // with the name in "my data", the link asks the pharmacy by e-mail for the magazine
-        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("user:data", """{"firstName":"Erika","surname":"Muster"}""").commit()
         installMailApp(main)
         assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link))
         var mail: Intent? = null

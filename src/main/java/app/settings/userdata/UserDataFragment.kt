@@ -122,7 +122,7 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
 
     private fun saveSuccessObserver() = Observer<Boolean?> {
         if (finishOnSave) {
-            requireActivity().finish()
+            requireActivity().onBackPressed()
         }
     }
 
