@@ -75,7 +75,7 @@ class MelreRelListFragment : BaseFragment(R.layout.fragment_change_pharmacy_list
 
         (requireView().findViewById<RecyclerView>(ViewIds.uiMelreRelListRecycler)).adapter = adapter
         (requireView().findViewById<RecyclerView>(ViewIds.uiMelreRelListRecycler)).addOnScrollListener(scrollListener)
-        melreRelViewModel = ViewModelProvider(this, viewModelFactory).get(MelreRelViewModel::class.java).apply(viewModelBinder)
+        melreRelViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(MelreRelViewModel::class.java).apply(viewModelBinder)
     }
 
     private fun updateVisibleRange(layoutManager: LinearLayoutManager) {

@@ -122,7 +122,7 @@ class MelreRelMapFragment : BaseFragment(R.layout.fragment_change_pharmacy_map) 
         map: GoogleMap,
         context: Context
     ) {
-        val viewModel = ViewModelProvider(this, viewModelFactory)[MelreRelViewModel::class.java]
+        val viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[MelreRelViewModel::class.java]
         setupClusterManager(map, context, viewModel)
 
         viewModel.pharmacies.observe(viewLifecycleOwner) { pharmacies ->

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ViewAnimator
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -63,6 +64,20 @@ class PharmacySearchTest {
 
         assertTrue(texts(activity.window.decorView).none { it == "Stern-Apotheke" })
         assertEquals("Linden", searchedName())
+    }
+
+    @Test
+    fun aNameSearchedOnceTheMapShowsGermanyStaysListed() {
+        val activity = Robolectric.buildActivity(PharmacySearchActivity::class.java).setup().get()
+        var map: GoogleMap? = null
+        FragmentManager.findFragment<SupportMapFragment>(activity.findViewById(R.id.uiMelreRelOverViewMap)).getMapAsync { map = it }
+        // the user looks at the map until it shows Germany from Hamburg to Munich, then searches
+        awaitUntil { map?.projection?.visibleRegion?.latLngBounds?.run { contains(LatLng(53.56, 9.95)) && contains(LatLng(48.18, 11.51)) } == true }
+        searchFor("Linden", expected = "Linden-Apotheke", activity)
+
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(texts(activity.findViewById(R.id.uiMelreRelListRecycler)).contains("Linden-Apotheke"))
+        assertEquals(1, activity.findViewById<ViewAnimator>(R.id.uiMelreRelListAnimator).displayedChild)
     }
 
     @Test
@@ -142,8 +157,11 @@ class PharmacySearchTest {
     }
 
     /** Opens the search as a list, as the user switches to it, and searches for [name] until [expected] shows. */
-    private fun searchFor(name: String, expected: String): PharmacySearchActivity {
-        val activity = Robolectric.buildActivity(PharmacySearchActivity::class.java).setup().get()
+    private fun searchFor(
+        name: String,
+        expected: String,
+        activity: PharmacySearchActivity = Robolectric.buildActivity(PharmacySearchActivity::class.java).setup().get()
+    ): PharmacySearchActivity {
         shadowOf(activity).clickMenuItem(R.id.melreRelShowList)
         activity.findViewById<EditText>(R.id.searchInput).setText(name)
         activity.findViewById<View>(R.id.searchButton).performClick()
