@@ -105,6 +105,9 @@ class EmergencyPharmacyTest {
         awaitUntil { main.findViewById<RecyclerView>(R.id.uiEmergencyPharmacyList)?.also { list = it }?.childCount ?: 0 > 0 }
         val names = (0 until list!!.childCount).map { list!!.getChildAt(it).findViewById<TextView>(R.id.uiPharmacyName).text.toString() }
         assertEquals(listOf("Rosen-Apotheke am Markt", "Stern-Apotheke"), names)
+        // each with its distance from the phone: 143 m and 1.9 km
+        val distances = (0 until list!!.childCount).map { list!!.getChildAt(it).findViewById<TextView>(R.id.uiPharmacyInfo).text.toString().substringAfter("München ") }
+        assertEquals(listOf("(0,1 km)", "(1,9 km)"), distances)
         val search = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
             .mapNotNull { it.requestUrl?.takeIf { url -> url.encodedPath.endsWith("emergencyPharmacies") } }
             .single()

@@ -22,7 +22,7 @@ class PharmacyFormatter @Inject constructor() {
 
     fun format(pharmacy: EmergencyPharmacy): String = with(pharmacy.location) {
         addressLine(address.street, address.postalCode.orEmpty(), address.city.orEmpty()) +
-            (distance.takeIf { it >= 0 }?.let(::distance) ?: "")
+            (distance.takeIf { it > 0 }?.let { distance(it / 1000) } ?: "")
     }
 
     companion object {
