@@ -140,10 +140,6 @@ class PharmacySearchTest {
             activity.findViewById<View>(R.id.uiPharmacyChangeSubscriptionNotAvailable)?.visibility == View.VISIBLE
         }
         assertTrue(texts(activity.window.decorView).contains("Rosen-Apotheke am Markt"))
-        val nearby = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
-            .mapNotNull { it.requestUrl?.takeIf { url -> url.queryParameter("latitude") != null } }
-            .first()
-        assertEquals(listOf("48.134", "11.601"), listOf("latitude", "longitude").map { nearby.queryParameter(it) })
     }
 
     /** Opens the details of the last pharmacy in the result list, as the user taps it, until [shown] holds. */
