@@ -72,6 +72,7 @@ class DigitalMagazines(private val issues: List<Issue> = ISSUES) : (RecordedRequ
 
     companion object {
         val ISSUES = listOf(
+            Issue("2026-12a_-_C102-Norlator-12-26", "2026-12-01T09:00:00Z", listOf("Festtage" to listOf("Gut verdaut durch die Feiertage."))),
             Issue(
                 "2026-11a_-_C101-Norlator-11-26", "2026-11-02T09:00:00Z",
                 listOf("Gut durch den Winter" to listOf("Zink und Vitamin C stärken die Abwehr.", "Viel trinken hilft."), "Reiseapotheke" to listOf("Was ins Gepäck gehört."))
@@ -86,7 +87,9 @@ class DigitalMagazines(private val issues: List<Issue> = ISSUES) : (RecordedRequ
                     mapOf("kind" to "link", "path" to "https://www.wanderwege.example/herbst", "frame" to "{{320, 20}, {30, 30}}"),
                     mapOf("kind" to "animation", "path" to "media/clouds50.png", "animationTime" to 4, "mode" to "looping", "direction" to "left-right", "frame" to "{{380, 20}, {40, 30}}")
                 )
-            )
+            ),
+            Issue("2026-09a_-_C099-Norlator-09-26", "2026-09-01T09:00:00Z", listOf("Schulstart" to listOf("Fit in den Herbst."))),
+            Issue("2026-08a_-_C098-Norlator-08-26", "2026-08-01T09:00:00Z", listOf("Sommer" to listOf("Sonnenschutz nicht vergessen.")))
         )
     }
 }

@@ -80,11 +80,11 @@ class DigitalMagazineTest {
     @Test
     fun theIssueDrawerListsTheIssuesOfTheBackend() {
         val reader = openNotifiedIssue(november)
-        // the new issue opens the issue drawer
+        // the new issue opens the issue drawer, which lists the newest four issues served (as many as are cached)
         awaitUntil { reader.findViewById<View>(R.id.text_new_issue_count).isShown }
         slideDrawer(reader)
         awaitUntil {
-            showScreen(reader, reader.findViewById(R.id.issue_list_container)).containsAll(listOf("1 November", "1 Oktober"))
+            showScreen(reader, reader.findViewById(R.id.issue_list_container)) == listOf("1 Dezember", "1 November", "1 Oktober", "1 September")
         }
         // with the cover pictures of the issues
         val requests = mutableListOf<String>()
@@ -92,10 +92,10 @@ class DigitalMagazineTest {
             generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.mapTo(requests) { it.requestUrl!!.encodedPath }
             requests.containsAll(listOf(november, "2026-10a_-_C100-Norlator-10-26").map { "/avo/v4/digitalMagazines/$it/preview" })
         }
-        // the October issue was not known yet: the app tells of it in a new notification
+        // the December issue, the newest of those not known yet, opens from the app's new notification
         val notifications = shadowOf(reader.getSystemService(NotificationManager::class.java))
         val tap = shadowOf(notifications.allNotifications.single().contentIntent as PendingIntent).savedIntents.last()
-        assertEquals("2026-10a_-_C100-Norlator-10-26", tap.getParcelableExtra<IssueDescriptor>("iss_descriptor")?.issueId)
+        assertEquals("2026-12a_-_C102-Norlator-12-26", tap.getParcelableExtra<IssueDescriptor>("iss_descriptor")?.issueId)
     }
 
     @Test

@@ -29,7 +29,7 @@ class StoreIssueDescriptorsCompletable @Inject constructor(
     }
 
     private fun notifyNewIssues(downloadedIssues: List<IssueListElement>) {
-        downloadedIssues.sortedWith(IssueLastModifiedComparator())
+        downloadedIssues.sortedWith(IssueLastModifiedComparator().reversed())
                 .take(numIssuesCached)
                 .map { IssueDescriptor(it.issueId, format, resolution) }
                 .filter { issueDescriptorRepository.isNewIssue(it) }
