@@ -315,15 +315,7 @@ class MyMedicinesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val main = openMainScreen("10000001")
         val search = openSearch(main)
-        search.findViewById<View>(R.id.action_voice_search).performClick()
-        val voice = awaitFragment<VoiceInputDialog>(main, VoiceInputDialog::class.java.name)
-        val record = voice.requireView().findViewById<View>(R.id.image_record)
-        record.performClick()
-        // while it records, the user says the name: Robolectric's microphone records nothing, so the test puts the words there
-        awaitUntil { ViewModelProvider(voice)[VoiceInputViewModel::class.java].isRecording.value == true }
-        File(main.filesDir, "recording.m4a").writeText("Ibuprofen")
-        record.performClick()
-        clickRow(voice.requireView(), "Ibuprofen")
+        clickRow(speak(main, search, "Ibuprofen").requireView(), "Ibuprofen")
         // the search field takes the name and the focus: its bar widens to show the results
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -338,15 +330,21 @@ class MyMedicinesTest {
     fun anUnknownSpokenWordFindsNoResults() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val main = openMainScreen("10000001")
-        openSearch(main).findViewById<View>(R.id.action_voice_search).performClick()
+        val voice = speak(main, openSearch(main), "Aspirin")
+        // the dialog stays open and says it found nothing
+        awaitUntil { texts(voice.requireView()).containsAll(listOf("Meinten Sie:", "Keine Ergebnisse")) }
+    }
+
+    /** Says [words] into the voice input of [search]: Robolectric's microphone records nothing, so the test puts them there while it records. */
+    private fun speak(main: MainActivity, search: View, words: String): VoiceInputDialog {
+        search.findViewById<View>(R.id.action_voice_search).performClick()
         val voice = awaitFragment<VoiceInputDialog>(main, VoiceInputDialog::class.java.name)
         val record = voice.requireView().findViewById<View>(R.id.image_record)
         record.performClick()
         awaitUntil { ViewModelProvider(voice)[VoiceInputViewModel::class.java].isRecording.value == true }
-        File(main.filesDir, "recording.m4a").writeText("Aspirin")
+        File(main.filesDir, "recording.m4a").writeText(words)
         record.performClick()
-        // the dialog stays open and says it found nothing
-        awaitUntil { texts(voice.requireView()).containsAll(listOf("Meinten Sie:", "Keine Ergebnisse")) }
+        return voice
     }
 
     /** Opens the drug search from "add" in my medicines. */
