@@ -30,6 +30,7 @@ import norlator.mobile.wub.de.apothekeelixier.clickDrawerItem
 import norlator.mobile.wub.de.apothekeelixier.clickRow
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.openMainScreen
+import norlator.mobile.wub.de.apothekeelixier.shownTexts
 import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.barcode.BarcodeActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
@@ -85,7 +86,7 @@ class MyMedicinesTest {
         details.finish()
         resume(main)
 
-        awaitUntil { texts(main.window.decorView).contains("Ibuprofen Heilwerk 400 mg") }
+        awaitUntil { shownTexts(main.window.decorView).contains("Ibuprofen Heilwerk 400 mg") }
         val urls = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
             .mapNotNull { it.requestUrl }.filter { it.encodedPath.startsWith("/drug/v2/drugs") }.toList()
         assertEquals("ibu", urls.first().queryParameter("name"))
@@ -94,7 +95,7 @@ class MyMedicinesTest {
         // tapped in the list, it opens as one of my medicines, with its description to fill in and its labelled data
         clickRow(main.window.decorView, "Ibuprofen Heilwerk 400 mg")
         val mine = openStartedDetails(main)
-        awaitUntil { texts(mine.window.decorView).containsAll(listOf("Ibuprofen Heilwerk 400 mg", "Beschreibung hinzufügen", "Hersteller", "Wirkstoffe")) }
+        awaitUntil { shownTexts(mine.window.decorView).containsAll(listOf("Ibuprofen Heilwerk 400 mg", "Beschreibung hinzufügen", "Hersteller", "Wirkstoffe")) }
     }
 
     @Test
@@ -123,7 +124,7 @@ class MyMedicinesTest {
         search.findViewById<EditText>(R.id.drug_search_phrase_edit).requestFocus()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         search.findViewById<EditText>(R.id.drug_search_phrase_edit).setText("ibu")
-        awaitUntil { texts(search).contains("Ibuprofen Heilwerk 400 mg") }
+        awaitUntil { shownTexts(search).contains("Ibuprofen Heilwerk 400 mg") }
         clickRow(search, "Ibuprofen Heilwerk 400 mg")
         // the drug comes in two packages: the user picks one
         val packages = awaitFragment<DialogFragment>(main, DrugPackagesDialog::class.java.name).dialog as AlertDialog
@@ -133,7 +134,7 @@ class MyMedicinesTest {
 
         val details = openStartedDetails(main)
         // its details with the leaflet, and the "add to my medicines" action
-        awaitUntil { texts(details.window.decorView).contains("Gebrauchsinformation") }
+        awaitUntil { shownTexts(details.window.decorView).contains("Gebrauchsinformation") }
         return details
     }
 
@@ -156,7 +157,7 @@ class MyMedicinesTest {
 
         // the drug of that PZN opens; the user adds it to my medicines
         val details = openStartedDetails(main)
-        awaitUntil { texts(details.window.decorView).contains("Cetirizin Nordlicht 10 mg") }
+        awaitUntil { shownTexts(details.window.decorView).contains("Cetirizin Nordlicht 10 mg") }
         details.findViewById<View>(R.id.favouriteButton).performClick()
         awaitUntil { details.findViewById<View>(R.id.detailsActions).visibility == View.GONE }
         val paths = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path!! }.toList()
@@ -235,14 +236,14 @@ class MyMedicinesTest {
         details.findViewById<View>(R.id.saveButton).performClick()
         awaitUntil { details.isFinishing }
         resume(main)
-        awaitUntil { texts(main.window.decorView).contains("Teststreifen Accu") }
+        awaitUntil { shownTexts(main.window.decorView).contains("Teststreifen Accu") }
 
         // swiped open, the row offers its delete action
         val row = generateSequence(main.window.decorView.findViewWithText("Teststreifen Accu")) { it.parent as? View }
             .first { it.id == R.id.swipeLayout } as SwipeRevealLayout
         row.open(false)
         row.findViewById<View>(R.id.actionContainer).performClick()
-        awaitUntil { !texts(main.window.decorView).contains("Teststreifen Accu") }
+        awaitUntil { !shownTexts(main.window.decorView).contains("Teststreifen Accu") }
     }
 
     @Test
@@ -255,12 +256,12 @@ class MyMedicinesTest {
         var reservation: Intent? = null
         awaitUntil { shadowOf(details).nextStartedActivity?.also { reservation = it } != null }
         val preorder = Robolectric.buildActivity(MainActivity::class.java, reservation).setup().get()
-        awaitUntil { texts(preorder.window.decorView).contains("Offene Bestellung") }
+        awaitUntil { shownTexts(preorder.window.decorView).contains("Offene Bestellung") }
         clickRow(preorder.window.decorView, "Offene Bestellung")
         var cart: Intent? = null
         awaitUntil { shadowOf(preorder).nextStartedActivity?.also { cart = it } != null }
         val contents = Robolectric.buildActivity(CartContentsActivity::class.java, cart).setup().get()
-        awaitUntil { texts(contents.window.decorView).any { it.startsWith("Blutzuckerteststreifen") } }
+        awaitUntil { shownTexts(contents.window.decorView).any { it.startsWith("Blutzuckerteststreifen") } }
     }
 
     private fun View.findViewWithText(text: String): View =
@@ -272,7 +273,7 @@ class MyMedicinesTest {
         val note = awaitFragment<DialogFragment>(main, NoteCreateFragment::class.java.name).requireView()
         note.findViewById<ExtendedInputLayout>(R.id.noteTitleInput).text = title
         note.findViewById<View>(R.id.noteSaveButton).performClick()
-        awaitUntil { texts(main.window.decorView).contains(title) }
+        awaitUntil { shownTexts(main.window.decorView).contains(title) }
     }
 
     /** Adds a note to my medicines and opens its details from the list. */
@@ -305,7 +306,7 @@ class MyMedicinesTest {
         val photo = awaitFragment<DialogFragment>(main, PhotoCreateFragment::class.java.name).requireView()
         photo.findViewById<ExtendedInputLayout>(R.id.photoTitleInput).text = "Rezept Hausarzt"
         photo.findViewById<View>(R.id.saveButton).performClick()
-        awaitUntil { texts(main.window.decorView).contains("Rezept Hausarzt") }
+        awaitUntil { shownTexts(main.window.decorView).contains("Rezept Hausarzt") }
     }
 
     @Test
@@ -319,7 +320,7 @@ class MyMedicinesTest {
         // the search field takes the name and the focus: its bar widens to show the results
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        awaitUntil { texts(search).contains("Ibuprofen Heilwerk 400 mg") }
+        awaitUntil { shownTexts(search).contains("Ibuprofen Heilwerk 400 mg") }
         assertEquals("Ibuprofen", search.findViewById<EditText>(R.id.drug_search_phrase_edit).text.toString())
         val speech = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }.first { it.path == "/Gateway2Speech/Recognize" }
         assertTrue(speech.getHeader("Content-Type")!!.startsWith("multipart/form-data"))
@@ -332,7 +333,7 @@ class MyMedicinesTest {
         val main = openMainScreen("10000001")
         val voice = speak(main, openSearch(main), "Aspirin")
         // the dialog stays open and says it found nothing
-        awaitUntil { texts(voice.requireView()).containsAll(listOf("Meinten Sie:", "Keine Ergebnisse")) }
+        awaitUntil { shownTexts(voice.requireView()).containsAll(listOf("Meinten Sie:", "Keine Ergebnisse")) }
     }
 
     /** Says [words] into the voice input of [search]: Robolectric's microphone records nothing, so the test puts them there while it records. */
@@ -350,7 +351,7 @@ class MyMedicinesTest {
     /** Opens the drug search from "add" in my medicines. */
     private fun openSearch(main: MainActivity): View {
         clickDrawerItem(main, "Meine Medikamente")
-        awaitUntil { texts(main.window.decorView).contains("Hinzufügen") }
+        awaitUntil { shownTexts(main.window.decorView).contains("Hinzufügen") }
         // the user's taps put the phone in touch mode, where no field takes the focus before it is tapped
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         clickRow(main.window.decorView, "Hinzufügen")
@@ -381,10 +382,4 @@ class MyMedicinesTest {
         Activity::class.java, main, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "back")
     )
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -71,8 +71,9 @@ class PharmacySearchTest {
         val activity = Robolectric.buildActivity(PharmacySearchActivity::class.java).setup().get()
         var map: GoogleMap? = null
         FragmentManager.findFragment<SupportMapFragment>(activity.findViewById(R.id.uiMelreRelOverViewMap)).getMapAsync { map = it }
-        // the user looks at the map until it shows Germany from Hamburg to Munich, then searches
+        // the user looks at the map until it shows Germany from Hamburg to Munich, a few seconds, then searches
         awaitUntil { map?.projection?.visibleRegion?.latLngBounds?.run { contains(LatLng(53.56, 9.95)) && contains(LatLng(48.18, 11.51)) } == true }
+        repeat(150) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         searchFor("Linden", expected = "Linden-Apotheke", activity)
 
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

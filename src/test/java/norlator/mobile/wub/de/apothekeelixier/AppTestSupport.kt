@@ -50,16 +50,17 @@ fun awaitUntil(condition: () -> Boolean) {
  * Prints the screen that [activity] shows (its name, title and the texts of its window or of [view] that are shown, an
  * open drawer's included) and returns those texts.
  */
-fun showScreen(activity: Activity, view: View = activity.window.decorView): List<String> {
-    fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-    return texts(view).also {
+fun showScreen(activity: Activity, view: View = activity.window.decorView): List<String> =
+    shownTexts(view).also {
         println("${activity.javaClass.simpleName} \"${activity.title}\": ${it.joinToString(" | ")}")
     }
+
+/** The texts in [view] that are shown, as a user reads them. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
 }
 
 /** Stores [customerNumber] as the chosen pharmacy, as choosing it in the search does. */
