@@ -62,7 +62,7 @@ class EmergencyPharmacyTest {
 
         // Linden-Apotheke in München is on duty tomorrow, Apotheke am Dom today but in Berlin
         var list: RecyclerView? = null
-        awaitUntil { main.findViewById<RecyclerView>(R.id.uiEmergencyPharmacyList)?.also { list = it }?.childCount ?: 0 > 0 }
+        awaitUntil { main.findViewById<RecyclerView>(R.id.uiEmergencyPharmacyList)?.takeIf { it.isShown }?.also { list = it }?.childCount ?: 0 > 0 }
         val names = (0 until list!!.childCount).map { list!!.getChildAt(it).findViewById<TextView>(R.id.uiPharmacyName).text.toString() }
         assertEquals(listOf("Stern-Apotheke", "Rosen-Apotheke am Markt"), names)
         val today = LocalDate.now()
@@ -102,7 +102,7 @@ class EmergencyPharmacyTest {
 
         // on duty today: Rosen-Apotheke and Stern-Apotheke in München, Apotheke am Dom too far away in Berlin
         var list: RecyclerView? = null
-        awaitUntil { main.findViewById<RecyclerView>(R.id.uiEmergencyPharmacyList)?.also { list = it }?.childCount ?: 0 > 0 }
+        awaitUntil { main.findViewById<RecyclerView>(R.id.uiEmergencyPharmacyList)?.takeIf { it.isShown }?.also { list = it }?.childCount ?: 0 > 0 }
         val names = (0 until list!!.childCount).map { list!!.getChildAt(it).findViewById<TextView>(R.id.uiPharmacyName).text.toString() }
         assertEquals(listOf("Rosen-Apotheke am Markt", "Stern-Apotheke"), names)
         // each with its distance from the phone: 143 m and 1.9 km

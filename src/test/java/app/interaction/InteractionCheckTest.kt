@@ -115,7 +115,7 @@ class InteractionCheckTest {
         // until the terms are accepted, a tap on the screen shows them
         var overlay: View? = null
         awaitUntil {
-            main.findViewById<View>(R.id.uiInteractionConsentOverlay)?.takeIf { it.visibility == View.VISIBLE }.also { overlay = it } != null
+            main.findViewById<View>(R.id.uiInteractionConsentOverlay)?.takeIf { it.isShown }.also { overlay = it } != null
         }
         overlay!!.performClick()
         val terms = awaitFragment<TermsAndConditionsFragment>(main)

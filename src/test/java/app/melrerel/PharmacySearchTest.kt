@@ -8,8 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
-import android.widget.ViewAnimator
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +23,7 @@ import norlator.mobile.wub.de.apothekeelixier.StandInBackend
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
 import norlator.mobile.wub.de.apothekeelixier.forgetWorkManager
 import norlator.mobile.wub.de.apothekeelixier.placePhoneAt
+import norlator.mobile.wub.de.apothekeelixier.shownTexts
 import norlator.mobile.wub.de.apothekeelixier.ui.pharmacysearch.PharmacySearchActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.start.StartActivity
 import org.junit.After
@@ -62,23 +63,12 @@ class PharmacySearchTest {
     fun searchByNameListsThePharmaciesWhoseNameMatches() {
         val activity = searchFor("Linden", expected = "Linden-Apotheke")
 
-        assertTrue(texts(activity.window.decorView).none { it == "Stern-Apotheke" })
+        // the results stay listed while the user reads them
+        settle(50)
+        val listed = shownTexts(activity.window.decorView)
+        assertTrue(listed.contains("Linden-Apotheke"))
+        assertTrue(listed.none { it == "Stern-Apotheke" })
         assertEquals("Linden", searchedName())
-    }
-
-    @Test
-    fun aNameSearchedOnceTheMapShowsGermanyStaysListed() {
-        val activity = Robolectric.buildActivity(PharmacySearchActivity::class.java).setup().get()
-        var map: GoogleMap? = null
-        FragmentManager.findFragment<SupportMapFragment>(activity.findViewById(R.id.uiMelreRelOverViewMap)).getMapAsync { map = it }
-        // the user looks at the map until it shows Germany from Hamburg to Munich, a few seconds, then searches
-        awaitUntil { map?.projection?.visibleRegion?.latLngBounds?.run { contains(LatLng(53.56, 9.95)) && contains(LatLng(48.18, 11.51)) } == true }
-        repeat(150) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        searchFor("Linden", expected = "Linden-Apotheke", activity)
-
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertTrue(texts(activity.findViewById(R.id.uiMelreRelListRecycler)).contains("Linden-Apotheke"))
-        assertEquals(1, activity.findViewById<ViewAnimator>(R.id.uiMelreRelListAnimator).displayedChild)
     }
 
     @Test
@@ -108,7 +98,7 @@ class PharmacySearchTest {
     @Test
     fun aPharmacyWithoutSubscriptionCannotBeChosenAndOneWithItsOwnAppSuggestsThatApp() {
         val rosen = searchFor("Rosen", expected = "Rosen-Apotheke am Markt")
-        openDetails(rosen) { rosen.findViewById<View>(R.id.uiPharmacyChangeSubscriptionNotAvailable)?.visibility == View.VISIBLE }
+        openDetails(rosen) { rosen.findViewById<View>(R.id.uiPharmacyChangeSubscriptionNotAvailable)?.isShown == true }
         assertEquals(View.GONE, rosen.findViewById<View>(R.id.uiPharmacyChangeSubscriptionAvailable).visibility)
 
         val dom = searchFor("DOM4", expected = "Apotheke am Dom")
@@ -138,9 +128,9 @@ class PharmacySearchTest {
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
                 mapFragment.requireView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x.toFloat(), at.y.toFloat(), 0))
             }
-            activity.findViewById<View>(R.id.uiPharmacyChangeSubscriptionNotAvailable)?.visibility == View.VISIBLE
+            activity.findViewById<View>(R.id.uiPharmacyChangeSubscriptionNotAvailable)?.isShown == true
         }
-        assertTrue(texts(activity.window.decorView).contains("Rosen-Apotheke am Markt"))
+        assertTrue(shownTexts(activity.window.decorView).contains("Rosen-Apotheke am Markt"))
     }
 
     /** Opens the details of the last pharmacy in the result list, as the user taps it, until [shown] holds. */
@@ -153,18 +143,31 @@ class PharmacySearchTest {
         awaitUntil(shown)
     }
 
-    /** Opens the search as a list, as the user switches to it, and searches for [name] until [expected] shows. */
-    private fun searchFor(
-        name: String,
-        expected: String,
-        activity: PharmacySearchActivity = Robolectric.buildActivity(PharmacySearchActivity::class.java).setup().get()
-    ): PharmacySearchActivity {
+    /**
+     * Opens the search and looks at the map until it shows Germany from Hamburg to Munich, a few seconds, switches to the
+     * list, as the user does, and searches for [name] until the list has loaded, changed and shows [expected].
+     */
+    private fun searchFor(name: String, expected: String): PharmacySearchActivity {
+        val activity = Robolectric.buildActivity(PharmacySearchActivity::class.java).setup().get()
+        var map: GoogleMap? = null
+        FragmentManager.findFragment<SupportMapFragment>(activity.findViewById(R.id.uiMelreRelOverViewMap)).getMapAsync { map = it }
+        awaitUntil { map?.projection?.visibleRegion?.latLngBounds?.run { contains(LatLng(53.56, 9.95)) && contains(LatLng(48.18, 11.51)) } == true }
+        settle(150)
         shadowOf(activity).clickMenuItem(R.id.melreRelShowList)
+        settle(25)
         activity.findViewById<EditText>(R.id.searchInput).setText(name)
+        val before = shownTexts(activity.window.decorView)
         activity.findViewById<View>(R.id.searchButton).performClick()
-        awaitUntil { texts(activity.window.decorView).contains(expected) }
+        awaitUntil { shownTexts(activity.window.decorView).let { it != before && it.contains(expected) } && !loading(activity.window.decorView) }
         return activity
     }
+
+    /** Whether [view] shows a loading indicator. */
+    private fun loading(view: View): Boolean =
+        view.isShown && (view is ProgressBar || view is ViewGroup && (0 until view.childCount).any { loading(view.getChildAt(it)) })
+
+    /** Lets the main looper run for [steps] short moments, as time passes while the user looks at the screen. */
+    private fun settle(steps: Int) = repeat(steps) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
     /** The name the latest search sent to the backend. */
     private fun searchedName(): String? = lastQuery("name")
@@ -173,10 +176,4 @@ class PharmacySearchTest {
     private fun lastQuery(parameter: String): String? = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
         .mapNotNull { it.requestUrl?.queryParameter(parameter) }
         .lastOrNull()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

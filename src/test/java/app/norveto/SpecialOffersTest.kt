@@ -49,7 +49,7 @@ class SpecialOffersTest {
         clickDrawerItem(main, "Angebote")
 
         var list: RecyclerView? = null
-        awaitUntil { main.findViewById<RecyclerView>(R.id.uiOffersList)?.also { list = it }?.childCount ?: 0 > 0 }
+        awaitUntil { main.findViewById<RecyclerView>(R.id.uiOffersList)?.takeIf { it.isShown }?.also { list = it }?.childCount ?: 0 > 0 }
         val titles = (0 until list!!.childCount).map { list!!.getChildAt(it).findViewById<TextView>(R.id.offerTitle).text.toString() }
         assertEquals(listOf("Nasenspray Meerwasser", "Magnesium 400 Kapseln"), titles)
 
@@ -58,7 +58,7 @@ class SpecialOffersTest {
         awaitUntil { main.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? TermsAndConditionsFragment }.also { terms = it } != null }
         terms!!.requireView().findViewById<View>(R.id.accept_button).performClick()
         // the cart badge of the toolbar counts the offer in the reservation
-        awaitUntil { main.findViewById<TextView>(R.id.uiCartBadgeText)?.takeIf { it.visibility == View.VISIBLE }?.text == "1" }
+        awaitUntil { main.findViewById<TextView>(R.id.uiCartBadgeText)?.takeIf { it.isShown }?.text == "1" }
     }
 
     @Test
@@ -67,8 +67,8 @@ class SpecialOffersTest {
         val main = openMainScreen("10000001")
         clickDrawerItem(main, "Angebote")
         var list: RecyclerView? = null
-        awaitUntil { main.findViewById<RecyclerView>(R.id.uiOffersList)?.also { list = it }?.childCount ?: 0 > 0 }
-        val badge = { main.findViewById<TextView>(R.id.uiCartBadgeText)?.takeIf { it.visibility == View.VISIBLE } }
+        awaitUntil { main.findViewById<RecyclerView>(R.id.uiOffersList)?.takeIf { it.isShown }?.also { list = it }?.childCount ?: 0 > 0 }
+        val badge = { main.findViewById<TextView>(R.id.uiCartBadgeText)?.takeIf { it.isShown } }
         // three of the first offer, once the terms are accepted, and two of the second
         list!!.getChildAt(0).findViewById<Spinner>(R.id.amountSpinner).setSelection(2)
         list!!.getChildAt(0).findViewById<View>(R.id.offerAddToCart).performClick()

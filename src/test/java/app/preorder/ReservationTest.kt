@@ -268,16 +268,16 @@ class ReservationTest {
     private fun openCartWithAnOffer(main: MainActivity = openMainScreen("10000001")): CartContentsActivity {
         clickDrawerItem(main, "Angebote")
         var offers: RecyclerView? = null
-        awaitUntil { main.findViewById<RecyclerView>(R.id.uiOffersList)?.also { offers = it }?.childCount ?: 0 > 0 }
+        awaitUntil { main.findViewById<RecyclerView>(R.id.uiOffersList)?.takeIf { it.isShown }?.also { offers = it }?.childCount ?: 0 > 0 }
         offers!!.getChildAt(0).findViewById<View>(R.id.offerAddToCart).performClick()
         var terms: DialogFragment? = null
         awaitUntil { main.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? TermsAndConditionsFragment }.also { terms = it } != null }
         terms!!.requireView().findViewById<View>(R.id.accept_button).performClick()
-        awaitUntil { main.findViewById<TextView>(R.id.uiCartBadgeText)?.takeIf { it.visibility == View.VISIBLE }?.text == "1" }
+        awaitUntil { main.findViewById<TextView>(R.id.uiCartBadgeText)?.takeIf { it.isShown }?.text == "1" }
 
         clickDrawerItem(main, "Vorbestellung")
         var carts: RecyclerView? = null
-        awaitUntil { main.findViewById<RecyclerView>(R.id.uiCartList)?.also { carts = it } != null }
+        awaitUntil { main.findViewById<RecyclerView>(R.id.uiCartList)?.takeIf { it.isShown }?.also { carts = it } != null }
         clickRow(carts!!, "Offene Bestellung")
         var intent: Intent? = null
         awaitUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
