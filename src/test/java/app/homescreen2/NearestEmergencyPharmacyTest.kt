@@ -79,5 +79,5 @@ class NearestEmergencyPharmacyTest {
     }
 
     private fun body(main: Activity) = main.window.decorView.findViewWithTag<View>(WidgetKind.EMERGENCY)
-        ?.findViewById<TextView>(R.id.hs_widget_body_text)?.text?.toString().orEmpty()
+        ?.findViewById<TextView>(R.id.hs_widget_body_text)?.takeIf { it.isShown }?.text?.toString().orEmpty()
 }

@@ -193,7 +193,7 @@ class ReservationTest {
         clickRow(cart.findViewById(R.id.uiBranchSelectorContainer), "Stern-Apotheke")
         val picker = shownFragment(cart, PreorderBranchPickerFragment::class.java)
         clickRow(picker.requireView(), "Linden-Apotheke")
-        awaitUntil { cart.findViewById<TextView>(R.id.makeReservationBranchName).text == "Linden-Apotheke" }
+        awaitUntil { cart.findViewById<TextView>(R.id.makeReservationBranchName).takeIf { it.isShown }?.text == "Linden-Apotheke" }
         type(cart, R.id.makeReservationName, "Erika Mustermann")
         type(cart, R.id.makeReservationPhone, "0171 2345678")
         type(cart, R.id.makeReservationEmail, "erika@example.org")
