@@ -43,7 +43,8 @@ class HomeScreenLayouts(private val layouts: Map<String, Layout> = LAYOUTS) : (R
             "headingFontAndroid" to "Roboto Bold", "headingFontAndroidSize" to 18, "bodyFontAndroidSize" to 14
         )
 
-        private fun button(kind: String, frame: String) = mapOf("kind" to kind, "frame" to frame, "highlightColor" to "(0,0,0,0.2)")
+        private fun button(kind: String, frame: String, image: String) =
+            mapOf("kind" to kind, "frame" to frame, "highlightColor" to "(0,0,0,0.2)", "backgroundImage" to image)
 
         /** The universal app asks for the layout of its own customer number. */
         val LAYOUTS = mapOf(
@@ -53,12 +54,12 @@ class HomeScreenLayouts(private val layouts: Map<String, Layout> = LAYOUTS) : (R
                     text("infoWidget", "{{10, 10}, {300, 90}}"),
                     text("openingHours", "{{10, 110}, {300, 130}}"),
                     text("emergencyService", "{{10, 250}, {300, 90}}"),
-                    button("medicationButton", "{{10, 350}, {95, 95}}"),
-                    button("preorderButton", "{{113, 350}, {95, 95}}"),
-                    button("specialOffersButton", "{{215, 350}, {95, 95}}"),
-                    button("interactioncheckButton", "{{10, 455}, {95, 95}}"),
-                    button("requestCallbackButton", "{{113, 455}, {95, 95}}"),
-                    button("mapAndDirectionsButton", "{{215, 455}, {95, 95}}"),
+                    button("medicationButton", "{{10, 350}, {95, 95}}", "medication.png"),
+                    button("preorderButton", "{{113, 350}, {95, 95}}", "preorder.png"),
+                    button("specialOffersButton", "{{215, 350}, {95, 95}}", "offers.png"),
+                    button("interactioncheckButton", "{{10, 455}, {95, 95}}", "interactions.png"),
+                    button("requestCallbackButton", "{{113, 455}, {95, 95}}", "callback.png"),
+                    button("mapAndDirectionsButton", "{{215, 455}, {95, 95}}", "directions.png"),
                     mapOf("kind" to "containerWidget", "news" to "true", "offers" to "true")
                 )
             )

@@ -131,8 +131,9 @@ class PharmacyBackend(
         "pharmacistNames" to p.pharmacistNames,
         "cooperationId" to p.cooperationId,
         "openingHours" to mapOf(
+            // every day of the week is listed, a closed one without opening times
             "openingHoursDuringWeek" to WEEKDAYS.map { day -> mapOf("day" to day, "openTimes" to slotsOf(p.weekdayHours)) } +
-                listOf(p.saturdayHours).filter { it.isNotEmpty() }.map { mapOf("day" to "SAT", "openTimes" to slotsOf(it)) },
+                mapOf("day" to "SAT", "openTimes" to slotsOf(p.saturdayHours)) + mapOf("day" to "SUN", "openTimes" to slotsOf(emptyList())),
             "closedDates" to p.closedDates
         ),
         "chat" to linkOf(p, "chat", p.chat),

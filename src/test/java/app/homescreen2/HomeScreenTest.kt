@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.preference.PreferenceManager
 import android.view.View
+import android.widget.ImageView
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.StandInBackend
 import norlator.mobile.wub.de.apothekeelixier.awaitUntil
@@ -63,7 +64,11 @@ class HomeScreenTest {
         listOf("Nachrichten", "Angebote").forEach { clickRow(home, it) }
         awaitUntil { showScreen(main, home).containsAll(listOf("Grippeimpfung jetzt in der Apotheke", "Nasenspray Meerwasser")) }
 
-        callback!!.findViewById<View>(R.id.hs_function_frame).performClick()
+        // the tile shows its image over the whole tile
+        val tile = callback!!.findViewById<ImageView>(R.id.hs_function_frame)
+        awaitUntil { tile.drawable != null }
+        assertEquals(callback!!.height, tile.height)
+        tile.performClick()
         val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("089 1000001", dial.data?.schemeSpecificPart)
