@@ -33,6 +33,9 @@ open class StandardButtonWidgetView @JvmOverloads constructor(
 
     open fun setModel(model: ButtonWidget) {
         placeAt(model)
+        // the tile shows by its image alone: its word is the title of the screen it opens
+        val word = if (model is ButtonWidget.ChatButtonWidget) R.string.pharmacy_chat else model.kind.appNavigation.id
+        word.takeIf { it != -1 }?.let { functionFrame.contentDescription = context.getString(it) }
         functionFrame.background = StateListDrawable().apply {
             addState(intArrayOf(android.R.attr.state_pressed), ColorDrawable(model.highlightColor))
         }
