@@ -10,6 +10,7 @@ import io.reactivex.Single
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.FileNotFoundException
+import java.io.IOException
 import javax.inject.Inject
 
 @ApplicationScope
@@ -77,6 +78,12 @@ class ArConfigSync @Inject constructor(
                                     .url(jpeg.url)
                                     .build())
                             .execute()
+                            .also { response ->
+                                if (!response.isSuccessful) {
+                                    response.close()
+                                    throw IOException("Marker download failed with HTTP ${response.code}")
+                                }
+                            }
                             .body!!
                             .byteStream()
                             .buffered()
