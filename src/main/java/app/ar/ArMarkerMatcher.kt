@@ -77,6 +77,7 @@ class ArMarkerMatcher(private val context: Context) {
 
         val mask = Mat.ones(image.size(), a_2.CV_8UC1)
         orb.detectAndCompute(image, mask, imagePoints, imageDescriptor)
+        mask.release()
 
         val scores = mutableMapOf<Int, DetectionPattern>()
         var box: Quad? = null;
@@ -97,6 +98,8 @@ class ArMarkerMatcher(private val context: Context) {
                 }
             }
 
+            matchPoints.forEach { it.release() }
+
             if (matches.size <= minGoodMatches) {
                 continue
             }
@@ -110,6 +113,8 @@ class ArMarkerMatcher(private val context: Context) {
             patternPoints.fromList(matches.map { imagePointSet[it.trainIdx].pt })
 
             val matrix = Calib3d.findHomography(referencePoints, patternPoints, Calib3d.RANSAC, 10.0)
+            referencePoints.release()
+            patternPoints.release()
 
             if (matrix.empty()) {
                 continue
@@ -124,7 +129,10 @@ class ArMarkerMatcher(private val context: Context) {
             val anchor = hist.area()
             if (area > anchor * minAreaRatio) {
                 scores[matches.size] = reference
-                box = Quad(innerBox.clone())
+                box?.release()
+                val boxCopy = innerBox.clone()
+                box = Quad(boxCopy)
+                boxCopy.release()
                 Logger.warn("AREA TEST PASSED")
             }
 
@@ -138,9 +146,14 @@ class ArMarkerMatcher(private val context: Context) {
             result?.setBox(box?.toArray())
             innerBox?.release()
             m.release()
+            box?.release()
+            imagePoints.release()
+            imageDescriptor.release()
             result
         } else {
             innerBox?.release()
+            imagePoints.release()
+            imageDescriptor.release()
             null
         }
     }
