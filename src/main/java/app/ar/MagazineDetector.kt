@@ -35,8 +35,8 @@ class MagazineDetector(
         val scaledMat = Mat()
 
 
-        // 106: YUV 4:2:0 to gray
-        Imgproc.cvtColor(camera, grayMat, 106)
+        // the buffer already holds the gray plane
+        camera.copyTo(grayMat)
 
         val dsize = Point(320.0, 320.0 * (height.toDouble() / width.toDouble()))
         Imgproc.resize(grayMat, scaledMat, Size(dsize))
