@@ -51,6 +51,7 @@ internal class OrderItemBinder(
             } else {
                 findViewById<NumberPicker>(ViewIds.uiOrderAmountPicker).setActionEnabled(NumberPickerAction.INCREMENT, false)
                 findViewById<NumberPicker>(ViewIds.uiOrderAmountPicker).setActionEnabled(NumberPickerAction.DECREMENT, false)
+                findViewById<SwitchCompat>(ViewIds.uiSubstituteSwitch).bindSubstituteSwitch(dataItem)
             }
 
             findViewById<AppCompatTextView>(ViewIds.uiOrderName).text =
