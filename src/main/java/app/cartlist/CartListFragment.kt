@@ -70,14 +70,12 @@ class CartListFragment : BaseFragment(R.layout.fragment_cart_list), TermsAndCond
                 uiPreorderTermsAndConditions.isClickable = newValue
                 uiPreorderTermsAndConditions.setVisibleOrGone(!newValue)
 
-                if (newValue) {
-                    if (!newValue) {
-                        uiPreorderTermsAndConditions.setOnClickListener {
-                            requestTermsAcceptance()
-                        }
-                    } else {
-                        uiPreorderTermsAndConditions.setOnClickListener(null)
+                if (!newValue) {
+                    uiPreorderTermsAndConditions.setOnClickListener {
+                        requestTermsAcceptance()
                     }
+                } else {
+                    uiPreorderTermsAndConditions.setOnClickListener(null)
                 }
             })
         }

@@ -229,6 +229,17 @@ class ReservationTest {
     }
 
     @Test
+    fun theTermsLinkOfTheEmptyReservationScreenAsksForTheTerms() {
+        val main = openMainScreen("10000001")
+        clickDrawerItem(main, "Vorbestellung")
+        var link: View? = null
+        awaitUntil { main.findViewById<View>(R.id.uiPreorderTermsAndConditions)?.takeIf { it.isShown }.also { link = it } != null }
+        link!!.performClick()
+        shownFragment(main, TermsAndConditionsFragment::class.java).requireView().findViewById<View>(R.id.accept_button).performClick()
+        awaitUntil { !link!!.isShown }
+    }
+
+    @Test
     fun aNewCartIsMadeFromTheMenuOfTheReservationScreenAndOpened() {
         val main = openMainScreen("10000001")
         clickDrawerItem(main, "Vorbestellung")
