@@ -63,7 +63,7 @@ class CartListViewModel @Inject constructor(
 
     fun loadData() {
         loadCartToOpenOnStartUseCase.start()
-            .doOnSuccess { observeCarts() }
+            .doAfterSuccess { observeCarts() }
             .doOnComplete { observeCarts() }
             .subscribe({ selectedCartId.setValue(it) },
                 createErrorHandler("Could not load first cart to open"))
