@@ -12,14 +12,16 @@ import javax.inject.Inject
 
 class DateJsonAdapter : JsonAdapter<Date> {
     private val lenientAdapter: JsonAdapter<Date> = c_2().lenient()
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss", Locale.ROOT)
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT)
 
     @Inject
     constructor()
 
     override fun fromJson(reader: JsonReader): Date? {
         return try {
-            lenientAdapter.fromJson(reader)
+            lenientAdapter.fromJson(reader.peekJson()).also {
+                if (it == null) reader.nextNull<Date>() else reader.nextString()
+            }
         } catch (exception: f_2) {
             if (reader.peek() === JsonReader.Token.NULL) {
                 reader.nextNull() as Date?
