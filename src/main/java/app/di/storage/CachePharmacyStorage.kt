@@ -58,7 +58,7 @@ class CachePharmacyStorage @Inject constructor(
 
 				tempFile.bufferedWriter().use { it.write(localStorageAdapter.toJson(data)) }
 
-				val backupTempFile = this.newTempFile()
+				val backupTempFile = File(cacheDirectory, "backup_" + tempFile.name)
 				file.renameTo(backupTempFile)
 				tempFile.renameTo(this.file)
 				backupTempFile.renameTo(this.backupFile)
