@@ -20,7 +20,7 @@ public class StateListDrawableFactory {
     public StateListDrawable buildStateListDrawable(Context context) {
         StateListDrawable stateListDrawable = new StateListDrawable();
 
-        GradientDrawable normal = (GradientDrawable) AppCompatResources.getDrawable(context, config.getGradientDrawable());
+        GradientDrawable normal = (GradientDrawable) AppCompatResources.getDrawable(context, config.getGradientDrawable()).mutate();
         GradientDrawable pressed = (GradientDrawable) normal.getConstantState().newDrawable().mutate();
 
         ColorHolder.applyToOrTransparent(config.getColor(), context, normal);
