@@ -6,6 +6,8 @@ import app.title.PreorderErrorDialog;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -18,6 +20,47 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PznFormatter;
 @QualifierMetadata
 @DaggerGenerated
 public final class DrugDetailsFragmentInjector implements MembersInjector<DrugDetailsFragment> {
+  private final Provider<ViewModelProvider.Factory> modelFactoryProvider;
+
+  private final Provider<IngredientFormatter> extendedIngredientsMapperProvider;
+
+  private final Provider<PznFormatter> pznFormatterProvider;
+
+  private final Provider<IntentActions> phoneIntentActionsProvider;
+
+  private final Provider<PharmacyNavigator> navigationProvider;
+
+  private final Provider<PreorderErrorDialog> cannotAddNarcoticDrugScreenProvider;
+
+  private final Provider<LegalInfoDialog> reminderLegalInfoScreenProvider;
+
+  public DrugDetailsFragmentInjector(Provider<ViewModelProvider.Factory> modelFactoryProvider,
+      Provider<IngredientFormatter> extendedIngredientsMapperProvider,
+      Provider<PznFormatter> pznFormatterProvider,
+      Provider<IntentActions> phoneIntentActionsProvider,
+      Provider<PharmacyNavigator> navigationProvider,
+      Provider<PreorderErrorDialog> cannotAddNarcoticDrugScreenProvider,
+      Provider<LegalInfoDialog> reminderLegalInfoScreenProvider) {
+    this.modelFactoryProvider = modelFactoryProvider;
+    this.extendedIngredientsMapperProvider = extendedIngredientsMapperProvider;
+    this.pznFormatterProvider = pznFormatterProvider;
+    this.phoneIntentActionsProvider = phoneIntentActionsProvider;
+    this.navigationProvider = navigationProvider;
+    this.cannotAddNarcoticDrugScreenProvider = cannotAddNarcoticDrugScreenProvider;
+    this.reminderLegalInfoScreenProvider = reminderLegalInfoScreenProvider;
+  }
+
+  @Override
+  public void injectMembers(DrugDetailsFragment instance) {
+    injectModelFactory(instance, modelFactoryProvider.get());
+    injectExtendedIngredientsMapper(instance, extendedIngredientsMapperProvider.get());
+    injectPznFormatter(instance, pznFormatterProvider.get());
+    injectPhoneIntentActions(instance, phoneIntentActionsProvider.get());
+    injectNavigation(instance, navigationProvider.get());
+    injectCannotAddNarcoticDrugScreen(instance, cannotAddNarcoticDrugScreenProvider.get());
+    injectReminderLegalInfoScreen(instance, reminderLegalInfoScreenProvider.get());
+  }
+
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.details.DrugDetailsFragment.modelFactory")
   public static void injectModelFactory(DrugDetailsFragment instance,
       ViewModelProvider.Factory modelFactory) {
