@@ -130,8 +130,7 @@ class ItemDetailsViewModel @Inject constructor(
 
 
     private fun onFreetextSaved() {
-        freetextSavedEvent.clearValue()
-        addedFavouriteRatingEvent.value = ratingUseCase.ratingVariant()
+        freetextSavedEvent.value = ratingUseCase.ratingVariant()
     }
 
     fun dismissRating() {
