@@ -24,6 +24,9 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.SearchScreen
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -161,7 +164,7 @@ class DrugSearchViewModel @Inject constructor(
             loading.setValue(true)
             // Start the search only once the query has not changed for 750 ms
             debounceDisposable = Observable.create<Any> { searchByQuery(query) }
-                .delaySubscription(750, TimeUnit.MILLISECONDS)
+                .delaySubscription(750, TimeUnit.MILLISECONDS, Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
                 .subscribe()
         } else {
             searchDisposable.dispose()
