@@ -24,8 +24,8 @@ class DelayedCompletable(
                 if (remainingTime == 0L) {
                     Completable.complete()
                 } else {
-                    val timerInSeconds = TimeUnit.MILLISECONDS.toSeconds(remainingTime)
-                    Completable.timer(timerInSeconds, timeUnit, AndroidSchedulers.mainThread())
+                    val timerInMillis = TimeUnit.MILLISECONDS.toMillis(remainingTime)
+                    Completable.timer(timerInMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 }
             }
     }
