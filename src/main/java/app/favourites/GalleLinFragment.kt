@@ -145,6 +145,7 @@ class GalleLinFragment : BaseDialogFragment(R.layout.fragment_med_plan) {
 
                 itemView.findViewById<AppCompatCheckBox>(ViewIds.checkBox).apply {
                     fragment.themer.tintCompoundButtons(this)
+                    setOnCheckedChangeListener(null)
                     isChecked = checked
                     setOnCheckedChangeListener { button, isChecked ->
                         if (isChecked) {
