@@ -23,7 +23,7 @@ class MergeByPznReducer @Inject constructor()
     }
 
     override fun apply(accumulator: List<Item>, item: Item): List<Item> {
-        val index = accumulator.indexOfFirst { it.drug?.pzn == item.drug?.pzn }
+        val index = accumulator.indexOfFirst { item.drug?.pzn != null && it.drug?.pzn == item.drug?.pzn }
 
         return if (index >= 0) {
             accumulator.mapIndexed { i, existing ->
