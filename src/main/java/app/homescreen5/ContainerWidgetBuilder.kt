@@ -90,7 +90,7 @@ class ContainerWidgetBuilder @Inject constructor(private val pznFormatter: PznFo
         }
 
     private fun bindOfferImage(itemView: View, dataItem: Offer) {
-        itemView.uiHsMasterLiOffersImage.loadImage { url = dataItem.imageUrl; placeholderRes = 2131230982 }
+        itemView.uiHsMasterLiOffersImage.loadImage { url = dataItem.imageUrl; placeholderRes = R.drawable.ic_offers_placeholder }
     }
 
     private fun createNewsWidget(masterLayout: LinearLayout): View {
