@@ -131,6 +131,7 @@ class InteractionViewModel2 @Inject constructor(
             deleteMultipleInteractions.start(mode.toDelete).doAfterTerminate {
                 _mode.switchToBrowse()
             }.subscribe({
+                _mode.value = Mode.Browse((_mode.value ?: Mode.DEFAULT).toDelete - mode.toDelete)
                 getAllInteractions(selectedInteractionId) { entries ->
                     val asModels = entries.sortByDate().buildItems(selectedInteractionId)
                     interactions.value = Deleted(asModels.lastOrNull { it.entry.dbId == selectedInteractionId })
