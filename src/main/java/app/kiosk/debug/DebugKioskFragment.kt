@@ -68,6 +68,7 @@ class DebugKioskFragment : BaseFragment(R.layout.fragment_debug_kiosk) {
 
     override fun onDestroyView() {
         loadDisposable.dispose()
+        copyDisposable.dispose()
         super.onDestroyView()
     }
 
