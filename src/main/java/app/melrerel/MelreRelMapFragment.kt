@@ -95,7 +95,7 @@ class MelreRelMapFragment : BaseFragment(R.layout.fragment_change_pharmacy_map) 
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         createDisposableBag().clear()
         super.onDestroyView()
     }
@@ -276,7 +276,6 @@ class MelreRelMapFragment : BaseFragment(R.layout.fragment_change_pharmacy_map) 
         map: GoogleMap,
         cameraUpdate: CameraUpdate
     ) {
-        map.clear()
         map.moveCamera(cameraUpdate)
     }
 
