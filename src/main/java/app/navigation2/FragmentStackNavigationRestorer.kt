@@ -23,7 +23,7 @@ class FragmentStackNavigationRestorer @Inject constructor(
 
     private fun FragmentManager.hasDeepNavigationIntent(): Boolean = fragments.let { fragments ->
         if (fragments.isEmpty()) false
-        else fragments.any { it !is HomeScreenFragment || it !is SupportRequestManagerFragment }
+        else fragments.any { it !is HomeScreenFragment && it !is SupportRequestManagerFragment }
     }
 
 }
