@@ -196,7 +196,7 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
                 }
 
                 // load photo from offer or Item
-                val imgTarget: String? = when (dataItem.orderItem!!.itemType) {
+                val imgTarget: String? = when (dataItem.orderItem?.itemType) {
                     DRUG -> offer.takeIf { it != null && it.imageUrl != null }?.imageUrl
                         ?: dataItem.orderItem!!.imageUrl?.toString()
 
@@ -209,7 +209,7 @@ class NorveToDialog : TabletDialogFragment(R.layout.dialog_cart_overview) {
                 }
 
                 val placeHolder =
-                    when (dataItem.orderItem!!.itemType) {
+                    when (dataItem.orderItem?.itemType) {
                         FREETEXT -> R.drawable.ic_pen
                         PHOTO -> R.drawable.ic_camera
                         else -> R.drawable.ic_medicine
