@@ -55,6 +55,8 @@ class SpecialOfferViewHolder(
         packagingIsNotBlank)
 
     if (offer.isValid()) {
+      itemView.findViewById<TextView>(ViewIds.offerValidity).setVisibleOrGone(true)
+      itemView.findViewById<TextView>(ViewIds.offerValidityTitle).setVisibleOrGone(true)
       itemView.findViewById<TextView>(ViewIds.offerValidity).text =
           fragment.formatValidity(
               offer.validity, SpecialOffersFragment.dateFormat
