@@ -15,14 +15,14 @@ class PharmacyNameResolver @Inject constructor(
 
     override fun unscheduledStream(cartId: Long): Single<String> {
         return preorderManager.cartById(cartId)
-            .map { it.pharmacyNumber }
-            .flatMap { number ->
+            .flatMap { cart ->
+                val number = cart.pharmacyNumber
                 val cached = pharmacyManager.getCachedPharmacy()
-                // Use the cached pharmacy when it matches the cart's pharmacy number
-                if (cached?.customerNumber == number) {
-                    Single.fromCallable { pharmacyManager.getCachedPharmacy() }
-                } else {
-                    getDalreZoUseCase.unscheduledStream(number)
+                // Use the cached pharmacy when it matches the cart's pharmacy number; a cart without one has the default pharmacy
+                when {
+                    number == null -> pharmacyManager.getPharmacy()
+                    cached?.customerNumber == number -> Single.fromCallable { pharmacyManager.getCachedPharmacy() }
+                    else -> getDalreZoUseCase.unscheduledStream(number)
                 }
             }
             .map { it.name }
