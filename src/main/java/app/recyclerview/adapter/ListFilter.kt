@@ -32,6 +32,9 @@ class ListFilter<T>(
     ) = (results.values as? List<T?>)?.let { adapter.submitList(it) } ?: Unit
 
     companion object {
-        private val EMPTY_RESULTS = FilterResults()
+        private val EMPTY_RESULTS = FilterResults().apply {
+            values = emptyList<Any?>()
+            count = 0
+        }
     }
 }
