@@ -92,6 +92,7 @@ class SecurityGate @Inject constructor(
             is BaseActivity -> context.themer?.applyTheme(alertDialog)
         }
 
+        alertDialog.show()
         disposable = Disposables.fromAction { alertDialog.dismiss() }
     }
 
