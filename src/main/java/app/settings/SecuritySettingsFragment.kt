@@ -266,6 +266,7 @@ class SecuritySettingsFragment : BaseFragment(R.layout.fragment_security) {
     (findCachedView(ViewIds.security_options) as RadioGroup).setOnCheckedChangeListener(null)
     (findCachedView(ViewIds.security_options) as RadioGroup).setVisibility(View.INVISIBLE)
     (findCachedView(ViewIds.security_options) as RadioGroup).clearCheck()
+    attachListeners()
   }
 
   private fun showResetMessage() {

@@ -125,6 +125,15 @@ class AppLockTest {
         enterPin(check!!.requireView(), "1234")
         assertEquals("NONE", prefs.getString("CURRENT_STRATEGY_KEY", null))
         assertFalse((main.findViewById<View>(R.id.security_enable_switch) as CompoundButton).isChecked)
+        // switched on again, the lock is set anew
+        main.findViewById<View>(R.id.security_enable_switch).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        main.findViewById<View>(R.id.security_option_pin).performClick()
+        idle()
+        repeat(2) { enterPin(main.window.decorView, "5678") }
+        assertEquals("PIN", prefs.getString("CURRENT_STRATEGY_KEY", null))
     }
 
     @Test
