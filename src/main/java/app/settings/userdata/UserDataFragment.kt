@@ -264,11 +264,11 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
     private fun getInvalidFieldView(invalidField: ValidationError): View? {
         return when (invalidField) {
             is ValidationError.PhoneInvalid,
-            is ValidationError.PhoneEmpty -> requireView().findViewById<ExtendedInputLayout>(R.id.name)
+            is ValidationError.PhoneEmpty -> requireView().findViewById<ExtendedInputLayout>(R.id.email)
 
             is ValidationError.NameEmpty -> requireView().findViewById<ExtendedInputLayout>(R.id.call_to_action)
             is ValidationError.EmailInvalid,
-            is ValidationError.EmailEmpty -> requireView().findViewById<ExtendedInputLayout>(R.id.email)
+            is ValidationError.EmailEmpty -> requireView().findViewById<ExtendedInputLayout>(R.id.name)
 
             else -> null
         }
