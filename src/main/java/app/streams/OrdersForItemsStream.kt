@@ -11,7 +11,7 @@ class OrdersForItemsStream @Inject constructor(
 ) : IoMainObservable<Order, List<Item>> {
 
     override fun unscheduledStream(items: List<Item>): Observable<Order> =
-        Observable.fromIterable(items).concatMapMaybe { item ->
+        Observable.fromIterable(items.distinct()).concatMapMaybe { item ->
             // the amount of an order is how often the item occurs in the list
             val count = items.count { it == item }
             getMostRecentOrderForItemUseCase.unscheduledStream(item)
