@@ -19,7 +19,7 @@ public class CircleTransformation implements Transformation {
 		if (bitmap != source) {
 			source.recycle();
 		}
-		final Bitmap image = Bitmap.createBitmap(borderRadius, borderRadius, source.getConfig());
+		final Bitmap image = Bitmap.createBitmap(borderRadius, borderRadius, bitmap.getConfig());
 		final Canvas canvas = new Canvas(image);
 		final Paint paint = new Paint();
 		final BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
