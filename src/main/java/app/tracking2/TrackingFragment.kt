@@ -39,13 +39,17 @@ class TrackingFragment : BaseFragment(R.layout.fragment_tracking) {
 
     private fun showHtml(html: String) {
         requireView().findViewById<NightModeAwareWebView>(ViewIds.dontTrackPrivacy_webView)
-                .loadData(html, "text/html; charset=utf-8", Charsets.UTF_8.toString())
+                .loadDataWithBaseURL(null, html, "text/html", Charsets.UTF_8.toString(), null)
     }
 
     private fun onTrackingEnabledChanged(trackingEnabled: Boolean) {
         trackingDisposable.dispose()
         trackingDisposable = trackingManager.setTrackingEnabled(trackingEnabled).subscribe({ }) {
-            requireView().findViewById<SwitchCompat>(ViewIds.tracking_switch).isChecked = !trackingEnabled
+            requireView().findViewById<SwitchCompat>(ViewIds.tracking_switch).apply {
+                setOnCheckedChangeListener(null)
+                isChecked = !trackingEnabled
+                setOnCheckedChangeListener { _, isChecked -> onTrackingEnabledChanged(isChecked) }
+            }
             Toast.makeText(context, R.string.error_enabling_tracking, Toast.LENGTH_SHORT).show()
         }
     }
