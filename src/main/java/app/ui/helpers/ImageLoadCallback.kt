@@ -34,7 +34,7 @@ internal class ImageLoadCallback(
                     view.scaleType = ImageView.ScaleType.FIT_XY
                     this.override(width, height).run { this as RequestBuilder<Drawable> }
                 } else {
-                    this.fitCenter().run { this as RequestBuilder<Drawable> }
+                    if (circleCrop == true) this else this.fitCenter().run { this as RequestBuilder<Drawable> }
                 }
             }.run {
                 if (noAnimation) this.dontAnimate().run { this as RequestBuilder<Drawable> }
