@@ -39,11 +39,8 @@ class ImageLoader(
             }
         }.run {
             if (conf.canCenterAndResize()) {
-                when {
-                    conf.noAnimation -> noFade()
-                    conf.centerCrop -> centerCrop()
-                    else -> this
-                }
+                (if (conf.noAnimation) noFade() else this)
+                    .let { if (conf.centerCrop) it.centerCrop() else it }
             } else {
                 this
             }
