@@ -79,8 +79,8 @@ class ImageWidgetRules @Inject constructor(
                 val scaledImageSize = ScaledImageSize(model, actualSize, isWidthDominant(actualSize, model))
 
                 val mRecommendedBitmapSize = ScreenMetrics.maxTextureSize
-                if (scaledImageSize.width < mRecommendedBitmapSize ||
-                    scaledImageSize.height < mRecommendedBitmapSize) {
+                if (scaledImageSize.scaledWidth < mRecommendedBitmapSize &&
+                    scaledImageSize.scaledHeight < mRecommendedBitmapSize) {
                     loadResizedImage(model, view, scaledImageSize)
                 }
             }
