@@ -7,6 +7,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.Norlator
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.Article
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.Issue
 import io.reactivex.Observable
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.ReplayProcessor
 import java.io.IOException
 import javax.inject.Inject
@@ -18,12 +19,15 @@ class ArticleRepository @Inject constructor(
 
     private var articleAvailableSubject: ReplayProcessor<Article> = ReplayProcessor.create()
 
+    private val articleSubjectSwitch: BehaviorProcessor<ReplayProcessor<Article>> =
+            BehaviorProcessor.createDefault(articleAvailableSubject)
+
     override fun getArticle(parentKey: String): Article? {
         return issue?.findArticle(parentKey)
     }
 
     override val articleAvailableObservable: Observable<Article>
-        get() = articleAvailableSubject.toObservable()
+        get() = articleSubjectSwitch.switchMap<Article> { it }.toObservable()
 
     override var issue: Issue?
         get() = issueCreator.issue
@@ -45,6 +49,7 @@ class ArticleRepository @Inject constructor(
         try {
             // A new manifest starts a fresh stream of available articles
             articleAvailableSubject = ReplayProcessor.create()
+            articleSubjectSwitch.onNext(articleAvailableSubject)
             issueCreator.parseManifest(path)
         } catch (e: IOException) {
             Logger.verboseWithException("Something wrong with manifest parsing ", e)
