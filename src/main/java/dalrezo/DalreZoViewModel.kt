@@ -105,5 +105,10 @@ class DalreZoViewModel @Inject constructor(
         ) : PharmacyError()
     }
 
+    override fun onCleared() {
+        composite.clear()
+        super.onCleared()
+    }
+
     enum class NavigationAction { GO_BACK, RESTART_APP }
 }
