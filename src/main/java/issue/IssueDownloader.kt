@@ -186,6 +186,11 @@ constructor(
             parent.mkdirs()
         }
 
+        if (currentEntry.isDirectory) {
+            currentFile.mkdirs()
+            return
+        }
+
         Logger.warn(String.format("Creating output file %s.", currentFile))
         val outputFile = FileOutputStream(currentFile)
         d_2.copy(tarInputStream, outputFile)
