@@ -38,6 +38,7 @@ class MainScreenViewModel @Inject constructor(
 
     private var dialogQueue: Deque<OperationResult> = LinkedList()
     private var pharmacyDisposable: Disposable = Disposables.disposed()
+    private var onboardingDisposable: Disposable = Disposables.disposed()
 
     private fun completeTrackingSetup() {
         trackingManager.enableTracking()
@@ -62,11 +63,12 @@ class MainScreenViewModel @Inject constructor(
     }
 
     private fun listenToOnboarding() {
+        onboardingDisposable.dispose()
         val disposable = listenToOnboardingShowUseCase.start()
             .subscribe({
                 showNextDialog()
             }, LoggingErrorConsumer("Error while listening to onboarding changes"))
-        disposable.attachTo(disposables)
+        onboardingDisposable = disposable.attachTo(disposables)
     }
 
     private fun loadCurrentPharmacy() {
