@@ -13,7 +13,7 @@ enum class MagazineTitles(@StringRes val titleResId: Int) {
 
     companion object {
         fun get(short: String): MagazineTitles {
-            return values().first { it.name.equals(short, ignoreCase = true) }
+            return values().firstOrNull { it.name.equals(short, ignoreCase = true) } ?: UNKNOWN
         }
     }
 }
