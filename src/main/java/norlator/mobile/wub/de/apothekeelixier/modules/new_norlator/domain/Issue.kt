@@ -32,7 +32,7 @@ data class Issue(
     }
 
     override fun isAvailable() : Boolean {
-        return articleMap.values.all { it.isAvailable() }
+        return articleIdList.all { articleMap[it]?.isAvailable() == true }
     }
 
     override fun describeContents(): Int {
