@@ -84,7 +84,7 @@ class DigitalMagazineTest {
         awaitUntil { reader.findViewById<View>(R.id.text_new_issue_count).isShown }
         slideDrawer(reader)
         awaitUntil {
-            showScreen(reader, reader.findViewById(R.id.issue_list_container)) == listOf("1 Dezember", "1 November", "1 Oktober", "1 September")
+            showScreen(reader, reader.findViewById(R.id.issue_list_container)) == listOf("1 Dezember 2026", "1 November 2026", "1 Oktober 2026", "1 September 2026")
         }
         // with the cover pictures of the issues
         val requests = mutableListOf<String>()

@@ -80,7 +80,7 @@ open class IssueDescriptor(
             }.let { whichApp ->
                 try {
                     val date = SimpleDateFormat("yyyy-MM", locale).parse(issueId?.substring(0, 7))
-                    val monthAndYear = SimpleDateFormat("MMMM", locale).format(date)
+                    val monthAndYear = SimpleDateFormat("MMMM yyyy", locale).format(date)
                     context.getString(R.string.issue_descriptor_title_format, whichApp, monthAndYear)
                 } catch (e: Exception) {
                     throw IllegalStateException("Invalid issue ID format: $issueId", e)
