@@ -56,13 +56,13 @@ public data class OpeningHours(
             )
 
             override fun compareTo(other: TimeSlot): Int {
-                val simpleDateFormat = SimpleDateFormat("HH:mm", Locale.GERMAN)
+                val simpleDateFormat = SimpleDateFormat("HHmm", Locale.GERMAN)
                 return try {
                     simpleDateFormat.parse(
-                        other.open
+                        open
                     )!!.compareTo(
                         simpleDateFormat.parse(
-                            open
+                            other.open
                         )!!)
                 } catch (e: ParseException) {
                     e.printStackTrace()
