@@ -64,8 +64,8 @@ open class Interval(
 
         val matchesHour = (hours and hourFrom) == hourFrom
         val matchesWeekDay: Boolean = (weekDays and weekdayFrom) == weekdayFrom
-        val matchesDateWithinEndOfInterval = endDate?.let { it <= dateTimeMillis } ?: true
-        val matchesDateWithinStartOfInterval = startDate >= dateTimeMillis
+        val matchesDateWithinEndOfInterval = endDate?.let { it >= dateTimeMillis } ?: true
+        val matchesDateWithinStartOfInterval = startDate <= dateTimeMillis
 
         return matchesHour && matchesWeekDay && matchesDateWithinEndOfInterval && matchesDateWithinStartOfInterval
     }
