@@ -69,9 +69,7 @@ class PinInitFragment : BaseDialogFragment2(R.layout.fragment_pin_init) {
 
 
     @Parcelize
-    class State : Parcelable {
-        var value: String? = null
-    }
+    class State(var value: String? = null) : Parcelable
 
 
     private fun showError(message: String?) {
