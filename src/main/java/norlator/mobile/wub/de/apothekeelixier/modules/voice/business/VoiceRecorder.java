@@ -95,6 +95,7 @@ public class VoiceRecorder implements MediaRecorder.OnInfoListener, MediaRecorde
     void stopSuccessfully() {
         try {
             recorder.stop();
+            recorder.release();
             state = RecorderState.SUCCESS;
             playStopTone();
         } catch (final IllegalStateException e) {
@@ -118,6 +119,7 @@ public class VoiceRecorder implements MediaRecorder.OnInfoListener, MediaRecorde
         recorder.setOutputFile(outputFile.toString());
         recorder.setMaxDuration(MAX_RECORDING_LENGTH_MS);
         recorder.setOnInfoListener(this);
+        recorder.setOnErrorListener(this);
 
         try {
             recorder.prepare();
@@ -137,6 +139,7 @@ public class VoiceRecorder implements MediaRecorder.OnInfoListener, MediaRecorde
         } catch (final Exception e) {
             Logger.verboseWithException("FINA ", e);
         }
+        recorder.release();
 
         playStopTone();
     }
