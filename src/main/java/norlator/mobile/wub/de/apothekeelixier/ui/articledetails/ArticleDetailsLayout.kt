@@ -74,7 +74,7 @@ class ArticleDetailsLayout: FrameLayout {
   private fun populate(articleDetails: Article) {
     addArticleHeader(articleDetails)
     for (chapter in articleDetails.chapters) {
-      addChapter(chapter.title, chapter.content, articleDetails.leadText)
+      addChapter(chapter.title, chapter.content, "")
     }
     if (currentArticleClass != ArticleTypes.GLOSSARY) {
       addAuthor(articleDetails.author)
