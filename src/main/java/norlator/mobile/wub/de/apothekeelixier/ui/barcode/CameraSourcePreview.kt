@@ -24,7 +24,11 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet?) : ViewGroup(co
         surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 surfaceAvailable = true
-                startIfReady()
+                try {
+                    startIfReady()
+                } catch (e: IOException) {
+                    release()
+                }
             }
 
             override fun surfaceDestroyed(holder: SurfaceHolder) {
