@@ -78,7 +78,7 @@ class ExpandableTextLayout @JvmOverloads constructor(context: Context, attrs: At
     var text: CharSequence?
         get() = displayedText?.text
         set(value) {
-            displayedText?.text = value
+            actualTextView?.text = value
             recalculate()
         }
 
@@ -199,7 +199,7 @@ class ExpandableTextLayout @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private fun recalculate() {
-        if(expandState == OverlapState.DISABLED) { // This state was calculated on a previous text state
+        if(expandState != OverlapState.NOT_CALCULATED) { // This state was calculated on a previous text state
             setCachedShouldBeExpandable(OverlapState.NOT_CALCULATED)
             applyPadding()
         }
