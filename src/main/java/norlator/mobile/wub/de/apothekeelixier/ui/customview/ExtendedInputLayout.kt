@@ -50,11 +50,11 @@ class ExtendedInputLayout @JvmOverloads constructor(
     private fun Int.toAndroidInputType(): Int {
         return when (LimitedInputType.fromValue(this)) {
             LimitedInputType.PHONE -> InputType.TYPE_CLASS_PHONE
-            LimitedInputType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            LimitedInputType.EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             LimitedInputType.PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             LimitedInputType.NUMBER -> InputType.TYPE_CLASS_NUMBER
             // the visible-password variation keeps the keyboard from offering suggestions
-            LimitedInputType.NORMAL -> if (!noSuggestions) InputType.TYPE_CLASS_TEXT else InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            LimitedInputType.NORMAL -> if (!noSuggestions) InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
     }
 
@@ -92,7 +92,7 @@ class ExtendedInputLayout @JvmOverloads constructor(
         set(value) {
             field = value
             if (field) {
-                inputType = InputType.TYPE_NULL
+                (findCachedView(ViewIds.uiLimitedEditText) as TextInputEditText).inputType = InputType.TYPE_NULL
                 (findCachedView(ViewIds.uiLimitedEditText) as TextInputEditText).apply {
                     isClickable = true
                     isFocusable = false
