@@ -41,7 +41,7 @@ class WubCollapsingToolbar @JvmOverloads constructor(context: Context, attrs: At
 
     val customToolbar: Toolbar? by lazy { findCachedView(ViewIds.toolbar) as Toolbar? }
 
-    private val iconDrawable = ((findCachedView(ViewIds.toolbar) as Toolbar?)?.navigationIcon as? LayerDrawable)?.findDrawableByLayerId(R.id.icon)
+    private val iconDrawable by lazy { ((findCachedView(ViewIds.toolbar) as Toolbar?)?.navigationIcon as? LayerDrawable)?.findDrawableByLayerId(R.id.icon) }
     var themerToolbarContentColor: Int = Color.WHITE
     var baseTitleColor: Int = 0
 
