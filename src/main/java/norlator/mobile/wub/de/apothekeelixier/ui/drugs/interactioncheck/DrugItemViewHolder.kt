@@ -45,6 +45,10 @@ class DrugItemViewHolder(
 
         swipeRevealLayout
             .findViewById<CheckBox>(ViewIds.deletionCheckBox)
+            .setOnCheckedChangeListener(null)
+
+        swipeRevealLayout
+            .findViewById<CheckBox>(ViewIds.deletionCheckBox)
             .isChecked = dataItem.markedForDeletion
 
         setVisibleOrGone(swipeRevealLayout.findViewById(ViewIds.deletionCheckBox), !dataItem.isInEditMode)
