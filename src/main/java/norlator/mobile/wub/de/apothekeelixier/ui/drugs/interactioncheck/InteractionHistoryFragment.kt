@@ -208,7 +208,8 @@ class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_frag
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
 
-        state = savedInstanceState?.getParcelable("INTERACTION_HISTORY_STATE") ?: State()
+        state = (savedInstanceState?.getParcelable<State>("INTERACTION_HISTORY_STATE") ?: State())
+            .copy(currentConstraintsLayout = R.layout.check_history_list_fragment)
 
         val list = requireView().findViewById<RecyclerViewTransitionFix>(ViewIds.uiInteractionHistoryList)
         list.setAdapter(adapter)
