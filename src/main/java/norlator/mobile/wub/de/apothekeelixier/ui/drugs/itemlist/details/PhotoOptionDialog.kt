@@ -63,7 +63,7 @@ class PhotoOptionDialog : BaseDialogFragment(R.layout.dialog_photo_option) {
     private fun onPhotoOptionChanged(group: RadioGroup?, checkedId: Int) {
         val listener = findCallback()
         listener?.onPhotoOptionSelected(
-            if (checkedId == R.id.prescription_radio) Photo.PhotoType.PRESCRIPTION else Photo.PhotoType.PACKAGE
+            if (checkedId == ViewIds.prescriptionRadio) Photo.PhotoType.PRESCRIPTION else Photo.PhotoType.PACKAGE
         )
 
         dismiss()
