@@ -71,4 +71,9 @@ class RecentLeafletsViewModel @Inject constructor(private val loadLeafletsHistor
             )
     }
 
+    override fun onCleared() {
+        checkTermsDisposable.dispose()
+        super.onCleared()
+    }
+
 }
