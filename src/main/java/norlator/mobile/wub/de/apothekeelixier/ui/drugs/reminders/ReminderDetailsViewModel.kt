@@ -124,6 +124,9 @@ class ReminderDetailsViewModel @Inject constructor(
                 {
                     if (it != Reminder.NONE) applyReminder(it)
                     else {
+                        reminder = null
+                        reminderLive.value = null
+                        hasReminder.value = false
                         resetDosage()
                     }
                     onLoaded(it)
@@ -277,7 +280,7 @@ class ReminderDetailsViewModel @Inject constructor(
     fun setFromHour(hour: LocalTime) {
         fromHour.value = HourlyLocalTime.HourlyTime(hour)
         if (toHour.value!!.let { (it as? HourlyLocalTime.HourlyTime)?.getTime() }
-                ?.let { hour.isBefore(it) } != false)
+                ?.let { !hour.isBefore(it) } != false)
             toHour.value = HourlyLocalTime.HourlyTime(hour.plusHours(1))
         updateState()
     }
