@@ -36,7 +36,7 @@ class DrugPackagesDialog : BaseDialogFragment(),
     }
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        findCallback()?.onDrugSelected(drug.details.productFams[which].pzn!!)
+        drug.details.productFams[which].pzn?.let { pzn -> findCallback()?.onDrugSelected(pzn) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = requireActivity().styledDialogBuilder()
