@@ -53,6 +53,7 @@ class ForegroundService : DaggerService() {
                 adjustActionHandlerDelegate.handleReminders(this, reminders,
                     intent.getIntExtra("EXTRA_NOTIFICAITON_CODE", 100)) { stopIfIdle() }
             }
+            else -> stopIfIdle()
         }
 
         return START_STICKY
