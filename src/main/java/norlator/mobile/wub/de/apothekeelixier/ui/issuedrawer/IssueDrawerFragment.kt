@@ -65,12 +65,14 @@ class IssueDrawerFragment : BaseFragment(R.layout.fragment_issue_list_drawer) {
         swipe_refresh_layout.isRefreshing = true
 
         adapter.items.clear()
+        adapter.notifyDataSetChanged()
 
         var newIssueCount = 0
         descriptorSubscription.dispose()
         descriptorSubscription = loadDescriptors(flgForceNetwork)
             .subscribe({
                 adapter.items.add(it)
+                adapter.notifyItemInserted(adapter.items.size - 1)
                 if (it.isNewIssue()) {
                     newIssueCount++
                 }
