@@ -117,7 +117,7 @@ class TeaserListLayout : FrameLayout {
                 this@TeaserListLayout.onItemClicked(dataItem)
               }
 
-              this@TeaserListLayout.themer?.applyTheme(itemView.findViewById<LinearLayout>(ViewIds.knowledgeItemContainer))
+              this@TeaserListLayout.themer?.applyTheme(itemView.findViewById<ConstraintLayout>(ViewIds.newsItemContainer))
             }
           }
         }
