@@ -77,6 +77,7 @@ class MelreRelViewModel @Inject constructor(
     private val compositeDisposable = CompositeDisposable()
     private var pharmaciesDisposable = Disposables.empty()
     private var detailsDisposable = Disposables.empty()
+    private var moreDetailsDisposable = Disposables.empty()
     private var cameraDisposable = Disposables.empty()
     private var googleApiDisposable = Disposables.empty()
 
@@ -229,8 +230,8 @@ class MelreRelViewModel @Inject constructor(
     fun hasPharmacies(): Boolean = pharmacies.value.orEmpty().isNotEmpty()
 
     fun loadMoreDetails(customerId: String) {
-        detailsDisposable.dispose()
-        detailsDisposable =
+        moreDetailsDisposable.dispose()
+        moreDetailsDisposable =
             loadMoreDetailsUseCase.start(customerId)
                 .doOnSubscribe(FunctionConsumer(ShowLoadingOnSubscribe(loading)))
                 .doFinally(HideLoadingOnRun(loading))
