@@ -116,11 +116,11 @@ class ImageViewBuilder @Inject constructor(
         var x = ScreenMetrics.scaleWithOffset(model.frame.left)
         val y = ScreenMetrics.scaleByRatio(model.frame.top)
 
-        // pinned images start at the left edge of the screen
+        // images pinned left or to both edges start at the left edge of the screen
         model.pinImage?.apply {
             when (this) {
                 Image.ImageScrollPin.LEFT -> x = 0
-                Image.ImageScrollPin.RIGHT -> x = 0
+                Image.ImageScrollPin.RIGHT -> x = (model.frame.left * ScreenMetrics.scale).toInt()
                 Image.ImageScrollPin.BOTH -> x = 0
                 else -> {}
             }
