@@ -97,6 +97,7 @@ class SoundVisualisingView @JvmOverloads constructor(
 	fun stopAnimation() {
 		amplitudeAnimator?.cancel()
 		phaseAnimator?.cancel()
+		scaleAnimator?.cancel()
 	}
 
 	override fun onDraw(canvas: Canvas) {
