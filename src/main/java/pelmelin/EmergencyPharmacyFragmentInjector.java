@@ -2,6 +2,8 @@ package pelmelin;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -12,6 +14,22 @@ import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceTy
 @DaggerGenerated
 @QualifierMetadata
 public final class EmergencyPharmacyFragmentInjector implements MembersInjector<EmergencyPharmacyFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<DeviceType> deviceTypeProvider;
+
+  public EmergencyPharmacyFragmentInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<DeviceType> deviceTypeProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.deviceTypeProvider = deviceTypeProvider;
+  }
+
+  @Override
+  public void injectMembers(EmergencyPharmacyFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectDeviceType(instance, deviceTypeProvider.get());
+  }
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.emergency.EmergencyPharmacyFragment.viewModelFactory")
   public static void injectViewModelFactory(EmergencyPharmacyFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
