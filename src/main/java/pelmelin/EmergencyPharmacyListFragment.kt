@@ -49,7 +49,7 @@ class EmergencyPharmacyListFragment: BaseFragment(R.layout.fragment_emergency_ph
         list.layoutManager = layoutManager
         list.adapter = adapter
 
-        val lifecycleOwner = activity as LifecycleOwner
+        val lifecycleOwner: LifecycleOwner = viewLifecycleOwner
         viewModel = activity?.let { ViewModelProviders.of(it, viewModelFactory).get(PelmeLinViewModel::class.java) }
         viewModel?.results?.observe(
             lifecycleOwner,
