@@ -42,7 +42,7 @@ class PelmeLinViewModel @Inject constructor(
      * Emits location
      */
     private val mapLocation: LiveData<Location?>
-        get() = Transformations.map(searchInput) { it.location }
+        get() = MutableLiveData(searchInput.value?.location)
 
     /**
      * Current state of search
