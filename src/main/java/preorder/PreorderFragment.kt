@@ -117,6 +117,7 @@ class PreorderFragment : BaseFragment(R.layout.fragment_preorder) {
     }
 
     override fun onDestroyView() {
+        pharmacyDisposable.dispose()
         super.onDestroyView()
     }
 
