@@ -29,7 +29,11 @@ class OrderErrorDialogHandler @Inject constructor(
         return if (throwable is HttpException) {
             val errorStream = throwable.response()?.errorBody()?.charStream()
             // reads the error body as an OrderErrorResponse
-            gson.fromJson(errorStream, OrderErrorResponse::class.java)
+            try {
+                gson.fromJson(errorStream, OrderErrorResponse::class.java)
+            } catch (e: Exception) {
+                null
+            }
         } else null
     }
 
