@@ -244,11 +244,16 @@ class ReservationViewModel @Inject constructor(
     }
 
     fun makeReservation(cartId: Long) {
+        val branch = preorderBranchLiveData.value
+        if (branch == null) {
+            errorLiveData.value = IllegalStateException("Preorder branch not loaded for $cartId")
+            return
+        }
         reservationDisposable.dispose()
         reservationDisposable = makeReservationUseCase.withReservationNote(comment)
             .withSaveData(commentRequiredLiveData.value ?: false)
             .withPickupDate(selectedPickupTime.toDate())
-            .withPreorderBranch(preorderBranchLiveData.value!!)
+            .withPreorderBranch(branch)
             .start(cartId)
             .wrapWithLoading()
             .subscribe(
