@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -82,7 +83,7 @@ public class TocBuilder {
 
         // sets title and its' properties
         TextView tocText = new TextView(context);
-        tocText.setTextSize(titleSize);
+        tocText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         tocText.setText(newTocItem.getTitle());
         tocText.setTextColor(Color.WHITE);
 
