@@ -65,7 +65,7 @@ class DrugSearchViewModel @Inject constructor(
     fun onDrugSelected(drug: Drug) {
         if (drug.details.productFams.size == 1) {
             val product = drug.details.productFams[0]
-            fetchDrugDetails(product.pzn!!)
+            product.pzn?.let { fetchDrugDetails(it) }
         } else {
             drugEvent.setValue(drug)
         }
