@@ -32,7 +32,7 @@ class SimpleContentFragment : BaseFragment(R.layout.fragment_settings_simplecont
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SimpleContentViewModel::class.java)
         viewModel.content.observe(this) { content ->
-            getView()?.findViewById<NightModeAwareWebView?>(ViewIds.webView)?.loadData(content, "text/html; charset=UTF-8",null)
+            getView()?.findViewById<NightModeAwareWebView?>(ViewIds.webView)?.loadDataWithBaseURL(null, content, "text/html", Charsets.UTF_8.toString(), null)
         }
 
         viewModel.loadContent(getContentType())

@@ -46,7 +46,7 @@ class ImprintTest {
     private fun shownContent(main: MainActivity, expected: (String) -> Boolean): String {
         var page = ""
         awaitUntil {
-            page = main.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadData?.data }.orEmpty()
+            page = main.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty()
             expected(page)
         }
         return page
