@@ -35,10 +35,10 @@ class StrokedRoundedTransformation(@ColorInt private val strokeColor: Int,
         val bitmap = Bitmap.createBitmap(source.width, source.height, ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawRoundRect(strokeRect(source), radius, radius, shaderPaint(source))
+        canvas.drawRoundRect(strokeRect(source), radius, radius, strokePaint())
         if (source != bitmap) {
             source.recycle()
         }
-        canvas.drawRoundRect(strokeRect(source), radius, radius, strokePaint())
         return bitmap
     }
 }
