@@ -7,6 +7,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.Issue
 import app.torvania.support.Logger
 
 import io.reactivex.Observable
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.ReplayProcessor
 
 import java.io.IOException
@@ -18,6 +19,8 @@ class IssueRepositoryImpl @Inject constructor(
         private val issueCreator: IssueCreatorImpl) : NorlatorIssueRepository<Article, Issue> {
 
     private var articleSubject = ReplayProcessor.create<Article>()
+
+    private val articleSubjectSwitch = BehaviorProcessor.createDefault(articleSubject)
 
     override fun getArticle(parentKey: String): Article? = issue?.getArticle(parentKey)
 
@@ -39,11 +42,12 @@ class IssueRepositoryImpl @Inject constructor(
         articleSubject.onNext(article)
     }
 
-    override val articleAvailableObservable: Observable<Article> get() = articleSubject.toObservable()
+    override val articleAvailableObservable: Observable<Article> get() = articleSubjectSwitch.switchMap<Article> { it }.toObservable()
 
     override fun manifestAvailable(path: String) {
         try {
             articleSubject = ReplayProcessor.create()
+            articleSubjectSwitch.onNext(articleSubject)
             issueCreator.parseManifest(path)
 
         } catch (e: IOException) {
