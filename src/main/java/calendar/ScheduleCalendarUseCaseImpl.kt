@@ -1,12 +1,12 @@
 package calendar
 
-import androidx.work.WorkManager as ApplicationDependency
-import androidx.work.ExistingWorkPolicy as WorkPolicy
+import androidx.work.WorkManager
+import androidx.work.ExistingWorkPolicy
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ScheduleCalendarUseCase
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.notifications.RescheduleCalendarWork
 import io.reactivex.Completable
 
-class ScheduleCalendarUseCaseImpl(private val workManager: ApplicationDependency) :
+class ScheduleCalendarUseCaseImpl(private val workManager: WorkManager) :
     ScheduleCalendarUseCase {
 
     override fun start(): Completable {
@@ -15,7 +15,7 @@ class ScheduleCalendarUseCaseImpl(private val workManager: ApplicationDependency
 
     override fun unscheduledStream(): Completable {
         return Completable.fromAction {
-            workManager.enqueueUniqueWork("CALENDAR", WorkPolicy.REPLACE, RescheduleCalendarWork.oneTimeRequest)
+            workManager.enqueueUniqueWork("CALENDAR", ExistingWorkPolicy.REPLACE, RescheduleCalendarWork.oneTimeRequest)
         }
     }
 }

@@ -36,10 +36,10 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.BrowserLauncher
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ClickPassThroughFrameLayout
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
-import io.reactivex.disposables.Disposables as c_2
-import com.google.android.gms.maps.CameraUpdateFactory as b_2
+import io.reactivex.disposables.Disposables
+import com.google.android.gms.maps.CameraUpdateFactory
 
 internal class MelreRelDetailsFragment :
     BaseDialogFragment(R.layout.fragment_change_pharmacy_details) {
@@ -63,10 +63,10 @@ internal class MelreRelDetailsFragment :
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: DalreZoViewModel
-    private var stateDisposable = c_2.disposed()
-    private val mapSubject = a_2.create<GoogleMap>()
-    private var standaloneDisposable = c_2.empty()
-    private var mapDisposable = c_2.empty()
+    private var stateDisposable = Disposables.disposed()
+    private val mapSubject = BehaviorSubject.create<GoogleMap>()
+    private var standaloneDisposable = Disposables.empty()
+    private var mapDisposable = Disposables.empty()
 
     @SuppressLint("SetTextI18n")
     private val viewModelObserver: (DalreZoViewModel).() -> Unit = {
@@ -155,7 +155,7 @@ internal class MelreRelDetailsFragment :
                     pharmacySearchDetails.latitude,
                     pharmacySearchDetails.longitude
                 )
-                val cameraUpdate = b_2.newLatLngZoom(cameraPosition, 15.4f)
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(cameraPosition, 15.4f)
                 it.moveCamera(cameraUpdate)
                 val markerOptions = markerOptionsGenerator.createMarkerOptions(
                     iconImage = pharmacySearchDetails.cooperationId.takeIf { it.isNotEmpty() }?.let { "cooperations/$it/icon_auswahl.png" },

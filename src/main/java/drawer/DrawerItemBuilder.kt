@@ -1,6 +1,6 @@
 package drawer
 
-import com.mikepenz.materialdrawer.model.PrimaryDrawerItem as h_2
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 
-class DrawerItemBuilder : co.bridato.materialdrawerkt.draweritems.badgeable.AbstractBadgeableDrawerItemKt<h_2>(h_2()) {
+class DrawerItemBuilder : co.bridato.materialdrawerkt.draweritems.badgeable.AbstractBadgeableDrawerItemKt<PrimaryDrawerItem>(PrimaryDrawerItem()) {
 }

@@ -1,22 +1,22 @@
 package durations
 
-import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator as b_2
-import jp.wasabeef.recyclerview.animators.SlideInRightAnimator as c_2
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator
+import jp.wasabeef.recyclerview.animators.SlideInRightAnimator
 
 class DurationPair(
     private val addItemDuration: Long,
     private val removeItemDuration : Long
 ) {
-    fun createAddConfig() : c_2 {
-        return object : c_2() {
+    fun createAddConfig() : SlideInRightAnimator {
+        return object : SlideInRightAnimator() {
             init {
                 setAddDuration(addItemDuration)
                 setRemoveDuration(removeItemDuration)
             }
         }
     }
-    fun createRemoveConfig() : b_2 {
-        return object : b_2() {
+    fun createRemoveConfig() : SlideInLeftAnimator {
+        return object : SlideInLeftAnimator() {
             init {
                 setAddDuration(addItemDuration)
                 setRemoveDuration(removeItemDuration)

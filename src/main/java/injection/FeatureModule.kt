@@ -30,7 +30,7 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.service.ServicesModule
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ScheduleAlarmsUseCase
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ScheduleCalendarUseCase
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
-import androidx.work.WorkManager as ApplicationDependency
+import androidx.work.WorkManager
 
 /**
  * App-wide services of the platform and the app, and the injectors of the activities and services.
@@ -99,6 +99,6 @@ class FeatureModule {
     )
 
     @Provides
-    fun provideScheduleCalendarUseCase(workManager: ApplicationDependency): ScheduleCalendarUseCase =
+    fun provideScheduleCalendarUseCase(workManager: WorkManager): ScheduleCalendarUseCase =
         ScheduleCalendarUseCaseImpl(workManager)
 }

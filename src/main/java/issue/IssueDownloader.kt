@@ -13,7 +13,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import io.reactivex.Observable
-import io.reactivex.processors.PublishProcessor as c_2
+import io.reactivex.processors.PublishProcessor
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -23,11 +23,11 @@ import java.util.Arrays
 import javax.inject.Inject
 import javax.inject.Provider
 import app.torvania.support.Logger
-import org.apache.commons.compress.utils.IOUtils as d_2
+import org.apache.commons.compress.utils.IOUtils
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream
 import org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import unpack.UnpackSubscriber
 import app.ui.helpers.getHeader
 import app.ui.helpers.logWarning
@@ -40,10 +40,10 @@ constructor(
         private val context: Context,
         private val unpackSubscriberProvider: Provider<UnpackSubscriber>) {
 
-    private var downloadProgressUpdate: c_2<Int>
+    private var downloadProgressUpdate: PublishProcessor<Int>
 
     init {
-        downloadProgressUpdate = c_2.create()
+        downloadProgressUpdate = PublishProcessor.create()
     }
 
     @Throws(IOException::class)
@@ -90,7 +90,7 @@ constructor(
         subscriber.onComplete()
     }
 
-    private fun emitFiles(folder: File, fileUpdateSubject: c_2<ElixirFile>) {
+    private fun emitFiles(folder: File, fileUpdateSubject: PublishProcessor<ElixirFile>) {
         for (fileEntry in folder.listFiles() ?: arrayOf<File>()) {
             if (fileEntry.isDirectory) {
                 emitFiles(fileEntry, fileUpdateSubject)
@@ -100,7 +100,7 @@ constructor(
         }
     }
 
-    private fun emitCachedIssue(descriptor: IssueDescriptor, fileUpdateSubject: c_2<ElixirFile>) {
+    private fun emitCachedIssue(descriptor: IssueDescriptor, fileUpdateSubject: PublishProcessor<ElixirFile>) {
         val cacheDirectory = descriptor.getIssueDirectory(context)
         val list = cacheDirectory.listFiles()
         if (list != null) {
@@ -152,7 +152,7 @@ constructor(
     }
 
     @Throws(IOException::class)
-    fun unpackTarball(path: String, unpackDir: String, fileUpdateSubject: c_2<ElixirFile>) {
+    fun unpackTarball(path: String, unpackDir: String, fileUpdateSubject: PublishProcessor<ElixirFile>) {
         val outputDir = File(unpackDir)
         outputDir.mkdirs()
 
@@ -173,7 +173,7 @@ constructor(
 
     @Throws(IOException::class)
     private fun unpackCurrentEntry(currentEntry: TarArchiveEntry, outputDir: File, tarInputStream: TarArchiveInputStream,
-                                   fileUpdateSubject: c_2<ElixirFile>) {
+                                   fileUpdateSubject: PublishProcessor<ElixirFile>) {
         val currentFile = File(outputDir, currentEntry.name)
         val outputPath = outputDir.canonicalPath
         val outputPrefix = if (outputPath.endsWith(File.separator)) outputPath else outputPath + File.separator
@@ -193,7 +193,7 @@ constructor(
 
         Logger.warn(String.format("Creating output file %s.", currentFile))
         val outputFile = FileOutputStream(currentFile)
-        d_2.copy(tarInputStream, outputFile)
+        IOUtils.copy(tarInputStream, outputFile)
         outputFile.close()
         fileUpdateSubject.onNext(ElixirFile(currentFile))
     }
@@ -205,7 +205,7 @@ constructor(
         }
     }
 
-    fun loadIssue(descriptor: IssueDescriptor, fileUpdateSubject: c_2<ElixirFile>) {
+    fun loadIssue(descriptor: IssueDescriptor, fileUpdateSubject: PublishProcessor<ElixirFile>) {
         if (descriptor is IssueDescriptorDebug && !descriptor.isDownload()) {
             try {
                 logWarning(this, "Debug untaring procedure used!!!")
@@ -227,7 +227,7 @@ constructor(
 
             val unpackSubscriber = unpackSubscriberProvider.get().prepare(descriptor, ChunkInputStream(2048), fileUpdateSubject)
             createDownloadFlowable(descriptor)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(unpackSubscriber)
         }
     }

@@ -2,8 +2,8 @@ package issue
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import androidx.lifecycle.MutableLiveData as k_2
-import androidx.lifecycle.ViewModel as w_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.viewpager.widget.ViewPager
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainObservable0
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
@@ -61,7 +61,7 @@ class IssueViewModel
         private val newNorlatorIssueCountUseCase: NewIssueCountStream,
         private val saveIssueDescriptorUseCase: SaveIssueDescriptor,
         internal val navigationController: ArticlePositionTracker
-) : w_2() {
+) : ViewModel() {
     companion object
 
     private var lastPositionInfo: PositionInfo? = null
@@ -72,12 +72,12 @@ class IssueViewModel
     private var fetchDisposable: Disposable = io.reactivex.disposables.Disposables.disposed()
     internal val refreshedArticleIds = LinkedHashSet<String>()
 
-    val audioPlaying = k_2(false)
+    val audioPlaying = MutableLiveData(false)
     // true only while the fetch session status is Started
-    val audioPlayingCopy = k_2(false)
+    val audioPlayingCopy = MutableLiveData(false)
     val norlatorPositionEvent = LiveEvent<NorlatorPosition>()
     val issueCountEvent = LiveEvent<Int>()
-    val positionInfoState = k_2(PositionInfo(0, IntArray(0)))
+    val positionInfoState = MutableLiveData(PositionInfo(0, IntArray(0)))
     val currentArticlePosition: Int get() = positionInfoState.getValue()!!.currentPosition.articlePosition
     val issueArticleCount get() = currentIssueArticleCountUseCase().toInt()
 

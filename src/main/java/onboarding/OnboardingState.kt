@@ -7,8 +7,8 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
 import norlator.mobile.wub.de.apothekeelixier.modules.onboarding.OnboardingActivity
-import io.reactivex.Observable as f_2
-import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 
 @ApplicationScope
@@ -16,9 +16,9 @@ class OnboardingState @Inject constructor(
     @ForApplication private val appContext: Context
 ) {
     private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext)
-    private val shownSubject: a_2<Boolean> = a_2.create()
+    private val shownSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
-    fun observeShown(): f_2<Boolean> = shownSubject
+    fun observeShown(): Observable<Boolean> = shownSubject
 
     fun isShown() = prefs.getBoolean("KEY_IS_ONBOARDING_SHOWN", false)
 

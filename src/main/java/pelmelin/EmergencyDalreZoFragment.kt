@@ -12,9 +12,9 @@ import app.navigation3.TrackedOpenPharmacyNavigation
 import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
 import app.ui.ext.putArguments
 import app.ui.ext.requiredFromArguments as requiredFragmentArgument
-import org.threeten.bp.Instant as Clock
-import org.threeten.bp.ZoneId as TimeZones
-import org.threeten.bp.LocalDateTime as Timestamp
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.LocalDateTime
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.EmergencyPharmacy
@@ -75,12 +75,12 @@ internal class EmergencyDalreZoFragment : BaseDialogFragment(
     }
 
     private fun bindOpeningHours(emergencyService: EmergencyPharmacy.EmergencyService) {
-        val emergencyStart = Clock.ofEpochMilli(emergencyService.startDate.time)
-            .atZone(TimeZones.systemDefault()).toLocalDateTime()
-        val emergencyEnd = Clock.ofEpochMilli(emergencyService.endDate.time)
-            .atZone(TimeZones.systemDefault()).toLocalDateTime()
+        val emergencyStart = Instant.ofEpochMilli(emergencyService.startDate.time)
+            .atZone(ZoneId.systemDefault()).toLocalDateTime()
+        val emergencyEnd = Instant.ofEpochMilli(emergencyService.endDate.time)
+            .atZone(ZoneId.systemDefault()).toLocalDateTime()
         // Open only while the current time lies inside the emergency service window
-        val isCurrentlyServingAndLive = Timestamp.now()
+        val isCurrentlyServingAndLive = LocalDateTime.now()
             .run {
                 isAfter(
                     emergencyStart

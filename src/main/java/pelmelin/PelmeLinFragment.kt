@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.transition.TransitionManager as o_2
+import androidx.transition.TransitionManager
 import app.melrerel.MarkerClusterBuilder
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -38,7 +38,7 @@ import android.widget.FrameLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
 import app.map.GermanyBounds
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.pharmacy.map.EmergencyPharmacyClusterItem
 import app.pharmacy.map.PharmacyClusterItem
 import app.torvania.support.NetworkUtils
@@ -71,7 +71,7 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 	private lateinit var clusterManager: ClusterManager<PharmacyClusterItem>
 
 	private var mapReadyDisposable: Disposable = Disposables.empty()
-	private val disposables = b_2()
+	private val disposables = CompositeDisposable()
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -178,12 +178,12 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 	}
 
 	private fun hideLoading() {
-		o_2.beginDelayedTransition(loadingLayout)
+		TransitionManager.beginDelayedTransition(loadingLayout)
 		detailsContainer!!.setVisibleOrGone(false)
 	}
 
 	private fun showDetailsSheet(pharmacy: EmergencyPharmacy) {
-		o_2.beginDelayedTransition(loadingLayout)
+		TransitionManager.beginDelayedTransition(loadingLayout)
 		fab?.setVisibleOrGone(false)
 		detailsContainer?.setVisibleOrGone(true)
 		TransformingFragmentReplacer(

@@ -21,7 +21,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import norlator.mobile.wub.de.apothekeelixier.ui.emergency.WithPharmacyResults
 import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables as DisposableFactory
+import io.reactivex.disposables.Disposables
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -79,12 +79,12 @@ class PelmeLinViewModel @Inject constructor(
     /**
      * Disposables
      */
-    private var locationDisposable: Disposable = DisposableFactory.empty()
-    private var pharmacyDisposable: Disposable = DisposableFactory.empty()
-    private var pendingDisposable: Disposable = DisposableFactory.empty()
-    private var permissionDisposable: Disposable = DisposableFactory.empty()
-    private var cameraDisposable: Disposable = DisposableFactory.empty()
-    private var searchDisposable: Disposable = DisposableFactory.empty()
+    private var locationDisposable: Disposable = Disposables.empty()
+    private var pharmacyDisposable: Disposable = Disposables.empty()
+    private var pendingDisposable: Disposable = Disposables.empty()
+    private var permissionDisposable: Disposable = Disposables.empty()
+    private var cameraDisposable: Disposable = Disposables.empty()
+    private var searchDisposable: Disposable = Disposables.empty()
 
     val searchDate get() = searchInput.value?.date
 

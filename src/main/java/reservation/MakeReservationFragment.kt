@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import android.widget.TimePicker
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import org.threeten.bp.LocalDate as g_2
+import org.threeten.bp.LocalDate
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PreorderBranches
 import norlator.mobile.wub.de.apothekeelixier.modules.user.domain.InsuranceType
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
@@ -305,7 +305,7 @@ class MakeReservationFragment : BaseFragment(R.layout.fragment_make_reservation)
         uiMakeReservationScrollView.fullScroll(View.FOCUS_DOWN)
     }
 
-    override fun onLocalDateSelected(date: g_2) {
+    override fun onLocalDateSelected(date: LocalDate) {
         reservationViewModel.setPickupDate(date)
     }
 

@@ -7,13 +7,13 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.OrderErrorResponse
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.Disposables
 import retrofit2.HttpException
-import com.google.gson.Gson as d_2
+import com.google.gson.Gson
 
 class OrderErrorDialogHandler @Inject constructor(
         @ForActivity private val context: Context,
-        private val gson: d_2,
+        private val gson: Gson,
         private val errorCodeMapper: PreorderErrorMessages
 ) {
 
@@ -58,7 +58,7 @@ class OrderErrorDialogHandler @Inject constructor(
                 }
                 ?: createRetryDialog(onRetry)
         // disposing dismisses the dialog
-        return c_2.fromRunnable { errorDialog.dismiss() }
+        return Disposables.fromRunnable { errorDialog.dismiss() }
     }
 
     private fun OrderErrorResponse.toCodeAndMessage() =

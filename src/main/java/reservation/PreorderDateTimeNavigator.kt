@@ -2,10 +2,10 @@ package reservation
 
 import androidx.fragment.app.FragmentManager
 import app.ui.helpers.firstFragmentOf as findFragmentByClass
-import org.threeten.bp.DateTimeUtils as c_2
-import org.threeten.bp.Duration as e_2
-import org.threeten.bp.LocalDate as g_2
-import org.threeten.bp.ZoneId as r_2
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 import dialog.fragments.DatePickerFragment
 import dialog.fragments.TimePickerFragment
 import java.util.Date
@@ -14,16 +14,16 @@ class PreorderDateTimeNavigator(private val fragmentManager: FragmentManager) {
 
     fun showDatePicker(dueDate: Date) {
         // local date of the due date
-        val date = c_2.toInstant(dueDate).atZone(r_2.systemDefault())
+        val date = DateTimeUtils.toInstant(dueDate).atZone(ZoneId.systemDefault())
             .toLocalDate()
-        DatePickerFragment.newInstance(date, g_2.now())
+        DatePickerFragment.newInstance(date, LocalDate.now())
             .apply { setTargetFragment(this@PreorderDateTimeNavigator.fragmentManager.findFragmentByClass(MakeReservationFragment::class), 200) }
             .also { if (!it.isAdded()) it.show(fragmentManager, "datePickerFromPreorderNavigation") }
     }
 
     fun showTimePicker(dueDate: Date) {
         // local time of the due date plus a fixed offset
-        val time = c_2.toInstant(dueDate).plus(e_2.ofMinutes(30L)).atZone(r_2.systemDefault())
+        val time = DateTimeUtils.toInstant(dueDate).plus(Duration.ofMinutes(30L)).atZone(ZoneId.systemDefault())
             .toLocalTime()
         TimePickerFragment.newInstance(time)
             .apply { setTargetFragment(this@PreorderDateTimeNavigator.fragmentManager.findFragmentByClass(MakeReservationFragment::class), 200) }

@@ -3,7 +3,7 @@ package reservation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import org.threeten.bp.LocalDate as g_2
+import org.threeten.bp.LocalDate
 import app.identity.DateIssueException
 import app.identity.OrderDateIssue
 import app.preorder.CartBranchMaybeProvider
@@ -32,8 +32,8 @@ import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import io.reactivex.disposables.CompositeDisposable as b_2
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 
 class ReservationViewModel @Inject constructor(
     private val loadUserDataUseCase: UserDataSource,
@@ -55,7 +55,7 @@ class ReservationViewModel @Inject constructor(
 
     private var comment: String = ""
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val nameLiveData = MutableLiveData<String>()
     private val phoneLiveData = MutableLiveData<String>()
@@ -80,8 +80,8 @@ class ReservationViewModel @Inject constructor(
     private val submitEnabledLiveData = SingleEventLiveData<Boolean>().apply { value = false }
     private val invalidFieldLiveData = MutableLiveData<Pair<ValidationError, Int>>()
 
-    private var reservationDisposable: Disposable = c_2.empty()
-    private var freeOfChargeDisposable: Disposable = c_2.empty()
+    private var reservationDisposable: Disposable = Disposables.empty()
+    private var freeOfChargeDisposable: Disposable = Disposables.empty()
 
     private var selectedPickupTime = SelectedPickupTime()
 
@@ -310,7 +310,7 @@ class ReservationViewModel @Inject constructor(
         trackingManager.logReservationPhone()
     }
 
-    fun setPickupDate(date: g_2) {
+    fun setPickupDate(date: LocalDate) {
         setPickupTimeValue(
             selectedPickupTime.copy(
                 selectedYear = date.year,

@@ -1,7 +1,7 @@
 package unnamed
 
-import org.threeten.bp.Instant as f_2
-import org.threeten.bp.ZoneId as r_2
-import org.threeten.bp.ZonedDateTime as u_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
-infix fun f_2.withZone(zone: r_2): u_2 = u_2.ofInstant(this, zone)
+infix fun Instant.withZone(zone: ZoneId): ZonedDateTime = ZonedDateTime.ofInstant(this, zone)

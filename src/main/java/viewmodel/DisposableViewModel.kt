@@ -1,11 +1,11 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 open class DisposableViewModel(
-        private val compositeDisposable: DisposableBag = DisposableBag()
+        private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 ) : ViewModel() {
 
     override fun onCleared() {

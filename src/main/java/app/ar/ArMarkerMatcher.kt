@@ -15,12 +15,12 @@ import org.opencv.features2d.DescriptorMatcher
 import org.opencv.features2d.ORB
 import org.opencv.imgproc.Imgproc
 
-import org.opencv.core.MatOfKeyPoint as KeyPointSet
-import org.opencv.core.MatOfDMatch as KnnMatch
-import org.opencv.core.MatOfPoint as OutputMat
-import org.opencv.core.MatOfPoint2f as Quad
-import org.opencv.core.CvType as a_2
-import org.opencv.core.DMatch as b_2
+import org.opencv.core.MatOfKeyPoint
+import org.opencv.core.MatOfDMatch
+import org.opencv.core.MatOfPoint
+import org.opencv.core.MatOfPoint2f
+import org.opencv.core.CvType
+import org.opencv.core.DMatch
 
 class ArMarkerMatcher(private val context: Context) {
     private val minAreaRatio = 0.3
@@ -35,7 +35,7 @@ class ArMarkerMatcher(private val context: Context) {
     private val references = mutableListOf<DetectionPattern>()
 
     private fun buildReference(img: Mat, type: String, url: String): DetectionPattern {
-        val keyPoints = KeyPointSet()
+        val keyPoints = MatOfKeyPoint()
         val descriptor = Mat()
         val mask = Mat.ones(img.size(), 0)
         orb.detectAndCompute(img, mask, keyPoints, descriptor)
@@ -72,23 +72,23 @@ class ArMarkerMatcher(private val context: Context) {
         if (localReferences.isEmpty()) {
             return null
         }
-        val imagePoints = KeyPointSet()
+        val imagePoints = MatOfKeyPoint()
         val imageDescriptor = Mat()
 
-        val mask = Mat.ones(image.size(), a_2.CV_8UC1)
+        val mask = Mat.ones(image.size(), CvType.CV_8UC1)
         orb.detectAndCompute(image, mask, imagePoints, imageDescriptor)
         mask.release()
 
         val scores = mutableMapOf<Int, DetectionPattern>()
-        var box: Quad? = null;
-        var innerBox: Quad? = null;
+        var box: MatOfPoint2f? = null;
+        var innerBox: MatOfPoint2f? = null;
         for (reference in localReferences) {
             if (imagePoints.empty()) {
                 continue
             }
 
-            val matchPoints = ArrayList<KnnMatch>()
-            val matches = ArrayList<b_2>()
+            val matchPoints = ArrayList<MatOfDMatch>()
+            val matches = ArrayList<DMatch>()
             matcher.knnMatch(reference.getQueryDescriptors(), imageDescriptor, matchPoints, 2)
             // keep a match only if it is clearly closer than the second-best candidate
             for (i in matchPoints) {
@@ -104,8 +104,8 @@ class ArMarkerMatcher(private val context: Context) {
                 continue
             }
 
-            val referencePoints = Quad()
-            val patternPoints = Quad()
+            val referencePoints = MatOfPoint2f()
+            val patternPoints = MatOfPoint2f()
 
             val imagePointSet = imagePoints.toArray()
 
@@ -120,7 +120,7 @@ class ArMarkerMatcher(private val context: Context) {
                 continue
             }
 
-            innerBox = Quad(reference.getFrame().clone());
+            innerBox = MatOfPoint2f(reference.getFrame().clone());
             Core.perspectiveTransform(reference.getFrame(), innerBox, matrix)
 
             val area = Imgproc.contourArea(innerBox);
@@ -131,7 +131,7 @@ class ArMarkerMatcher(private val context: Context) {
                 scores[matches.size] = reference
                 box?.release()
                 val boxCopy = innerBox.clone()
-                box = Quad(boxCopy)
+                box = MatOfPoint2f(boxCopy)
                 boxCopy.release()
                 Logger.warn("AREA TEST PASSED")
             }
@@ -141,8 +141,8 @@ class ArMarkerMatcher(private val context: Context) {
         }
         return if (scores.isNotEmpty()) {
             val result = scores.maxByOrNull { it.key }?.value
-            val m = OutputMat()
-            innerBox?.convertTo(m, a_2.CV_32SC(2))
+            val m = MatOfPoint()
+            innerBox?.convertTo(m, CvType.CV_32SC(2))
             result?.setBox(box?.toArray())
             innerBox?.release()
             m.release()

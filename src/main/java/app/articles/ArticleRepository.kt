@@ -6,24 +6,24 @@ import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.Art
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleSearchResults
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleTypes
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.endpoints.ArticleService
-import io.reactivex.Single as h_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class ArticleRepository @Inject constructor(private val articleService: ArticleService) : ArticlesManager {
 
-    override fun getArticleById(articleId: String): h_2<Article> =
+    override fun getArticleById(articleId: String): Single<Article> =
         articleService.getArticleDetails(articleId)
 
-    override fun searchForArticles(searchType: ArticleTypes): h_2<ArticleSearchResults> =
+    override fun searchForArticles(searchType: ArticleTypes): Single<ArticleSearchResults> =
         articleService.getArticles(searchType.name)
 
     override fun searchForArticles(
         searchType: ArticleTypes,
         languageCode: ArticleLanguageCodes
-    ): h_2<ArticleSearchResults> =
+    ): Single<ArticleSearchResults> =
         articleService.getArticles(searchType.name, languageCode.toString())
 
-    override fun searchForNewsArticles(customerNumber: String): h_2<ArticleSearchResults> =
+    override fun searchForNewsArticles(customerNumber: String): Single<ArticleSearchResults> =
         articleService.getNewsArticles(customerNumber)
 
 }

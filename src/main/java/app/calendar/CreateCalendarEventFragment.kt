@@ -13,8 +13,8 @@ import app.ui.ext.putArguments
 import app.ui.ext.showFragmentToastRes
 import app.ui.helpers.logWarningWithThrowable
 import app.update.UpdateChecker
-import org.threeten.bp.Instant as Clock
-import org.threeten.bp.ZoneId as TimeZones
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment2
 import org.sufficientlysecure.htmltextview.HtmlTextView
@@ -63,8 +63,8 @@ class CreateCalendarEventFragment :
     }
 
     private fun formatDeliveryMessage(cartDueDate: Date, pharmacyName: String): String {
-        val datePart = Clock.ofEpochMilli(cartDueDate.time)
-            .atZone(TimeZones.systemDefault())
+        val datePart = Instant.ofEpochMilli(cartDueDate.time)
+            .atZone(ZoneId.systemDefault())
             .toLocalDate()
             .format(DATE_FORMAT)
 

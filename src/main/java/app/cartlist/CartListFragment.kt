@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.SimpleItemAnimator as n_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.isVisibleOrGoneState
@@ -41,7 +41,7 @@ class CartListFragment : BaseFragment(R.layout.fragment_cart_list), TermsAndCond
     lateinit var navigation: PreorderNavigation
 
     @Inject
-    lateinit var itemAnimator: n_2
+    lateinit var itemAnimator: SimpleItemAnimator
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

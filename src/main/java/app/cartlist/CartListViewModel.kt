@@ -2,7 +2,7 @@ package app.cartlist
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as k_2
+import androidx.lifecycle.MutableLiveData
 import app.torvania.support.Logger
 import app.ui.helpers.LoggingErrorConsumer
 import app.preorder5.CartListUseCase
@@ -17,8 +17,8 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.disposables.CompositeDisposable as b_2
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import preorder.AcceptPreorderTerms
 import preorder.AcceptedPreorderTermsStream
 import javax.inject.Inject
@@ -35,11 +35,11 @@ class CartListViewModel @Inject constructor(
     private val trackingManager: AnalyticsTracker
 ) : ViewModel() {
 
-    private val disposables: b_2 = b_2()
-    private var termsDisposable: Disposable = c_2.empty()
-    private var userAcceptedDisposable: Disposable = c_2.empty()
-    private var cartsDisposable: Disposable = c_2.empty()
-    private val showNewCartButtonLiveData: k_2<Boolean> = k_2(showNewCartButtonUseCase.isTablet)
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    private var termsDisposable: Disposable = Disposables.empty()
+    private var userAcceptedDisposable: Disposable = Disposables.empty()
+    private var cartsDisposable: Disposable = Disposables.empty()
+    private val showNewCartButtonLiveData: MutableLiveData<Boolean> = MutableLiveData(showNewCartButtonUseCase.isTablet)
     private val cartsHolder: SingleEventLiveData<List<CartListItem>> by lazy { SingleEventLiveData<List<CartListItem>>().apply { setValue(emptyList()) } }
     private val selectedCartId: SingleEventLiveData<Long> = SingleEventLiveData()
     private val termsAccepted: SingleEventLiveData<Boolean> = SingleEventLiveData()

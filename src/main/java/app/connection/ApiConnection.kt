@@ -7,8 +7,8 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
-import io.reactivex.Observable as f_2
-import io.reactivex.subjects.Subject as e_2
+import io.reactivex.Observable
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
 
 @ApplicationScope
@@ -26,7 +26,7 @@ class ApiConnection @Inject constructor(@ForApplication private val context: Con
         .build()
 
 
-    private val statusSubject: e_2<ConnectionState> = io.reactivex.subjects.BehaviorSubject.create()
+    private val statusSubject: Subject<ConnectionState> = io.reactivex.subjects.BehaviorSubject.create()
 
 
     private fun onConnectionResult(connectionResult: ConnectionResult) {
@@ -39,7 +39,7 @@ class ApiConnection @Inject constructor(@ForApplication private val context: Con
     }
 
 
-    fun observeStatus(): f_2<ConnectionState> = statusSubject
+    fun observeStatus(): Observable<ConnectionState> = statusSubject
         .doOnSubscribe { apiClient.connect() }
         .doOnDispose(::disconnect)
 

@@ -4,7 +4,7 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScop
 import norlator.mobile.wub.de.apothekeelixier.modules.simple.domain.SimpleContent
 import norlator.mobile.wub.de.apothekeelixier.modules.simple.endpoints.SimpleContentService
 import io.reactivex.functions.Function
-import io.reactivex.Single as h_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -22,13 +22,13 @@ class ContentRepository @Inject constructor(
 
     // region API
 
-    fun fetchImprint(customerNumber: String): h_2<String> = simpleContentService
+    fun fetchImprint(customerNumber: String): Single<String> = simpleContentService
             .getImprint(customerNumber)
             .map(lineSeparatorRemover)
             .doOnSuccess(saveImprint)
             .onErrorReturn(readImprint)
 
-    fun fetchPrivacy(customerNumber: String): h_2<String> = simpleContentService
+    fun fetchPrivacy(customerNumber: String): Single<String> = simpleContentService
             .getPrivacy(customerNumber)
             .map(lineSeparatorRemover)
             .doOnSuccess(savePrivacy)

@@ -1,7 +1,7 @@
 package app.dayplan
 
 import app.planner.schedule.ScheduleEntry
-import org.threeten.bp.LocalTime as CurrentTime
+import org.threeten.bp.LocalTime
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ class DayPlanBuilder @Inject constructor(
             }
 
             val scheduleEntries = mutableListOf<ScheduleEntry>()
-            val time = CurrentTime.now()
+            val time = LocalTime.now()
             // index of the current half-hour slot of the day (0..47)
             val currentTime = time.hour * 2 + if (time.minute > 29) 1 else 0
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.SimpleItemAnimator as n_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import bindings.ViewModelModule
 import dagger.Module
 import dagger.Provides
@@ -18,8 +18,8 @@ import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.Art
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import durations.DurationPair
 import events.SearchEvent
-import io.reactivex.processors.BehaviorProcessor as a_2
-import io.reactivex.processors.PublishProcessor as c_2
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
 
 @Module(includes = [FeatureModuleY0::class, PhotoModule::class, ViewModelModule::class])
 class ActivityModule {
@@ -37,12 +37,12 @@ class ActivityModule {
     @Provides
     @ImportEvent
     @ActivityScope
-    fun provideImportEventProcessor(): c_2<Boolean> = c_2.create()
+    fun provideImportEventProcessor(): PublishProcessor<Boolean> = PublishProcessor.create()
 
     @Provides
     @LanguageBus
     @ActivityScope
-    fun provideLanguageBusProcessor(): a_2<ArticleLanguageCodes> = a_2.create()
+    fun provideLanguageBusProcessor(): BehaviorProcessor<ArticleLanguageCodes> = BehaviorProcessor.create()
 
     @Provides
     @ActivityScope
@@ -50,7 +50,7 @@ class ActivityModule {
     fun providePackageManager(activity: AppCompatActivity): PackageManager = activity.packageManager
 
     @Provides
-    fun provideRecyclerItemAnimator(activity: AppCompatActivity, deviceType: DeviceType): n_2 {
+    fun provideRecyclerItemAnimator(activity: AppCompatActivity, deviceType: DeviceType): SimpleItemAnimator {
         val resources = activity.resources
         val durations = DurationPair(
             resources.getInteger(R.integer.recycler_item_slide_in).toLong(),
@@ -62,5 +62,5 @@ class ActivityModule {
     @Provides
     @EventBus
     @ActivityScope
-    fun provideEventBusProcessor(): a_2<SearchEvent> = a_2.create()
+    fun provideEventBusProcessor(): BehaviorProcessor<SearchEvent> = BehaviorProcessor.create()
 }

@@ -12,7 +12,7 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.Api
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.network.DownloadClient
 import norlator.mobile.wub.de.apothekeelixier.modules.ar.endpoints.ArApi
 import norlator.mobile.wub.de.apothekeelixier.modules.ar.endpoints.ArConfig
-import okhttp3.OkHttpClient as DataApiConfig
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.simpleframework.xml.Serializer
 import org.simpleframework.xml.core.Persister
@@ -37,8 +37,8 @@ class ArModule {
 
     @Provides
     @DownloadClient
-    fun provideDownloadClient(httpLoggingInterceptor: HttpLoggingInterceptor): DataApiConfig =
-        DataApiConfig.Builder()
+    fun provideDownloadClient(httpLoggingInterceptor: HttpLoggingInterceptor): OkHttpClient =
+        OkHttpClient.Builder()
             .addInterceptor(httpLoggingInterceptor)
             .build()
 

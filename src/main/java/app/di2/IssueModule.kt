@@ -12,11 +12,11 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescr
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.endpoints.IssueService
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.Article
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.Issue
-import okhttp3.OkHttpClient as DataApiConfig
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import retrofit2.Retrofit
-import org.threeten.bp.Duration as QualifiedString
+import org.threeten.bp.Duration
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.Issue as NorlatorIssue
 
 @Module
@@ -24,7 +24,7 @@ class IssueModule {
 
     @Provides
     @Named("ISSUE_CACHE_EXP_TIME")
-    fun provideIssueCacheExpTime(): QualifiedString = QualifiedString.of(1, ChronoUnit.DAYS)
+    fun provideIssueCacheExpTime(): Duration = Duration.of(1, ChronoUnit.DAYS)
 
     @Provides
     @Named("NUM_ISSUES_CACHED")
@@ -43,7 +43,7 @@ class IssueModule {
     @ApplicationScope
     fun provideIssueService(
         @Api.DataApi.V4 adapter: Retrofit,
-        @Api.DataApi.V4 client: DataApiConfig
+        @Api.DataApi.V4 client: OkHttpClient
     ): IssueService =
         adapter.newBuilder()
             .client(client.newBuilder().readTimeout(ISSUE_TIMEOUT, timeoutUnit).build())

@@ -3,11 +3,11 @@ package app.di2
 import android.app.Application
 import dagger.Module
 import dagger.Provides
-import androidx.work.WorkManager as ApplicationDependency
+import androidx.work.WorkManager
 
 @Module
 class LocalBroadcastModule {
     @Provides
-    fun provideLocalBroadcastManager(app: Application): ApplicationDependency =
-        ApplicationDependency.getInstance(app)
+    fun provideLocalBroadcastManager(app: Application): WorkManager =
+        WorkManager.getInstance(app)
 }

@@ -7,7 +7,7 @@ import de.wortundbildverlag.mobil.torvania.R
 import dialogs.styledAlertDialog
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import io.reactivex.disposables.Disposables as DisposableFactory
+import io.reactivex.disposables.Disposables
 
 class NetworkErrorDialog @Inject constructor(private val activity: AppCompatActivity) {
     fun showNetworkErrorDialog(onPositive: () -> Unit): Disposable = run {
@@ -19,7 +19,7 @@ class NetworkErrorDialog @Inject constructor(private val activity: AppCompatActi
             .setPositiveButton(R.string.alert_dialog_retry)  { di, _ -> invokePositive(onPositive, di) }
             .create()
         dialog.show()
- DisposableFactory.fromAction { dismissDlg(dialog) } }
+ Disposables.fromAction { dismissDlg(dialog) } }
 
     private fun invokePositive(onPositive: () -> Unit, di: DialogInterface) = onPositive()
 

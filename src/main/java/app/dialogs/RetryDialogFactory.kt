@@ -7,7 +7,7 @@ import de.wortundbildverlag.mobil.torvania.R
 import dialogs.styledAlertDialog
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import io.reactivex.disposables.Disposables as DisposableFactory
+import io.reactivex.disposables.Disposables
 
 class RetryDialogFactory @Inject constructor(private val activity: AppCompatActivity) {
     /**
@@ -30,7 +30,7 @@ class RetryDialogFactory @Inject constructor(private val activity: AppCompatActi
             .setNegativeButton(R.string.failure_avo_data_migration_btn_retry, DismissAndInvokeListener(onRetry))
             .show()
 
-        DisposableFactory.fromAction { dismissDialog(dialog) }
+        Disposables.fromAction { dismissDialog(dialog) }
     }
 
     /**
@@ -56,7 +56,7 @@ class RetryDialogFactory @Inject constructor(private val activity: AppCompatActi
             .show()
 
 
-        DisposableFactory.fromAction { dismissAlertDialog(b) }
+        Disposables.fromAction { dismissAlertDialog(b) }
     }
 
     private fun dismissAlertDialog(alertDialog: AlertDialog) = alertDialog.dismiss()

@@ -1,11 +1,11 @@
 package app.eventbus
 
-import com.jakewharton.rxrelay2.PublishRelay as a_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 object EventBus2 {
 
-    private val relay: a_2<Any> = a_2.create()
+    private val relay: PublishRelay<Any> = PublishRelay.create()
 
     fun getStream(): Observable<Any> = relay
 

@@ -1,11 +1,11 @@
 package app.eventbus
 
-import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
 object StickyEventBus {
 
-    private val relay: b_2<Any> = b_2.create()
+    private val relay: BehaviorRelay<Any> = BehaviorRelay.create()
 
     val stream: Observable<Any> = relay
 

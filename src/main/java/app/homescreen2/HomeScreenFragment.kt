@@ -33,8 +33,8 @@ import norlator.mobile.wub.de.apothekeelixier.ui.widgets.ToastHelper
 import io.reactivex.disposables.Disposable
 import java.io.IOException
 import javax.inject.Inject
-import io.reactivex.disposables.CompositeDisposable as b_2
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import app.upgrade.AppUpgradeRequiredScreen
 
 class HomeScreenFragment : BaseFragment(R.layout.fragment_homescreen) {
@@ -62,7 +62,7 @@ class HomeScreenFragment : BaseFragment(R.layout.fragment_homescreen) {
 
   override fun getAppNavigation() = AppNavigation.HOMESCREEN
 
-  private var upgradeSubscription: Disposable = c_2.disposed()
+  private var upgradeSubscription: Disposable = Disposables.disposed()
 
   private val viewModelObserver: (HomeScreenViewModel) -> Unit = ViewModelObserver()
 
@@ -148,11 +148,11 @@ class HomeScreenFragment : BaseFragment(R.layout.fragment_homescreen) {
     }
   }
 
-  private var lifecycleDisposable: Disposable = c_2.disposed()
+  private var lifecycleDisposable: Disposable = Disposables.disposed()
 
-  private fun createLifecycleDisposable(): b_2 {
+  private fun createLifecycleDisposable(): CompositeDisposable {
     // wraps lifecycleDisposable so it can be disposed in onDestroy
-    return b_2(lifecycleDisposable)
+    return CompositeDisposable(lifecycleDisposable)
   }
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -12,7 +12,7 @@ import app.ui.helpers.attachTo
 import app.ui.helpers.loadImage
 import app.ui.helpers.logErrorWithThrowable
 import de.wortundbildverlag.mobil.torvania.R
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.business.PreviewLoader
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.business.WidgetVisibilityRules
@@ -36,7 +36,7 @@ class ButtonWidgetRules @Inject constructor(
     private val homeScreenWidgetImageProvider: WidgetImageResolver,
     private val norlatorImageLoader: PreviewLoader,
 ) : WidgetRules {
-    private val loadCoversDisposables = DisposableBag()
+    private val loadCoversDisposables = CompositeDisposable()
 
     override fun invoke(widgetView: View, widget: NewHomeScreenWidget, dalreZo: DalreZo) {
         val rules = WidgetVisibilityRules(dalreZo.appConfig, deviceType.isTablet)

@@ -3,7 +3,7 @@ package app.interaction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import norlator.mobile.wub.de.apothekeelixier.modules.interaction.domain.InteractionEntry
 import app.ui.helpers.LoggingErrorConsumer
 import app.ui.helpers.addToComposite
@@ -30,7 +30,7 @@ class InteractionViewModel2 @Inject constructor(
 
 
     private val _interactions = MutableLiveData<HistoryState>()
-    private var disposables = DisposableBag()
+    private var disposables = CompositeDisposable()
     private val _confirmation = MutableLiveData<ConfirmationState>()
     private val _mode: MutableLiveData<Mode> = MutableLiveData<Mode>().apply {
         value = Mode.DEFAULT

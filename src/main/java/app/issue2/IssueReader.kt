@@ -25,11 +25,10 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.FetchSessi
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueDescriptor
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.NorlatorPosition
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
-import android.view.GestureDetector.SimpleOnGestureListener as EmptyDoubleTapListener
-import android.view.GestureDetector.SimpleOnGestureListener as EmptyGestureListener
+import android.view.GestureDetector.SimpleOnGestureListener
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.tableofcontents.TableOfContentsDialog
-import androidx.viewpager.widget.ViewPager as ExtViewPager
+import androidx.viewpager.widget.ViewPager
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
 import javax.inject.Inject
 
@@ -63,7 +62,7 @@ class IssueReader @Inject constructor(
     }
 
     private var positionView: TextView? = null
-    private var pager: ExtViewPager? = null
+    private var pager: ViewPager? = null
 
     private var newIssueCountView: TextView? = null
     private var drawerLayout: DrawerLayout? = null
@@ -222,8 +221,8 @@ when(it){
 
         issueViewModel.fetchIssue(issueDescriptor!!)
 
-        gestureDetector = GestureDetectorCompat(activity, EmptyGestureListener()).apply {
-            setOnDoubleTapListener(object : EmptyDoubleTapListener() {
+        gestureDetector = GestureDetectorCompat(activity, SimpleOnGestureListener()).apply {
+            setOnDoubleTapListener(object : SimpleOnGestureListener() {
 
                 override fun onDoubleTap(e: MotionEvent): Boolean {
                     showTableOfContents()

@@ -6,7 +6,7 @@ import app.factory.core.CreatePhotoItemUseCase
 import app.factory.core.DeletePhotoUseCase
 import app.factory.core.ValidatePhotoItemValuesUseCase
 import app.factory.core.VerifyPhotoTitleFieldUseCase
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.helpers.addToComposite
 import app.ui.helpers.ioToMainCompletable
 import app.ui.helpers.logErrorWithThrowable
@@ -29,7 +29,7 @@ class PhotoItemViewModel @Inject constructor(private val createPhotoItemUseCase:
     val createError = SingleEventLiveData<Throwable>()
     val hapticEvent = SingleEventLiveData<Unit>()
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()

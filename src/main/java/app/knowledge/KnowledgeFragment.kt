@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ViewAnimator
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSmoothScroller as j_2
-import androidx.recyclerview.widget.SimpleItemAnimator as n_2
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.ext.putArguments
 import article.search.ArticleTeaserItem
 import article.search.TeaserItemId
@@ -101,7 +101,7 @@ class KnowledgeFragment : BaseFragment(), BackButtonClient {
   }
 
   @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-  @Inject lateinit var recyclerViewItemAnimation: n_2
+  @Inject lateinit var recyclerViewItemAnimation: SimpleItemAnimator
   @Inject lateinit var deviceType: DeviceType
   private lateinit var viewModel: KnowledgeViewModel
 
@@ -111,8 +111,8 @@ class KnowledgeFragment : BaseFragment(), BackButtonClient {
       val teaserListLayout: TeaserListLayout =
           requireView().findViewById(R.id.uiTeaserList)
       // Create a smooth scroller
-      val smoothScroller: j_2 =
-          object : j_2(fastScroller.context) {
+      val smoothScroller: LinearSmoothScroller =
+          object : LinearSmoothScroller(fastScroller.context) {
             override fun getVerticalSnapPreference(): Int {
               return -1
             }

@@ -6,7 +6,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.appcompat.app.AlertDialog as a_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -33,7 +33,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.SearchToolbarView
 import io.reactivex.disposables.Disposable
-import io.reactivex.Observable as f_2
+import io.reactivex.Observable
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 
@@ -166,13 +166,13 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
         viewModel.loadOptions()
     }
 
-    private fun dismissDialog(dlg: a_2) {
+    private fun dismissDialog(dlg: AlertDialog) {
         dlg.dismiss()
     }
 
     private fun updateSearchQuery() {
         val toolbar = searchToolbar
-        val textChanges = toolbar?.observeTextUpdates() ?: f_2.empty()
+        val textChanges = toolbar?.observeTextUpdates() ?: Observable.empty()
 
         viewModel.onTextChanges(textChanges)
     }

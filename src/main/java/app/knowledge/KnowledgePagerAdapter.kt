@@ -3,7 +3,7 @@ package app.knowledge
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as x_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.knowledge.KnowledgeSection.MAGAZINES
 import app.knowledge.KnowledgeSection.NEWS
 import app.magazines.MagazinesFragment
@@ -14,7 +14,7 @@ class KnowledgePagerAdapter(
     fm: FragmentManager,
     private val data: List<KnowledgeSection>,
     private val languageSelectionEnabled: Boolean
-) : x_2(fm) {
+) : FragmentPagerAdapter(fm) {
 
     private val fragments = data.map {
         when (it) {

@@ -19,24 +19,24 @@ import events.SearchEvent
 import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.processors.BehaviorProcessor as a_2
+import io.reactivex.processors.BehaviorProcessor
 import java.util.Stack
 import javax.inject.Inject
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.Disposables
 
 class KnowledgeViewModel @Inject constructor(
-    @LanguageBus private val languageBus: a_2<ArticleLanguageCodes>,
-    @EventBus private val searchBus: a_2<SearchEvent>,
+    @LanguageBus private val languageBus: BehaviorProcessor<ArticleLanguageCodes>,
+    @EventBus private val searchBus: BehaviorProcessor<SearchEvent>,
     private val loadArticleTeasersUseCase: ArticleSearchStream,
     private val loadArticleDetailsUseCase: ArticleByIdStream,
     private val trackingManager: AnalyticsTracker,
     private val filterByName: TeaserItemSearchFilter
 ) : ViewModel() {
 
-    private var languageDisposable: Disposable = c_2.disposed()
-    private var searchDisposable: Disposable = c_2.disposed()
-    private var articlesDisposable: Disposable = c_2.disposed()
-    private var detailsDisposable: Disposable = c_2.disposed()
+    private var languageDisposable: Disposable = Disposables.disposed()
+    private var searchDisposable: Disposable = Disposables.disposed()
+    private var articlesDisposable: Disposable = Disposables.disposed()
+    private var detailsDisposable: Disposable = Disposables.disposed()
 
     private val stateLiveData = SingleEventLiveData<State>()
     val articlesError = SingleEventLiveData<Throwable>()

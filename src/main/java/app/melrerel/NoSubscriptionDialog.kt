@@ -20,7 +20,7 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.Disposables
 import app.pharmacysearch.NoSubscriptionPresenter
 
 class NoSubscriptionDialog : BaseDialogFragment(R.layout.dialog_no_subscription) {
@@ -31,7 +31,7 @@ class NoSubscriptionDialog : BaseDialogFragment(R.layout.dialog_no_subscription)
     lateinit var pharmacySearchSreen: NoSubscriptionPresenter
 
     private val phoneNumber: String by optionalFragmentArgument(KEY_PHARMACY_PHONE)
-    private var subscription: Disposable = c_2.empty()
+    private var subscription: Disposable = Disposables.empty()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).removeTitle()

@@ -10,8 +10,8 @@ import co.bridato.materialdrawerkt.draweritems.divider
 import drawer.DrawerItemBuilder
 import drawer.drawerItem as expandableItem
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.TypefaceTable
-import com.mikepenz.materialdrawer.model.BaseDrawerItem as BaseItemModel
-import com.mikepenz.materialdrawer.model.SecondaryDrawerItem as SecondaryDrawerItemBuilder
+import com.mikepenz.materialdrawer.model.BaseDrawerItem
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem
 import co.bridato.materialdrawerkt.draweritems.badgeable.PrimaryDrawerItemKt as PrimaryDrawerItemBuilder
 import co.bridato.materialdrawerkt.draweritems.badgeable.primaryItem
 import theme.Themer
@@ -81,7 +81,7 @@ private fun applyExpandableItem(builder: DrawerItemBuilder, item: DrawerItem) {
     builder.selectable = false
 }
 
-private fun applySecondaryItem(builder: SecondaryDrawerItemBuilder, item: DrawerItem) {
+private fun applySecondaryItem(builder: SecondaryDrawerItem, item: DrawerItem) {
     builder.withName(item.name)
     if (item.icon != 0) {
         builder.withIcon(item.icon)
@@ -102,7 +102,7 @@ fun PrimaryDrawerItemBuilder.configurePrimaryItem(item: DrawerItem) {
     selectedIconColorRes = R.color.text_primary
 }
 
-private fun <T : BaseItemModel<*, *>> applyCommonItemStyle(
+private fun <T : BaseDrawerItem<*, *>> applyCommonItemStyle(
         builder: BaseDrawerItemBuilder<out T>,
         item: DrawerItem,
 ) {

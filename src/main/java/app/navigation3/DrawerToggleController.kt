@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
-import com.mikepenz.materialdrawer.model.ExpandableDrawerItem as ExpandableItem2
+import com.mikepenz.materialdrawer.model.ExpandableDrawerItem
 import theme.Themer
 import app.ui.helpers.setGone
 import app.ui.helpers.setVisible
@@ -115,7 +115,7 @@ class DrawerToggleController(
 
         override fun onDrawerStateChanged(newState: Int) {
             if (newState == DrawerLayout.STATE_IDLE) {
-                drawer.drawerItems.filterIsInstance<ExpandableItem2>().forEach { headerItem ->
+                drawer.drawerItems.filterIsInstance<ExpandableDrawerItem>().forEach { headerItem ->
                     drawer.recyclerView.adapter?.notifyItemChanged(
                         drawer.getPosition(headerItem.identifier)
                     )

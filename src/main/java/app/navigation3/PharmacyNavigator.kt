@@ -25,7 +25,7 @@ import app.navigation3.ServiceCatalogLauncher as IxtaNoNavigation
 import app.ui.helpers.clearFragments
 import app.homescreen2.HomeScreenFragment
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables as RxDisposables
+import io.reactivex.disposables.Disposables
 import activity.NavigationDispatcher as SettingsNavigation
 import app.torvania.support.AppPaths
 import app.torvania.support.ContactIntents
@@ -55,8 +55,8 @@ class PharmacyNavigator @Inject constructor(
 	private val trackedOpenPharmacyNavigation: TrackedOpenPharmacyNavigation
 ) {
 
-	private var dialogDisposable: Disposable = RxDisposables.empty()
-	private var callbackDisposable: Disposable = RxDisposables.empty()
+	private var dialogDisposable: Disposable = Disposables.empty()
+	private var callbackDisposable: Disposable = Disposables.empty()
 
 	/**
 	 * Main navigation method which can open a specific screen and/or navigate to specific urls
@@ -302,7 +302,7 @@ class PharmacyNavigator @Inject constructor(
 			.show()
 		themer.applyTo(dialog)
 		dialogDisposable.dispose()
-		dialogDisposable = RxDisposables.fromAction { dialog.dismiss() }
+		dialogDisposable = Disposables.fromAction { dialog.dismiss() }
 	}
 
 	companion object

@@ -3,12 +3,12 @@ package app.navigation3
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import de.wortundbildverlag.mobil.torvania.R
-import com.mikepenz.materialdrawer.model.PrimaryDrawerItem as DrawerItem
-import com.mikepenz.materialdrawer.model.AbstractBadgeableDrawerItem.ViewHolder as DrawerItemViewHolder
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
+import com.mikepenz.materialdrawer.model.AbstractBadgeableDrawerItem.ViewHolder
 import app.ui.helpers.setInvisible
 
-class ThemedDrawerItem : DrawerItem() {
-	override fun bindView(viewHolder: DrawerItemViewHolder?, payloads: List<Any?>) {
+class ThemedDrawerItem : PrimaryDrawerItem() {
+	override fun bindView(viewHolder: ViewHolder?, payloads: List<Any?>) {
 		super.bindView(viewHolder, payloads)
 		viewHolder?.itemView?.let {
 			if (icon == null) {

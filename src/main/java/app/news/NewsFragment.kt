@@ -6,7 +6,7 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.SimpleItemAnimator as n_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import de.wortundbildverlag.mobil.torvania.R
 import article.search.TeaserItemId
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleLanguageCodes
@@ -27,7 +27,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news) {
   @Inject lateinit var deviceType: DeviceType
   private lateinit var viewModel: NewsListViewModel
 
-  @Inject lateinit var recyclerViewItemAnimation: n_2
+  @Inject lateinit var recyclerViewItemAnimation: SimpleItemAnimator
 
   @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -7,7 +7,7 @@ import app.articles.details.ArticleDetails
 import app.content.streams.ArticleByIdStream
 import app.knowledge.TeaserItemSearchFilter
 import app.ui.helpers.LoggingErrorConsumer
-import io.reactivex.disposables.Disposables as DisposableFactory
+import io.reactivex.disposables.Disposables
 import app.tracking.TrackingManager as AnalyticsTracker
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleLanguageCodes
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleTypes
@@ -29,8 +29,8 @@ class NewsListViewModel @Inject constructor(
     val articleDetails = SingleEventLiveData<ArticleDetails>()
     private val errors = SingleEventLiveData<Throwable>()
 
-    private var articleDetailsDisposable: Disposable = DisposableFactory.disposed()
-    private var newsListDisposable: Disposable = DisposableFactory.disposed()
+    private var articleDetailsDisposable: Disposable = Disposables.disposed()
+    private var newsListDisposable: Disposable = Disposables.disposed()
 
     private fun setState(newState: State) {
         mutableState.value = newState

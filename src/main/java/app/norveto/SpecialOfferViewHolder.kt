@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.TintableBackgroundView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as d0_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain.hasPrice
@@ -28,7 +28,7 @@ class SpecialOfferViewHolder(
 
   override fun bind(dataItem: SpecialOffer) {
     val offer = dataItem.offer
-    val imageOptions = RequestOptions().transform(w_2(), d0_2(8)).placeholder(
+    val imageOptions = RequestOptions().transform(CenterCrop(), d0_2(8)).placeholder(
         R.drawable.ic_offers_placeholder)
 
     Glide.with(itemView.context)

@@ -37,7 +37,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAda
 import norlator.mobile.wub.de.apothekeelixier.ui.specialoffers.viewmodel.SpecialOffer
 import io.reactivex.disposables.Disposable
 import norlator.mobile.wub.de.apothekeelixier.ui.emptyviews.WubEmptyWithReloadView
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.Disposables
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -62,9 +62,9 @@ class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers),
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     internal lateinit var viewModel: SpecialOffersViewModel
-    private var dialogDisposable: Disposable = c_2.empty()
-    private var termsDisposable: Disposable = c_2.empty()
-    internal var cartDisposable: Disposable = c_2.empty()
+    private var dialogDisposable: Disposable = Disposables.empty()
+    private var termsDisposable: Disposable = Disposables.empty()
+    internal var cartDisposable: Disposable = Disposables.empty()
 
     private val spanCount = 2
 

@@ -3,10 +3,10 @@ package app.preorder
 import app.preorder.PharmacyForCartLoader as GetPharmacyForCartUseCase
 import app.identity.DateIssueException
 import app.identity.OrderDateIssue
-import org.threeten.bp.Clock as a_2
-import org.threeten.bp.DateTimeUtils as c_2
-import org.threeten.bp.Duration as e_2
-import org.threeten.bp.Instant as f_2
+import org.threeten.bp.Clock
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainCompletable
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.business.PreorderManager
 import io.reactivex.Completable
@@ -19,12 +19,12 @@ class PreorderDueCompletable @Inject constructor(
 ) : IoMainCompletable<Long> {
 
 
-    private fun Date.asInstant(): f_2 = c_2.toInstant(this)
+    private fun Date.asInstant(): Instant = DateTimeUtils.toInstant(this)
 
-    private fun timeNowWithPickupBuffer(): f_2 = f_2.now(a_2.systemDefaultZone())
-        .plus(e_2.ofMinutes(30L))
+    private fun timeNowWithPickupBuffer(): Instant = Instant.now(Clock.systemDefaultZone())
+        .plus(Duration.ofMinutes(30L))
 
-    private fun f_2.isAfter(date: Date) = isAfter(date.asInstant())
+    private fun Instant.isAfter(date: Date) = isAfter(date.asInstant())
 
 
     override fun unscheduledStream(cartId: Long): Completable {

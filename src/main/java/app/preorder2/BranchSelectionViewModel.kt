@@ -1,28 +1,28 @@
 package app.preorder2
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as k_2
+import androidx.lifecycle.MutableLiveData
 import app.preorder.CartItem as PreorderBranchesSingle
 import app.preorder.SaveCartBranchCompletable
 import app.ui.helpers.addToComposite
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PreorderBranches.PreorderBranch
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import io.reactivex.disposables.CompositeDisposable as b_2
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 
 class BranchSelectionViewModel @Inject constructor(
   private val savePreorderBranchUseCase: SaveCartBranchCompletable,
   private val loadBranchesUseCase: PreorderBranchesSingle,
 ) : ViewModel() {
 
-  val branches = k_2<List<PreorderBranch>>()
-  val loading = k_2<Boolean>()
-  val branchPicked = k_2<Unit>()
+  val branches = MutableLiveData<List<PreorderBranch>>()
+  val loading = MutableLiveData<Boolean>()
+  val branchPicked = MutableLiveData<Unit>()
 
-  private val disposables = b_2()
+  private val disposables = CompositeDisposable()
   // Running save request; disposed before a new branch is saved
-  private var selectionDisposable: Disposable = c_2.disposed()
+  private var selectionDisposable: Disposable = Disposables.disposed()
 
   fun loadBranches() {
     disposables.addToComposite(

@@ -14,14 +14,14 @@ import norlator.mobile.wub.de.apothekeelixier.ui.main.MainActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.preorderbranchpicker.PreorderBranchPicker
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.Disposables
 
 class PreorderNavigator(private val fragmentManager: FragmentManager, private val context: Context)
   : PreorderNavigation, PreorderBranchPicker {
 
   private val branchPicker = FragmentPreorderBranchPicker(fragmentManager)
 
-  private var disposable: Disposable = c_2.empty()
+  private var disposable: Disposable = Disposables.empty()
 
   override fun openCart(cartId: Long) {
     CartContentsActivity.start(context, cartId)

@@ -21,14 +21,14 @@ import norlator.mobile.wub.de.apothekeelixier.ui.navigationdrawer.AppNavigation
 import norlator.mobile.wub.de.apothekeelixier.ui.preorderbranchpicker.PreorderBranchPicker
 import io.reactivex.disposables.Disposable
 import kotlin.reflect.KClass
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.Disposables
 import reservation.MakeReservationFragment
 
 @Preorder
 class PreorderScreenNavigator(private val fragmentManager: FragmentManager)
   : PreorderNavigation, PreorderBranchPicker {
 
-  private var disposable: Disposable = c_2.disposed()
+  private var disposable: Disposable = Disposables.disposed()
   private var cartListFragmentId = 0
 
   override fun makeReservation(cartId: Long) {

@@ -23,7 +23,7 @@ import norlator.mobile.wub.de.apothekeelixier.persistence.NoteContent
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.snapshot
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.PznFormatter
 import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
-import io.reactivex.Single as h_2
+import io.reactivex.Single
 import javax.inject.Inject
 import kotlin.math.min
 
@@ -65,7 +65,7 @@ class PdfPrinter @Inject constructor(
      * - 6 items
      * - next pages: 8 items.
      */
-    fun createPdf(items: List<Item>): h_2<PrintedPdfDocument> = h_2.fromCallable { buildDocument(this, items) }
+    fun createPdf(items: List<Item>): Single<PrintedPdfDocument> = Single.fromCallable { buildDocument(this, items) }
 
     private fun addItemViews(pdfPageContainer: LinearLayout, items: List<Item>) {
         for ((i, item) in items.withIndex()) {

@@ -21,7 +21,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.widgets.LoadingLayout
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.MigrationProgressFragment
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import io.reactivex.disposables.Disposables as NoOpDisposables
+import io.reactivex.disposables.Disposables
 
 private const val REQUEST_IMPORT_FILE = 611
 private const val REQUEST_EXPORT_FILE = 0x205
@@ -46,7 +46,7 @@ class DataExportFragment :
     /**
      * Subscription to the import password dialog. It is replaced each time an import file has been picked.
      */
-    private var subscription: Disposable = NoOpDisposables.empty()
+    private var subscription: Disposable = Disposables.empty()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,7 +19,7 @@ import app.fragment.transition.TransformingFragmentReplacer
 import app.fragment.transition.TransitionAnimations
 import app.pharmacy.PharmacySearchNavigator
 import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
-import io.reactivex.disposables.Disposables as DisposableUtils
+import io.reactivex.disposables.Disposables
 import app.settings.userdata.UserDataFragment
 import app.simplecontent.SimpleContentFragment
 import app.tracking2.TrackingFragment
@@ -50,7 +50,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_master_settings) {
     @Inject
     lateinit var pharmacySearchHelpScreen: PharmacySearchNavigator
 
-    private var disposable: Disposable = DisposableUtils.disposed()
+    private var disposable: Disposable = Disposables.disposed()
 
     private var selectedOption = -1
 

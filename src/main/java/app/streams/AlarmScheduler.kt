@@ -1,6 +1,6 @@
 package app.streams
 
-import androidx.work.WorkManager as ApplicationDependency
+import androidx.work.WorkManager
 import androidx.work.ExistingWorkPolicy
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ScheduleAlarmsUseCase
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.notifications.RescheduleAlarmsWork
@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import javax.inject.Inject
 
 class AlarmScheduler @Inject constructor(
-	private val workManager: ApplicationDependency
+	private val workManager: WorkManager
 ) : ScheduleAlarmsUseCase {
 
     override fun unscheduledStream() = Completable.fromAction { enqueueAlarmWork() }

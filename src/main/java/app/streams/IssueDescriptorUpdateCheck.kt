@@ -1,7 +1,7 @@
 package app.streams
 
 import issues.IssueDescriptorRepository
-import org.threeten.bp.Instant as Clock
+import org.threeten.bp.Instant
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle0
 import io.reactivex.Single
 import javax.inject.Inject
@@ -12,7 +12,7 @@ class IssueDescriptorUpdateCheck @Inject constructor(
     override fun unscheduledStream(): Single<Boolean> =
         Single.fromCallable {
             with(issueDescriptorRepository) {
-                needsUpdate(Clock.now())
+                needsUpdate(Instant.now())
                         || listAll().isEmpty()
             }
         }

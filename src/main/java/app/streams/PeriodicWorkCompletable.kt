@@ -3,11 +3,11 @@ package app.streams
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainCompletable0
 import io.reactivex.Completable
 import javax.inject.Inject
-import androidx.work.ExistingPeriodicWorkPolicy as d_2
-import androidx.work.WorkManager as r_2
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.WorkManager
 
 class PeriodicWorkCompletable @Inject constructor(
-  private val workManager: r_2,
+  private val workManager: WorkManager,
   private val generatePeriodicWorkUseCase: UpdateScheduler,
 ) : IoMainCompletable0 {
 
@@ -18,7 +18,7 @@ class PeriodicWorkCompletable @Inject constructor(
           Completable.fromCallable {
             workManager.enqueueUniquePeriodicWork(
                 WORKER_NAME,
-                d_2.REPLACE,
+                ExistingPeriodicWorkPolicy.REPLACE,
                 work
             )
           }

@@ -1,13 +1,13 @@
 package app.streams
 
-import androidx.work.WorkManager as ApplicationDependency
-import androidx.work.ExistingWorkPolicy as WorkPolicy
+import androidx.work.WorkManager
+import androidx.work.ExistingWorkPolicy
 import norlator.mobile.wub.de.apothekeelixier.domain.usecases.ScheduleAlarmsUseCase
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.notifications.RescheduleAlarmsWork
 import io.reactivex.Completable
 import javax.inject.Inject
 
-class ScheduleAlarms @Inject constructor(private val workManager: ApplicationDependency)
+class ScheduleAlarms @Inject constructor(private val workManager: WorkManager)
     : ScheduleAlarmsUseCase {
     override fun unscheduledStream(): Completable {
         return Completable.fromAction { rescheduleAlarms() }
@@ -17,7 +17,7 @@ class ScheduleAlarms @Inject constructor(private val workManager: ApplicationDep
         val reminderScheduler = RescheduleAlarmsWork.delayedOneTimeRequest
         workManager.enqueueUniqueWork(
                 "ALARM",
-                WorkPolicy.REPLACE,
+                ExistingWorkPolicy.REPLACE,
                 reminderScheduler
         )
     }

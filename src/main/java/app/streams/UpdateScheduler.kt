@@ -5,13 +5,13 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacylocations.UpdateLo
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import androidx.work.BackoffPolicy as a_2
-import androidx.work.Constraints as b_2
-import androidx.work.NetworkType as k_2
-import androidx.work.PeriodicWorkRequest as n_2
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
 
 class UpdateScheduler @Inject constructor(
-    private val generateInitialUpdateDelayUseCase: LocalSearchAgeInDays) : IoMainSingle0<n_2> {
+    private val generateInitialUpdateDelayUseCase: LocalSearchAgeInDays) : IoMainSingle0<PeriodicWorkRequest> {
 
     companion object {
         private val intervalUnit = TimeUnit.DAYS
@@ -21,20 +21,20 @@ class UpdateScheduler @Inject constructor(
         private val retryUnit = TimeUnit.MINUTES
     }
 
-    override fun unscheduledStream(): Single<n_2> {
+    override fun unscheduledStream(): Single<PeriodicWorkRequest> {
         return generateInitialUpdateDelayUseCase.unscheduledStream(intervalDays)
             .map { (delay, delayUnit) ->
-                n_2.Builder(UpdateLocalPharmaciesStorageWorker::class.java, intervalDays, intervalUnit)
+                PeriodicWorkRequest.Builder(UpdateLocalPharmaciesStorageWorker::class.java, intervalDays, intervalUnit)
                     .setConstraints(buildConstraints())
-                    .setBackoffCriteria(a_2.LINEAR, retryDelay, retryUnit)
+                    .setBackoffCriteria(BackoffPolicy.LINEAR, retryDelay, retryUnit)
                     .addTag("LocalPharmaciesStorageUpdate")
                     .setInitialDelay(delay, delayUnit)
                     .build()
             }
     }
 
-    private fun buildConstraints() = b_2.Builder()
+    private fun buildConstraints() = Constraints.Builder()
         .setRequiresBatteryNotLow(true)
-        .setRequiredNetworkType(k_2.CONNECTED)
+        .setRequiredNetworkType(NetworkType.CONNECTED)
         .build()
 }

@@ -3,8 +3,8 @@ package app.update
 import app.torvania.support.AppPreferences
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import javax.inject.Inject
-import org.threeten.bp.ZoneOffset as TimeZoneConstants
-import org.threeten.bp.LocalDateTime as Timestamp
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.LocalDateTime
 
 /**
  * Tracks when the next prompt should be shown. The prompt can either be postponed
@@ -31,14 +31,14 @@ class UpdateChecker @Inject constructor(
 
     /** Shows the prompt again in two weeks. */
     fun scheduleNextPrompt() {
-        val timezone = TimeZoneConstants.UTC
-        appPreferences.ratingShowDate = Timestamp.now(timezone).plusDays(14).toEpochSecond(timezone)
+        val timezone = ZoneOffset.UTC
+        appPreferences.ratingShowDate = LocalDateTime.now(timezone).plusDays(14).toEpochSecond(timezone)
     }
 
     /** True once the scheduled date has passed and the prompt is not silenced. */
     fun isPromptDue(): Boolean {
-        val scheduled = Timestamp.ofEpochSecond(appPreferences.ratingShowDate, 0, TimeZoneConstants.UTC)
-        return scheduled.isBefore(Timestamp.now(TimeZoneConstants.UTC))
+        val scheduled = LocalDateTime.ofEpochSecond(appPreferences.ratingShowDate, 0, ZoneOffset.UTC)
+        return scheduled.isBefore(LocalDateTime.now(ZoneOffset.UTC))
                 && !appPreferences.isRatingNeverShow
     }
 

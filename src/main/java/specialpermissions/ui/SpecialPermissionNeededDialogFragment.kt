@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders as y_2
+import androidx.lifecycle.ViewModelProviders
 
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
@@ -52,7 +52,7 @@ class SpecialPermissionNeededDialogFragment : BaseDialogFragment2(R.layout.fragm
         super.onViewCreated(view, savedInstanceState)
 
         viewModel =
-            y_2
+            ViewModelProviders
                 .of(this, viewmodelfactory)
                 .get(SpecialPermissionViewModel::class.java)
         viewModel.neededRequirement = requirement

@@ -2,7 +2,7 @@ package specialpermissions.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as k_2
+import androidx.lifecycle.MutableLiveData
 
 import app.ui.helpers.LoggingErrorConsumer
 import app.streams.SpecialPermissionsAcceptor as SpecialPermissionAcceptor
@@ -20,7 +20,7 @@ class SpecialPermissionViewModel @Inject constructor(
     private val confirmSpecialPermissionHandlingUseCase: SpecialPermissionAcceptor) :
     ViewModel() {
 
-    private val mutableState = k_2<ConfirmState>()
+    private val mutableState = MutableLiveData<ConfirmState>()
 
     val state: LiveData<ConfirmState>
         get() = mutableState

@@ -7,7 +7,7 @@ import app.torvania.support.ScreenMetrics
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ActivityScope
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorGalleryWidget
 import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.viewbuilders.NorlatorViewBuilder
-import androidx.viewpager.widget.ViewPager as CarouselViewPager
+import androidx.viewpager.widget.ViewPager
 import javax.inject.Inject
 
 @ActivityScope
@@ -18,7 +18,7 @@ class GalleryViewBuilder2
         val viewWidth = (model.frame.width() * ScreenMetrics.scale).toInt()
         val viewHeight = (model.frame.height() * ScreenMetrics.scale).toInt()
 
-        return CarouselViewPager(parentLayout.context).apply {
+        return ViewPager(parentLayout.context).apply {
             layoutParams = RelativeLayout.LayoutParams(viewWidth, viewHeight)
             x = ScreenMetrics.scaleWithOffset(model.frame.left).toFloat()
             y = ScreenMetrics.scaleByRatio(model.frame.top).toFloat()

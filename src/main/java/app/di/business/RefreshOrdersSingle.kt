@@ -3,7 +3,7 @@ package app.di.business
 import norlator.mobile.wub.de.apothekeelixier.commons.IoMainSingle
 import norlator.mobile.wub.de.apothekeelixier.modules.preorder.domain.Order
 import io.reactivex.Single
-import io.reactivex.Observable as f_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class RefreshOrdersSingle @Inject constructor(
@@ -11,7 +11,7 @@ class RefreshOrdersSingle @Inject constructor(
 ) : IoMainSingle<List<Order>, List<Order>> {
 
     override fun unscheduledStream(orders: List<Order>): Single<List<Order>> {
-        return f_2.fromIterable(orders)
+        return Observable.fromIterable(orders)
             .concatMapSingle { order ->
                 val orderItem = order.orderItem!!
                 loadDrugDetailsUseCase.unscheduledStream(orderItem)

@@ -2,12 +2,12 @@ package app.di.factories
 
 import norlator.mobile.wub.de.apothekeelixier.modules.voice.business.VoiceManager
 import norlator.mobile.wub.de.apothekeelixier.modules.voice.business.VoiceRecorder
-import io.reactivex.Observable as f_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class VoiceInputRecorder @Inject constructor(private val voiceManager: VoiceManager) {
 
-    fun observeVoiceRecordings(): f_2<VoiceRecorder> {
+    fun observeVoiceRecordings(): Observable<VoiceRecorder> {
         return voiceManager.recordVoiceInput()
     }
 }

@@ -3,15 +3,15 @@ package app.di.network
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.JsonDataException as f_2
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter as c_2
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
 class DateJsonAdapter : JsonAdapter<Date> {
-    private val lenientAdapter: JsonAdapter<Date> = c_2().lenient()
+    private val lenientAdapter: JsonAdapter<Date> = Rfc3339DateJsonAdapter().lenient()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT)
 
     @Inject
@@ -22,7 +22,7 @@ class DateJsonAdapter : JsonAdapter<Date> {
             lenientAdapter.fromJson(reader.peekJson()).also {
                 if (it == null) reader.nextNull<Date>() else reader.nextString()
             }
-        } catch (exception: f_2) {
+        } catch (exception: JsonDataException) {
             if (reader.peek() === JsonReader.Token.NULL) {
                 reader.nextNull() as Date?
             } else {

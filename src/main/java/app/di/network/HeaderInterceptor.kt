@@ -1,13 +1,13 @@
 package app.di.network
 
 import okhttp3.Interceptor
-import okhttp3.Response as v_2
+import okhttp3.Response
 
 abstract class HeaderInterceptor : Interceptor {
 
     abstract fun getHeaders(): Map<String, String>
 
-    override fun intercept(chain: Interceptor.Chain): v_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val initialRequest = chain.request()
         var headers = initialRequest.headers.newBuilder()
         getHeaders().forEach { (key: String, value: String) -> headers = headers.add(key, value) }

@@ -1,6 +1,6 @@
 package app.di.service
 
-import org.threeten.bp.ZonedDateTime as Clock2
+import org.threeten.bp.ZonedDateTime
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.business.DrugManager
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.druginventory.domain.DrugInventoryItem
@@ -13,7 +13,7 @@ class InventoryReminderAdjuster(
 		drugInventoryManager: DrugInventoryManager,
 		drugManager: DrugManager,
 		packageSizesFilter: LowStockFilter,
-		now: Clock2?,
+		now: ZonedDateTime?,
 		isTest: Boolean
 ) {
 
@@ -28,7 +28,7 @@ class InventoryReminderAdjuster(
 	private val drugManager = drugManager
 	private val packageSizesFilter = packageSizesFilter
 
-	private val now: Clock2? = now
+	private val now: ZonedDateTime? = now
 
 	private val isTest = isTest
 
@@ -62,7 +62,7 @@ class InventoryReminderAdjuster(
 		)
 	}
 
-	fun withNow(now: Clock2): InventoryReminderAdjuster {
+	fun withNow(now: ZonedDateTime): InventoryReminderAdjuster {
 		return InventoryReminderAdjuster(
 			drugInventoryManager = this.drugInventoryManager,
 			drugManager = this.drugManager,

@@ -9,7 +9,7 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.Disposables
 
 class ActionDialogs @Inject constructor(
         private val activity: AppCompatActivity,
@@ -17,7 +17,7 @@ class ActionDialogs @Inject constructor(
 ) {
 
     fun showMessage(@StringRes msg: Int, onDismiss: (Fragment?) -> Unit = {}): Disposable = if (deviceType.isPhone) {
-        c_2.disposed().apply { onDismiss(null) }
+        Disposables.disposed().apply { onDismiss(null) }
     } else {
         showDialog(AnimationType.BASKET, msg, onDismiss)
     }
@@ -38,7 +38,7 @@ class ActionDialogs @Inject constructor(
                     fragmentManager.addDismissCallback(this, onDismiss)
                 }
                 show(fragmentManager, ActionDialogFragment::class.java.name)
-                c_2.fromAction { dismiss() }
+                Disposables.fromAction { dismiss() }
             }
 
     companion object {

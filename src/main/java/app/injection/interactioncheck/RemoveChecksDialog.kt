@@ -7,7 +7,7 @@ import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.Disposables
 
 class RemoveChecksDialog @Inject constructor(@ForActivity private val context: Context) {
 
@@ -26,6 +26,6 @@ class RemoveChecksDialog @Inject constructor(@ForActivity private val context: C
                 .show()
         val baseActivity = context as? BaseActivity
         baseActivity?.themer?.applyTheme(dialog)
-        return c_2.fromAction { dialog.dismiss() }
+        return Disposables.fromAction { dialog.dismiss() }
     }
 }

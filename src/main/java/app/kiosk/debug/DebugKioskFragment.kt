@@ -19,7 +19,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAda
 import app.data.UriToFileCopier
 import app.ui.helpers.LoggingErrorConsumer
 import app.ui.helpers.logErrorWithOptionalMsg
-import io.reactivex.Flowable as c_2
+import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import app.issue.createIssueAdapter
@@ -171,7 +171,7 @@ class DebugKioskFragment : BaseFragment(R.layout.fragment_debug_kiosk) {
         showImportDialog()
     }
 
-    private fun fetchIssues(withNetwork: Boolean): c_2<IssueDescriptor> {
+    private fun fetchIssues(withNetwork: Boolean): Flowable<IssueDescriptor> {
         val descriptors = getIssueDescriptorsUseCase
         if (withNetwork) {
             descriptors.withForceNetwork()

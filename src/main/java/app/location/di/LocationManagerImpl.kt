@@ -9,7 +9,7 @@ import com.patloew.rxlocation.RxLocation
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
 import norlator.mobile.wub.de.apothekeelixier.modules.locationManager.LocationManager
-import io.reactivex.Maybe as d_2
+import io.reactivex.Maybe
 import javax.inject.Inject
 
 @ApplicationScope
@@ -35,10 +35,10 @@ class LocationManagerImpl @Inject constructor(
     }
 
     @SuppressLint("MissingPermission")
-    override fun getCurrentLocation(): d_2<Location> = rxLocation.locationStream()
+    override fun getCurrentLocation(): Maybe<Location> = rxLocation.locationStream()
 
     @SuppressLint("MissingPermission")
-    override fun getLastKnowLocation(): d_2<Location> = rxLocation.locationStream()
+    override fun getLastKnowLocation(): Maybe<Location> = rxLocation.locationStream()
 
     companion object {
         private val PROVIDERS = listOf(

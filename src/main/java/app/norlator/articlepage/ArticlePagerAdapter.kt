@@ -2,11 +2,11 @@ package app.norlator.articlepage
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentStatePagerAdapter as v_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import article2.ArticlePagerFragment
 import javax.inject.Inject
 
-class ArticlePagerAdapter @Inject constructor(activity: AppCompatActivity) : v_2(activity.getSupportFragmentManager()) {
+class ArticlePagerAdapter @Inject constructor(activity: AppCompatActivity) : FragmentStatePagerAdapter(activity.getSupportFragmentManager()) {
 
     private var pageCount: Int = 0
 

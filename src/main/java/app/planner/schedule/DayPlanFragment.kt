@@ -33,7 +33,7 @@ import javax.inject.Inject
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
 import app.recyclerview.adapter.withStableIdsProperty
-import org.threeten.bp.LocalTime as CurrentTime
+import org.threeten.bp.LocalTime
 import app.title.ItemTitleResolver
 
 class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
@@ -248,7 +248,7 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
     }
 
     private fun buildHourLabels() {
-        var t = CurrentTime.MIDNIGHT
+        var t = LocalTime.MIDNIGHT
 
         do {
             requireView().findViewById<LinearLayout>(ViewIds.hourLabelsLayout).apply {
@@ -262,7 +262,7 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
                     append(hour).append(":00")
                 }.toString()
 
-                if (t != CurrentTime.MIDNIGHT) {
+                if (t != LocalTime.MIDNIGHT) {
                     labelView.setPaddingLeft(
                         context.dpToPx(96)
                     )
@@ -272,7 +272,7 @@ class DayPlanFragment : TabletDialogFragment(R.layout.day_plan) {
             }
 
             t = t.plusHours(1)
-        } while (t != CurrentTime.MIDNIGHT)
+        } while (t != LocalTime.MIDNIGHT)
     }
 
 

@@ -3,14 +3,14 @@ package app.preorder.state
 import app.torvania.support.AppPreferences
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 
 @ApplicationScope
 class PreorderStateStreams @Inject constructor(private val appPreferences: AppPreferences) {
 
-    private val termsAcceptedSubject = a_2.create<Boolean>()
-    private val cartsAvailableSubject = a_2.create<Boolean>()
+    private val termsAcceptedSubject = BehaviorSubject.create<Boolean>()
+    private val cartsAvailableSubject = BehaviorSubject.create<Boolean>()
 
     init {
         emitTermsAccepted()

@@ -16,7 +16,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.Disposable
-import io.reactivex.processors.PublishProcessor as c_2
+import io.reactivex.processors.PublishProcessor
 import javax.inject.Inject
 
 @ApplicationScope
@@ -26,7 +26,7 @@ class SecurityGate @Inject constructor(
     private val biometricSecurityRepository: BiometricAuthenticator
 ) {
     private var disposable: Disposable = Disposables.empty()
-    private var touchInitResult: c_2<Boolean>? = null
+    private var touchInitResult: PublishProcessor<Boolean>? = null
 
     fun authenticate(context: AppCompatActivity): Observable<SecurityResult> {
         showBiometricPrompt(context)
@@ -49,7 +49,7 @@ class SecurityGate @Inject constructor(
     fun observeTouchInit(context: AppCompatActivity): Observable<Boolean> {
         return when {
             needsTouchInit() -> {
-                touchInitResult = c_2.create()
+                touchInitResult = PublishProcessor.create()
                 showInitDialog(context)
                 return touchInitResult!!
                     .toObservable()

@@ -27,7 +27,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.vibrate
 import norlator.mobile.wub.de.apothekeelixier.ui.customview.ExtendedInputLayout
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.Disposables
 import reservation.InsuranceNumberHelpDialog
 
 class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
@@ -45,7 +45,7 @@ class UserDataFragment : BaseFragment(R.layout.fragment_settings_user) {
 
     private lateinit var userDataViewModel: UserDataViewModel
 
-    private var disposable: Disposable = c_2.disposed()
+    private var disposable: Disposable = Disposables.disposed()
 
     override fun onStart() {
         super.onStart()

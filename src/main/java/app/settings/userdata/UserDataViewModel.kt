@@ -27,8 +27,8 @@ import norlator.mobile.wub.de.apothekeelixier.modules.user.domain.InsuranceType
 import norlator.mobile.wub.de.apothekeelixier.modules.user.domain.User
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.SingleEventLiveData
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.CompositeDisposable as b_2
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 
 class UserDataViewModel @Inject constructor(
@@ -45,8 +45,8 @@ class UserDataViewModel @Inject constructor(
     private val updateFreeOfChargeSettingUseCase: FreeOfChargeCompletable
 ) : ViewModel() {
 
-    private val composite = b_2()
-    private var freeOfChargeSubscription: Disposable = c_2.disposed()
+    private val composite = CompositeDisposable()
+    private var freeOfChargeSubscription: Disposable = Disposables.disposed()
     
     private val nameLiveData = MutableLiveData<String>()
     private val phoneLiveData = MutableLiveData<String>()

@@ -2,20 +2,20 @@
 
 package app.ui.helpers
 
-import org.threeten.bp.Instant as Clock
+import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneId as TimeZones
-import org.threeten.bp.LocalDateTime as Timestamp
+import org.threeten.bp.ZoneId
+import org.threeten.bp.LocalDateTime
 import java.util.Date
 
-fun Timestamp.localDateTimeToDate(zoneId: TimeZones = TimeZones.systemDefault()): Date =
+fun LocalDateTime.localDateTimeToDate(zoneId: ZoneId = ZoneId.systemDefault()): Date =
     Date(atZone(zoneId).toInstant().toEpochMilli())
 
-fun Long.epochToLocalDate(zoneId: TimeZones = TimeZones.systemDefault()): LocalDate =
-    Clock.ofEpochMilli(this).atZone(zoneId).toLocalDate()
+fun Long.epochToLocalDate(zoneId: ZoneId = ZoneId.systemDefault()): LocalDate =
+    Instant.ofEpochMilli(this).atZone(zoneId).toLocalDate()
 
-fun Long.epochToLocalDateTime(zoneId: TimeZones): Timestamp =
-    Clock.ofEpochMilli(this).atZone(zoneId).toLocalDateTime()
+fun Long.epochToLocalDateTime(zoneId: ZoneId): LocalDateTime =
+    Instant.ofEpochMilli(this).atZone(zoneId).toLocalDateTime()
 
-fun Date.dateToLocalDateTime(zoneId: TimeZones = TimeZones.systemDefault()): Timestamp =
+fun Date.dateToLocalDateTime(zoneId: ZoneId = ZoneId.systemDefault()): LocalDateTime =
     time.epochToLocalDateTime(zoneId)

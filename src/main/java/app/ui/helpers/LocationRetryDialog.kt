@@ -2,7 +2,7 @@ package app.ui.helpers
 
 import android.app.Activity
 import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog as a_2
+import androidx.appcompat.app.AlertDialog
 import de.wortundbildverlag.mobil.torvania.R
 import dialogs.AlertDialogBuilder
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseActivity
@@ -24,7 +24,7 @@ class LocationRetryDialog(
         di.dismiss()
     }
 
-    private fun dismissDialog(dialog: a_2) {
+    private fun dismissDialog(dialog: AlertDialog) {
         dialog.dismiss()
     }
 

@@ -3,39 +3,39 @@
 package app.ui.helpers
 
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 fun <T> Single<T>.computeToMainSingle(): Single<T> =
-    subscribeOn(IoSchedulers.computation())
-        .observeOn(MainThreadSchedulers.mainThread())
+    subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
 
 fun Completable.ioToMainCompletable(): Completable =
-    subscribeOn(IoSchedulers.io())
-        .observeOn(MainThreadSchedulers.mainThread())
+    subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
 fun <T> Flowable<T>.ioToMainFlowable() =
-    subscribeOn(IoSchedulers.io())
-        .observeOn(MainThreadSchedulers.mainThread())
+    subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
 fun <T> Observable<T>.ioToMainObservable() =
-    subscribeOn(IoSchedulers.io())
-        .observeOn(MainThreadSchedulers.mainThread())
+    subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
 fun <T> Maybe<T>.ioToMainMaybe(): Maybe<T> =
-    subscribeOn(IoSchedulers.io())
-        .observeOn(MainThreadSchedulers.mainThread())
+    subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
 fun <T> Single<T>.ioToMainSingle(): Single<T> =
-    subscribeOn(IoSchedulers.io())
-        .observeOn(MainThreadSchedulers.mainThread())
+    subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
 fun <T> Maybe<T>.ioToMain(): Maybe<T> = ioToMainMaybe()
 

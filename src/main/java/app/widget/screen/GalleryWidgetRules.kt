@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorGalleryWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
 import norlator.mobile.wub.de.apothekeelixier.ui.new_norlator.views.screenwidgetrules.NorlatorScreenWidgetRules
-import androidx.viewpager.widget.ViewPager as CarouselViewPager
+import androidx.viewpager.widget.ViewPager
 
 import app.ui.helpers.LoggingErrorConsumer
 
@@ -27,7 +27,7 @@ class GalleryWidgetRules @Inject constructor(
     override fun invoke(viewPager: View, model: NorlatorScreenWidget) {
         when (model) {
             is NorlatorGalleryWidget -> {
-                if (viewPager is CarouselViewPager) {
+                if (viewPager is ViewPager) {
                     isWidgetVisibleOnPageAutoDisposedOnDestroy(model).subscribe({
                         val paths = model.paths
                         if (it) {

@@ -5,15 +5,15 @@ import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
 
 import app.ui.helpers.ioMain
 
-import io.reactivex.Observable as f_2
+import io.reactivex.Observable
 
 import javax.inject.Inject
 
 class PositionEventStream @Inject constructor(
     private val widgetController: WidgetController
-) : (NorlatorPosition) -> f_2<WidgetController.WidgetEventType> {
+) : (NorlatorPosition) -> Observable<WidgetController.WidgetEventType> {
 
-    override fun invoke(position: NorlatorPosition): f_2<WidgetController.WidgetEventType> {
+    override fun invoke(position: NorlatorPosition): Observable<WidgetController.WidgetEventType> {
         return widgetController.events().filter {
             it.position == position
         }.map { it.event }.ioMain()

@@ -5,11 +5,11 @@ import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.Cont
 import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.NewHomeScreenWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.NullWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.TextWidget
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as b_2
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 object NewHomeScreenWidgetType : WidgetType<NewHomeScreenWidget>() {
 
-    fun buildWidgetType() = b_2.of(NewHomeScreenWidget::class.java, "kind")
+    fun buildWidgetType() = PolymorphicJsonAdapterFactory.of(NewHomeScreenWidget::class.java, "kind")
         .withDefaultValue(NullWidget)
         .withSubtype(ContainerWidget::class.java, "containerWidget")
         .withSubtype(TextWidget.InfoWidget::class.java, "infoWidget")

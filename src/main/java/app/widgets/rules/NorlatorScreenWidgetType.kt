@@ -10,11 +10,11 @@ import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorScreenWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorVideoWidget
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.EmptyNorlatorScreenWidget
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as b_2
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 object NorlatorScreenWidgetType : WidgetType<NorlatorScreenWidget>() {
 
-    fun buildWidgetType(): b_2<NorlatorScreenWidget> = b_2.of(NorlatorScreenWidget::class.java, "kind")
+    fun buildWidgetType(): PolymorphicJsonAdapterFactory<NorlatorScreenWidget> = PolymorphicJsonAdapterFactory.of(NorlatorScreenWidget::class.java, "kind")
         .withDefaultValue(EmptyNorlatorScreenWidget)
         .withSubtype(NorlatorPopoverWidget::class.java, "popover")
         .withSubtype(NorlatorAnimationWidget::class.java, "animation")

@@ -1,6 +1,6 @@
 package co.bridato.materialdrawerkt.draweritems.badgeable
 
-import com.mikepenz.materialdrawer.holder.BadgeStyle as ShapeConfig
+import com.mikepenz.materialdrawer.holder.BadgeStyle
 import com.mikepenz.materialdrawer.holder.StringHolder
 
 /**
@@ -21,6 +21,6 @@ interface BadgeableKt {
     /**
      * The background's shape configuration for the badge.
      */
-    var badgeStyle: ShapeConfig
+    var badgeStyle: BadgeStyle
 
 }

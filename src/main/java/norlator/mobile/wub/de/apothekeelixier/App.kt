@@ -9,13 +9,13 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
-import androidx.work.WorkManager as ApplicationDependency
+import androidx.work.WorkManager
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.AppComponent
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.DaggerAppComponent
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.AppStateObserver
 import app.ui.helpers.logDebug
 import org.opencv.android.OpenCVLoader
-import com.google.android.gms.common.GooglePlayServicesRepairableException as RepairableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
 import app.update.UpdateChecker
 import app.torvania.support.AppPaths
 import app.torvania.support.DeviceTypeDetector
@@ -71,7 +71,7 @@ open class App : DaggerApplication() {
     private fun installSecurityProvider() {
         try {
             ProviderInstaller.installIfNeeded(this)
-        } catch (exception: RepairableException) {
+        } catch (exception: GooglePlayServicesRepairableException) {
             GoogleApiAvailability.getInstance().showErrorNotification(this, exception.connectionStatusCode)
             exception.printStackTrace()
         } finally {
@@ -103,7 +103,7 @@ open class App : DaggerApplication() {
 
         val config = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
-        ApplicationDependency.initialize(this, config)
+        WorkManager.initialize(this, config)
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package norlator.mobile.wub.de.apothekeelixier.commons
 
-import org.threeten.bp.Instant as Clock
+import org.threeten.bp.Instant
 
 interface EpochProvider : () -> Long {
     override fun invoke(): Long {
-        return Clock.now().toEpochMilli()
+        return Instant.now().toEpochMilli()
     }
 }

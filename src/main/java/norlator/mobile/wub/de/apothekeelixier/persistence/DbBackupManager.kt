@@ -5,7 +5,7 @@ import android.content.Context
 import norlator.mobile.wub.de.apothekeelixier.dagger.ImportEvent
 import norlator.mobile.wub.de.apothekeelixier.dagger.activity.ForActivity
 import app.files.DirectoryMover
-import io.reactivex.processors.PublishProcessor as c_2
+import io.reactivex.processors.PublishProcessor
 import app.torvania.support.AppPaths
 import app.torvania.support.Logger
 import app.di4.UserStorage
@@ -25,7 +25,7 @@ class DbBackupManager @Inject constructor(
         @ForActivity private val activityContext: Context,
         private val mDbBackuper: DbManager,
         private val mUserPersistance: UserStorage,
-        @ImportEvent private val mImportEventBus: c_2<Boolean>,
+        @ImportEvent private val mImportEventBus: PublishProcessor<Boolean>,
         private val fileEncrypter: FileEncrypter,
         private val zipper: Zipper
 ) {

@@ -3,7 +3,7 @@ package norlator.mobile.wub.de.apothekeelixier.persistence
 import androidx.annotation.Keep
 import com.j256.ormlite.field.FieldType
 import com.j256.ormlite.support.DatabaseResults
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.api.ProductLeaflet
 import java.lang.reflect.Type
 
@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 class GsonPersisterProductLeafletList : GsonPersister() {
 
     override val type: Type
-            by lazy { object : a_2<List<ProductLeaflet>>() {}.type }
+            by lazy { object : TypeToken<List<ProductLeaflet>>() {}.type }
 
     override fun resultToSqlArg(fieldType: FieldType, results: DatabaseResults, columnPos: Int): Any? =
             gson.fromJson(results.getString(columnPos), type)

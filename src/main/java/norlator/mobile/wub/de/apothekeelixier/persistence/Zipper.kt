@@ -14,7 +14,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 import javax.inject.Inject
-import org.apache.commons.io.IOUtils as d_2
+import org.apache.commons.io.IOUtils
 
 class Zipper @Inject constructor() {
 
@@ -38,10 +38,10 @@ class Zipper @Inject constructor() {
             }
             val digest = mDigest.digest()
             val hash = ByteArray(DIGEST_LENGTH)
-            d_2.readFully(bis, hash)
+            IOUtils.readFully(bis, hash)
             return Arrays.equals(digest, hash)
         } finally {
-            d_2.closeQuietly(bis)
+            IOUtils.closeQuietly(bis)
         }
     }
 
@@ -61,16 +61,16 @@ class Zipper @Inject constructor() {
             for (file in files) {
                 inputStream = BufferedInputStream(FileInputStream(file))
                 zipOutputStream.putNextEntry(ZipEntry(file.name))
-                d_2.copy(inputStream, zipOutputStream)
+                IOUtils.copy(inputStream, zipOutputStream)
                 zipOutputStream.closeEntry()
             }
             zipOutputStream.finish()
             zipOutputStream.flush()
             bos.write(computeDigest(zipFile))
         } finally {
-            d_2.closeQuietly(zipOutputStream)
-            d_2.closeQuietly(bos)
-            d_2.closeQuietly(inputStream)
+            IOUtils.closeQuietly(zipOutputStream)
+            IOUtils.closeQuietly(bos)
+            IOUtils.closeQuietly(inputStream)
         }
     }
 
@@ -102,14 +102,14 @@ class Zipper @Inject constructor() {
                     val parentFile = newFile.parentFile
                     ensureDirectory(parentFile)
                     os = BufferedOutputStream(FileOutputStream(newFile))
-                    d_2.copy(zis, os)
+                    IOUtils.copy(zis, os)
                     os.close()
                     files.add(newFile)
                 }
             }
         } finally {
-            d_2.closeQuietly(zis)
-            d_2.closeQuietly(os)
+            IOUtils.closeQuietly(zis)
+            IOUtils.closeQuietly(os)
         }
         return files
     }
@@ -129,7 +129,7 @@ class Zipper @Inject constructor() {
                 count = bis.read(buffer, 0, bufferSize)
             }
         } finally {
-            d_2.closeQuietly(bis)
+            IOUtils.closeQuietly(bis)
         }
         return mDigest.digest()
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -36,7 +36,7 @@ class CustomerCooperationsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerCo
         0 -> {
           mappings = MappinNullableListOfNullableCustomerWithCooperationsAdapter.fromJson(reader)
           if (mappings == null) {
-            throw JsonAdapterUtil.unexpectedNull("mappings", "mappings", reader)
+            throw Util.unexpectedNull("mappings", "mappings", reader)
           }
           mask0 = mask0 and 0x1.inv()
         }
@@ -49,7 +49,7 @@ class CustomerCooperationsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerCo
       )
     } else {
       val localConstructor = constructorRef ?:
-        CustomerCooperationsInfo::class.java.getDeclaredConstructor(List::class.java, Integer.TYPE, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+        CustomerCooperationsInfo::class.java.getDeclaredConstructor(List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
 
       localConstructor.newInstance(
         mappings,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -40,14 +40,14 @@ class CustomerWithCooperationsJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerWi
         0 -> {
           customerNumber = CustomerCustomerCustomerAdapter.fromJson(reader)
           if (customerNumber == null) {
-            throw JsonAdapterUtil.unexpectedNull("customerNumber", "customerNumber", reader)
+            throw Util.unexpectedNull("customerNumber", "customerNumber", reader)
           }
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
           referenceKeys = NullableListOfStringAdapter.fromJson(reader)
           if (referenceKeys == null) {
-            throw JsonAdapterUtil.unexpectedNull("referenceKeys", "referenceKeys", reader)
+            throw Util.unexpectedNull("referenceKeys", "referenceKeys", reader)
           }
           mask0 = mask0 and 0x2.inv()
         }
@@ -61,7 +61,7 @@ class CustomerWithCooperationsJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerWi
       )
     } else {
       val localConstructor = constructorRef ?:
-        CustomerWithCooperations::class.java.getDeclaredConstructor(String::class.java, List::class.java, Integer.TYPE, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+        CustomerWithCooperations::class.java.getDeclaredConstructor(String::class.java, List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           constructorRef = it
         }
 

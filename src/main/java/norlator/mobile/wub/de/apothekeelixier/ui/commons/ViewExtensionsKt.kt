@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as x_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.transition.TransitionManager
 
 fun Activity.showKeyboard(view: View) {
@@ -70,8 +70,8 @@ fun Fragment.hideKeyboardFromFragment() {
  * @param factory creates the fragment for an item.
  * @return the adapter.
  */
-fun <T> FragmentManager.createPagerAdapter(data: List<T>, factory: (T) -> Fragment): x_2 =
-    object : x_2(this, 1) {
+fun <T> FragmentManager.createPagerAdapter(data: List<T>, factory: (T) -> Fragment): FragmentPagerAdapter =
+    object : FragmentPagerAdapter(this, 1) {
         override fun getCount(): Int = data.size
 
         override fun getItem(position: Int): Fragment = factory(data[position])

@@ -3,7 +3,7 @@ package norlator.mobile.wub.de.apothekeelixier.ui.drugs
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as x_2
+import androidx.fragment.app.FragmentPagerAdapter
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.DrugsFragment.DrugsTab
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.leaflet.LeafletFragment
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders.RemindersFragment
@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class DrugsAdapter @Inject constructor(
     private val context: Context,
-    fragmentManager: FragmentManager) : x_2(fragmentManager) {
+    fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
 
     private var options: List<DrugsTab> = listOf()
 

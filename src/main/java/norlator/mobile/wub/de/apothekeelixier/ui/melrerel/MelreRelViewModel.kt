@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.maps.CameraUpdate as MapCameraUpdate
+import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.clustering.ClusterItem
@@ -64,7 +64,7 @@ class MelreRelViewModel @Inject constructor(
     val pharmacies = MutableLiveData<Collection<PharmacyClusterItem>>()
     val loading = MutableLiveData<Boolean>()
     val viewMode = MutableLiveData<ViewMode>()
-    val cameraBounds = MutableLiveData<MapCameraUpdate>()
+    val cameraBounds = MutableLiveData<CameraUpdate>()
     val pharmacySearch = MutableLiveData<PharmacySearch>()
     val detailsEvents = SingleEventLiveData<PharmacySearchState>()
     val googleApiStatusEvents = SingleEventLiveData<ConnectionState>()

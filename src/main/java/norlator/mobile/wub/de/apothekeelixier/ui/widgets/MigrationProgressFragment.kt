@@ -15,7 +15,7 @@ import app.torvania.support.Logger
 import app.torvania.support.NetworkUtils
 import app.migration.ItemMigrator
 import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
-import io.reactivex.disposables.Disposables as RxDisposables
+import io.reactivex.disposables.Disposables
 import app.ui.ext.optionalFromArguments as optionalFragmentArgument
 import app.ui.ext.putArguments
 import app.ui.helpers.ioToMainCompletable
@@ -42,8 +42,8 @@ class MigrationProgressFragment : BaseDialogFragment(R.layout.custom_progress_di
     @Inject
     lateinit var networkUtils: NetworkUtils
 
-    private var startDisposable: Disposable = RxDisposables.empty()
-    private var migrationDisposable: Disposable = RxDisposables.empty()
+    private var startDisposable: Disposable = Disposables.empty()
+    private var migrationDisposable: Disposable = Disposables.empty()
 
     companion object {
         fun newInstance(message: String, messageNoWifi: String) = MigrationProgressFragment().putArguments(

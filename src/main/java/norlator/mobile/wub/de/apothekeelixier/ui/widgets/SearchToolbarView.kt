@@ -16,7 +16,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.hideKeyboardFromView
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.showKeyboardFromView
 import io.reactivex.Observable
-import io.reactivex.processors.PublishProcessor as c_2
+import io.reactivex.processors.PublishProcessor
 
 /**
  * A Toolbar compatible View that shows either a search icon or an editfield with a cancel icon.
@@ -27,7 +27,7 @@ class SearchToolbarView @JvmOverloads constructor(
 	defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-	private val textUpdates : c_2<CharSequence> = c_2.create()
+	private val textUpdates : PublishProcessor<CharSequence> = PublishProcessor.create()
 
 	init {
 		LayoutInflater.from(context).inflate(R.layout.toolbar_search_view, this)

@@ -11,13 +11,13 @@ import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import org.simpleframework.xml.convert.AnnotationStrategy
 import org.simpleframework.xml.core.Persister
-import okhttp3.OkHttpClient as r_2
-import okhttp3.Response as v_2
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory
-import com.google.gson.Gson as d_2
+import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,8 +39,8 @@ class NetworkModule {
     @Api.DataApi.Voice
     fun provideVoiceHttpClient(
             loggingInterceptor: HttpLoggingInterceptor
-    ): r_2 =
-            r_2.Builder()
+    ): OkHttpClient =
+            OkHttpClient.Builder()
                     .addInterceptor(HeaderStrippingInterceptor())
                     .addNetworkInterceptor(NetworkLevelInterceptor())
                     .addInterceptor(ApplicationLevelInterceptor())
@@ -53,8 +53,8 @@ class NetworkModule {
     fun provideWordUndBildHttpClient(
             mandatoryParamsInterceptor: DeviceHeaderInterceptor,
             loggingInterceptor: HttpLoggingInterceptor
-    ): r_2 =
-            r_2.Builder()
+    ): OkHttpClient =
+            OkHttpClient.Builder()
                     .readTimeout(TIMEOUT_VALUE, TIMEOUT_UNIT)
                     .addInterceptor(mandatoryParamsInterceptor)
                     .addNetworkInterceptor(NetworkLevelInterceptor())
@@ -66,7 +66,7 @@ class NetworkModule {
     @Provides
     @Api.DataApi.Voice
     fun provideVoiceRetrofit(
-            @Api.DataApi.Voice client: r_2,
+            @Api.DataApi.Voice client: OkHttpClient,
             rxCallAdapter: RxJava2CallAdapterFactory
     ): Retrofit =
             Retrofit.Builder().apply {
@@ -79,7 +79,7 @@ class NetworkModule {
     @Provides
     @Api.WordUndBild
     fun provideWordUndBildRetrofit(
-            @Api.WordUndBild client: r_2,
+            @Api.WordUndBild client: OkHttpClient,
             gsonConverterFactory: GsonConverterFactory,
             rxCallAdapter: RxJava2CallAdapterFactory
     ): Retrofit =
@@ -92,7 +92,7 @@ class NetworkModule {
 
     @ApplicationScope
     @Provides
-    fun provideGsonConverterFactory(gson: d_2): GsonConverterFactory =
+    fun provideGsonConverterFactory(gson: Gson): GsonConverterFactory =
             GsonConverterFactory.create(gson)
 
     @ApplicationScope
@@ -102,7 +102,7 @@ class NetworkModule {
 
     class HeaderStrippingInterceptor : Interceptor {
 
-        override fun intercept(chain: Interceptor.Chain): v_2 =
+        override fun intercept(chain: Interceptor.Chain): Response =
                 chain.request()
                         .newBuilder()
                         .apply {
@@ -115,7 +115,7 @@ class NetworkModule {
     
     @Provides
     @Api.DataApi.Orders
-    fun provideOrdersRetrofit(@Api.WordUndBild client: r_2,
+    fun provideOrdersRetrofit(@Api.WordUndBild client: OkHttpClient,
                               gsonConverterFactory: GsonConverterFactory,
                               rxCallAdapter: RxJava2CallAdapterFactory): Retrofit =
             Retrofit.Builder().apply {

@@ -1,6 +1,6 @@
 package norlator.mobile.wub.de.apothekeelixier.dagger.application.network
 
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ModelJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.content.Context
 import com.squareup.moshi.Moshi
 import com.squareup.picasso.OkHttp3Downloader
@@ -14,7 +14,7 @@ import app.di.network.UpperCaseHeaderInterceptor
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ForApplication
 import norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.endpoints.ForceStringToDoubleAdapter
-import okhttp3.OkHttpClient as DataApiConfig
+import okhttp3.OkHttpClient
 import httpextras.RequestInterceptor
 import java.util.Date
 import okhttp3.logging.HttpLoggingInterceptor
@@ -33,7 +33,7 @@ class NetworkModule2 {
         loggingInterceptor: HttpLoggingInterceptor,
         mandatoryParamsInterceptor: UpperCaseHeaderInterceptor
     ) =
-        DataApiConfig.Builder()
+        OkHttpClient.Builder()
             .addInterceptor(mandatoryParamsInterceptor)
             .addInterceptor(RequestInterceptor())
             .addInterceptor(AvoCredentials())
@@ -53,7 +53,7 @@ class NetworkModule2 {
     @ApplicationScope
     @Api.DataApi.V4
     fun provideRetrofit(
-        @Api.DataApi.V4 httpClient: DataApiConfig,
+        @Api.DataApi.V4 httpClient: OkHttpClient,
         @Api.DataApi.V4 converterFactory: Converter.Factory,
         rxCallAdapter: RxJava2CallAdapterFactory
     ): Retrofit {
@@ -74,7 +74,7 @@ class NetworkModule2 {
             .add(ForceStringToDoubleAdapter)
             .add(NULL_TO_EMPTY_STRING_ADAPTER)
             .add(NULL_TO_EMPTY_DEFAULT_DOUBLE_ZERO)
-            .add(ModelJsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .add(Date::class.java, dateAdapter)
             .build()
     }
@@ -90,7 +90,7 @@ class NetworkModule2 {
         return Picasso.Builder(context)
             .downloader(
                 OkHttp3Downloader(
-                    DataApiConfig.Builder()
+                    OkHttpClient.Builder()
                         .addInterceptor(AvoCredentials())
                         .addInterceptor(okHttpParamsInterceptor)
                         .addInterceptor(loggingInterceptor)

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.util.Date
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ArConfigJsonAdapter(moshi: Moshi) : JsonAdapter<ArConfig>() {
     private val options: JsonReader.Options = JsonReader.Options.of("lastModifiedAt", "markers")
@@ -36,20 +36,20 @@ class ArConfigJsonAdapter(moshi: Moshi) : JsonAdapter<ArConfig>() {
                 }
                 0 -> {
                     date = dateAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("lastModifiedAt",
+                    throw Util.unexpectedNull("lastModifiedAt",
                     "lastModifiedAt", reader)
                 }
                 1 -> {
                     list = markersAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("markers", "markers", reader)
+                    Util.unexpectedNull("markers", "markers", reader)
                 }
             }
         }
         reader.endObject()
         return ArConfig(
-            lastModifiedAt = date ?: throw JsonErrors.missingProperty("lastModifiedAt", "lastModifiedAt",
+            lastModifiedAt = date ?: throw Util.missingProperty("lastModifiedAt", "lastModifiedAt",
             reader),
-            markers = list ?: throw JsonErrors.missingProperty("markers", "markers", reader)
+            markers = list ?: throw Util.missingProperty("markers", "markers", reader)
         )
     }
 

@@ -2,7 +2,7 @@ package norlator.mobile.wub.de.apothekeelixier.modules.articles.endpoints
 
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.Article
 import norlator.mobile.wub.de.apothekeelixier.modules.articles.domain.search.ArticleSearchResults
-import io.reactivex.Single as h_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -12,19 +12,19 @@ import retrofit2.http.Query
  */
 interface ArticleService {
     @GET("articles/{articleId}")
-    fun getArticleDetails(@Path("articleId") articleId: String): h_2<Article>
+    fun getArticleDetails(@Path("articleId") articleId: String): Single<Article>
 
     @GET("articles")
     fun getArticles(@Query("type") type: String,
                     @Query("language") language: String,
-                    @Query("limit") limit: Int = 500): h_2<ArticleSearchResults>
+                    @Query("limit") limit: Int = 500): Single<ArticleSearchResults>
 
     @GET("articles")
     fun getArticles(@Query("type") type: String,
-                    @Query("limit") limit: Int = 500): h_2<ArticleSearchResults>
+                    @Query("limit") limit: Int = 500): Single<ArticleSearchResults>
 
     @GET("articles?type=NEWS")
     fun getNewsArticles(
             @Query("customerNumber") customerNumber: String,
-            @Query("limit") limit: Int = 500): h_2<ArticleSearchResults>
+            @Query("limit") limit: Int = 500): Single<ArticleSearchResults>
 }

@@ -1,7 +1,7 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.dynamictexts.business
 
 import norlator.mobile.wub.de.apothekeelixier.modules.dynamictexts.domain.DynamicTextsResponse
-import io.reactivex.Single as h_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 
@@ -9,5 +9,5 @@ interface DynamicTextsService{
 
 	@Headers("Accept: application/json")
 	@GET(" dynamicTexts/reservationTexts")
-	fun getReservationTexts(): h_2<DynamicTextsResponse>
+	fun getReservationTexts(): Single<DynamicTextsResponse>
 }

@@ -2,12 +2,12 @@ package norlator.mobile.wub.de.apothekeelixier.modules.homescreen.business
 
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DownloadMarker
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.HomeScreenVersion
-import io.reactivex.Observable as f_2
-import io.reactivex.Single as h_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface HomeScreenStyleDownloader {
 
-  fun availableHomeScreenStyle(customerNumber: String): h_2<HomeScreenVersion>
+  fun availableHomeScreenStyle(customerNumber: String): Single<HomeScreenVersion>
 
-  fun refreshStyle(customerNumber: String, previousMarker: DownloadMarker): f_2<DownloadMarker>
+  fun refreshStyle(customerNumber: String, previousMarker: DownloadMarker): Observable<DownloadMarker>
 }

@@ -1,6 +1,6 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.homescreen.endpoints
 
-import okhttp3.ResponseBody as HttpResponse
+import okhttp3.ResponseBody
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.GET
@@ -13,7 +13,7 @@ interface LayoutStorageApi {
     @GET("pharmacies/{customerNumber}/layout")
     @Streaming
     fun getAppStyle(@Path("customerNumber") customerNumber: String):
-            Single<Response<HttpResponse>>
+            Single<Response<ResponseBody>>
 
     @HEAD("pharmacies/{customerNumber}/layout")
     fun checkAppStyle(@Path("customerNumber") customerNumber: String):

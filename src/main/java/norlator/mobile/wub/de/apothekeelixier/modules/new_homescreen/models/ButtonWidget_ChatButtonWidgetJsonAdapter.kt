@@ -11,7 +11,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.new_homescreen.models.Butt
 import norlator.mobile.wub.de.apothekeelixier.modules.widgets.ForceToBoolean
 import norlator.mobile.wub.de.apothekeelixier.modules.widgets.ForceToColorInt
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as GetTrackingStatusUseCase
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated Moshi JSON adapter for [ChatButtonWidget].
@@ -64,49 +64,49 @@ public class ButtonWidget_ChatButtonWidgetJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          kind = kindAdapter.fromJson(reader) ?: throw GetTrackingStatusUseCase.unexpectedNull("kind",
+          kind = kindAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kind",
               "kind", reader)
 
           // $mask is inverted
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          imageFrame = rectAdapter.fromJson(reader) ?: throw GetTrackingStatusUseCase.unexpectedNull("imageFrame",
+          imageFrame = rectAdapter.fromJson(reader) ?: throw Util.unexpectedNull("imageFrame",
               "imageFrame", reader)
 
           // $mask is inverted
           mask0 = mask0 and 2.inv()
         }
         2 -> {
-          frame = rectAdapter.fromJson(reader) ?: throw GetTrackingStatusUseCase.unexpectedNull("frame", "frame",
+          frame = rectAdapter.fromJson(reader) ?: throw Util.unexpectedNull("frame", "frame",
               reader)
 
           // $mask is inverted
           mask0 = mask0 and 4.inv()
         }
         3 -> {
-          useImageRatio = booleanAdapter.fromJson(reader) ?: throw GetTrackingStatusUseCase.unexpectedNull("useImageRatio",
+          useImageRatio = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("useImageRatio",
               "useImageRatio", reader)
 
           // $mask is inverted
           mask0 = mask0 and 8.inv()
         }
         4 -> {
-          highlightColor = intAdapter.fromJson(reader) ?: throw GetTrackingStatusUseCase.unexpectedNull("highlightColor",
+          highlightColor = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("highlightColor",
               "highlightColor", reader)
 
           // $mask is inverted
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          rounded = booleanAdapter.fromJson(reader) ?: throw GetTrackingStatusUseCase.unexpectedNull("rounded",
+          rounded = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rounded",
               "rounded", reader)
 
           // $mask is inverted
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          anchorType = anchorTypeAdapter.fromJson(reader) ?: throw GetTrackingStatusUseCase.unexpectedNull("anchorType",
+          anchorType = anchorTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("anchorType",
               "anchorType", reader)
 
           // $mask is inverted
@@ -138,7 +138,7 @@ public class ButtonWidget_ChatButtonWidgetJsonAdapter(
           ChatButtonWidget::class.java.getDeclaredConstructor(WidgetKind::class.java,
           Rect::class.java, Rect::class.java, Boolean::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, AnchorType::class.java,
-          String::class.java, Int::class.javaPrimitiveType, GetTrackingStatusUseCase.DEFAULT_CONSTRUCTOR_MARKER)
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { constructorRef = it }
         localConstructor.newInstance(
           kind,

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.HomeScreenWidget
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ButtonWidget_MagazinesWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonWidget.MagazinesWidget>() {
     private val options: JsonReader.Options = JsonReader.Options.of("kind",
@@ -60,46 +60,46 @@ class ButtonWidget_MagazinesWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<Button
                 0 -> {
                     kind = kindAdapter.fromJson(reader)
                     if (kind == null) {
-                        throw JsonUtil.unexpectedNull("kind", "kind", reader)
+                        throw Util.unexpectedNull("kind", "kind", reader)
                     }
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     frame = frameAdapter.fromJson(reader)
                     if (frame == null) {
-                        throw JsonUtil.unexpectedNull("frame", "frame", reader)
+                        throw Util.unexpectedNull("frame", "frame", reader)
                     }
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     anchorType = anchorTypeAdapter.fromJson(reader)
                     if (anchorType == null) {
-                        throw JsonUtil.unexpectedNull("anchorType", "anchorType", reader)
+                        throw Util.unexpectedNull("anchorType", "anchorType", reader)
                     }
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     highlightColor = highlightColorAdapter.fromJson(reader)
                     if (highlightColor == null) {
-                        throw JsonUtil.unexpectedNull("highlightColor", "highlightColor", reader)
+                        throw Util.unexpectedNull("highlightColor", "highlightColor", reader)
                     }
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    rounded = roundedAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rounded", "rounded", reader)
+                    rounded = roundedAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rounded", "rounded", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
                     useImageRatio = roundedAdapter.fromJson(reader)
                     if (useImageRatio == null) {
-                        throw JsonUtil.unexpectedNull("useImageRatio", "useImageRatio", reader)
+                        throw Util.unexpectedNull("useImageRatio", "useImageRatio", reader)
                     }
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
                     imageFrame = frameAdapter.fromJson(reader)
                     if (imageFrame == null) {
-                        throw JsonUtil.unexpectedNull("imageFrame", "imageFrame", reader)
+                        throw Util.unexpectedNull("imageFrame", "imageFrame", reader)
                     }
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
@@ -128,7 +128,7 @@ class ButtonWidget_MagazinesWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<Button
                         Rect::class.java,
                         String::class.java,
                         Integer.TYPE,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = constructorRef
             }

@@ -5,10 +5,10 @@ import app.ui.helpers.ioToMainFlowable
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.processors.PublishProcessor as c_2
+import io.reactivex.processors.PublishProcessor
 import org.reactivestreams.Subscription
 
-data class FetchSession(val src: c_2<ElixirFile> = c_2.create(), private val dst: Flowable<ElixirFile> = src.ioToMainFlowable()) {
+data class FetchSession(val src: PublishProcessor<ElixirFile> = PublishProcessor.create(), private val dst: Flowable<ElixirFile> = src.ioToMainFlowable()) {
     fun getStream(): Flowable<ElixirFile> {
         return dst
     }

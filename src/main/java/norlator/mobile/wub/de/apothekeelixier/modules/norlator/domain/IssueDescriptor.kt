@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import app.torvania.support.Logger
 
-import org.threeten.bp.Instant as Clock
-import org.threeten.bp.DateTimeUtils as DateConverter
+import org.threeten.bp.Instant
+import org.threeten.bp.DateTimeUtils
 
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
@@ -47,7 +47,7 @@ open class IssueDescriptor(
      */
     constructor(issueId: String, format: Format, resolution: Resolution) : this() {
         this.issueId = issueId
-        lastOpened = DateConverter.toDate(Clock.now())
+        lastOpened = DateTimeUtils.toDate(Instant.now())
         this.format = format
         this.resolution = resolution
     }

@@ -1,8 +1,8 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.norlator.endpoints
 
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.IssueListResponse
-import io.reactivex.Single as h_2
-import okhttp3.ResponseBody as HttpResponse
+import io.reactivex.Single
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -13,14 +13,14 @@ interface IssueService {
 
   /** List all issues  */
   @GET("digitalMagazines")
-  fun getIssueList(): h_2<IssueListResponse>
+  fun getIssueList(): Single<IssueListResponse>
 
   /** Download the issue  */
   @Streaming
   @GET("digitalMagazines/{issueId}")
   fun getIssue(
       @Path("issueId") issueId: String
-  ): Call<HttpResponse>
+  ): Call<ResponseBody>
 
   /** Download the issue starting at the given byte offset  */
   @Streaming
@@ -28,5 +28,5 @@ interface IssueService {
   fun getIssue(
       @Path("issueId") issueId: String,
       @Header("byteOffset") byteOffset: Int
-  ): Call<HttpResponse>
+  ): Call<ResponseBody>
 }

@@ -5,17 +5,17 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.PharmacySetup
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.emergency.EmergencyPharmacy
 
-import io.reactivex.Single as h_2
+import io.reactivex.Single
 
 import java.util.Calendar
 
 interface PharmacyManager {
     fun getCachedPharmacy(): DalreZo?
-    fun getPharmacy(): h_2<DalreZo>
-    fun getPharmacy(customerCode: String): h_2<DalreZo>
-    fun getEmergencyPharmacies(latitude: Double, longitude: Double, date: Calendar): h_2<List<EmergencyPharmacy>>
-    fun getEmergencyPharmacies(searchText: String, date: Calendar): h_2<List<EmergencyPharmacy>>
+    fun getPharmacy(): Single<DalreZo>
+    fun getPharmacy(customerCode: String): Single<DalreZo>
+    fun getEmergencyPharmacies(latitude: Double, longitude: Double, date: Calendar): Single<List<EmergencyPharmacy>>
+    fun getEmergencyPharmacies(searchText: String, date: Calendar): Single<List<EmergencyPharmacy>>
     fun getPharmacySetup(): PharmacySetup
     fun setPharmacySetup(pharmacySetup: PharmacySetup)
-    fun refreshAppTexts(): h_2<Texts>
+    fun refreshAppTexts(): Single<Texts>
 }

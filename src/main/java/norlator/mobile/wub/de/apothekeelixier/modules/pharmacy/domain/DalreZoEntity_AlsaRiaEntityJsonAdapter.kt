@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DalreZoEntity_AlsaRiaEntityJsonAdapter(
@@ -37,12 +37,12 @@ class DalreZoEntity_AlsaRiaEntityJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          enabled = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("enabled",
+          enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabled",
               "enabled", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          reminderEnabled = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          reminderEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "reminderEnabled", "reminderEnabled", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
@@ -58,7 +58,7 @@ class DalreZoEntity_AlsaRiaEntityJsonAdapter(
     }
     val localConstructor = this.constructorRef ?:
         DalreZoEntity.AlsaRiaEntity::class.java.getDeclaredConstructor(Boolean::class.java,
-        Boolean::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+        Boolean::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
     return localConstructor.newInstance(

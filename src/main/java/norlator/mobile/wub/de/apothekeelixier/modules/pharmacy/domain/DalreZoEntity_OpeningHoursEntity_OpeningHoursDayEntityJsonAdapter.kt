@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DalreZoEntity_OpeningHoursEntity_OpeningHoursDayEntityJsonAdapter(
@@ -48,7 +48,7 @@ class DalreZoEntity_OpeningHoursEntity_OpeningHoursDayEntityJsonAdapter(
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          slots = listOfTimeSlotEntityAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("slots",
+          slots = listOfTimeSlotEntityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("slots",
               "openTimes", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
@@ -63,7 +63,7 @@ class DalreZoEntity_OpeningHoursEntity_OpeningHoursDayEntityJsonAdapter(
       )
     }
     val localConstructor = this.constructorRef ?:
-        DalreZoEntity.OpeningHoursEntity.OpeningHoursDayEntity::class.java.getDeclaredConstructor(DayOfWeekEntity::class.java, List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+        DalreZoEntity.OpeningHoursEntity.OpeningHoursDayEntity::class.java.getDeclaredConstructor(DayOfWeekEntity::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
     return localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 
 class DalreZoEntity_OpeningHoursEntity_TimeSlotEntityJsonAdapter(
     moshi: Moshi
@@ -34,19 +34,19 @@ class DalreZoEntity_OpeningHoursEntity_TimeSlotEntityJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          open_ = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("open_", "start",
+          open_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("open_", "start",
               reader)
         }
         1 -> {
-          close = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("close", "end",
+          close = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("close", "end",
               reader)
         }
       }
     }
     reader.endObject()
     return DalreZoEntity.OpeningHoursEntity.TimeSlotEntity(
-        open = open_ ?: throw JsonUtil.missingProperty("open_", "start", reader),
-        close = close ?: throw JsonUtil.missingProperty("close", "end", reader)
+        open = open_ ?: throw Util.missingProperty("open_", "start", reader),
+        close = close ?: throw Util.missingProperty("close", "end", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DalreZoEntity_PerorderBranchesEntityJsonAdapter(
@@ -45,13 +45,13 @@ class DalreZoEntity_PerorderBranchesEntityJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          enabled = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("enabled",
+          enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabled",
               "enabled", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           branches = listOfSinglePerorderBrancheEntityAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("branches", "branches", reader)
+              throw Util.unexpectedNull("branches", "branches", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
       }
@@ -67,7 +67,7 @@ class DalreZoEntity_PerorderBranchesEntityJsonAdapter(
     val localConstructor: Constructor<DalreZoEntity.PerorderBranchesEntity> =
         this.constructorRef ?:
         DalreZoEntity.PerorderBranchesEntity::class.java.getDeclaredConstructor(Boolean::class.java,
-        List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
     return localConstructor.newInstance(

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class DalreZoEntity_PharmacyLocationEntityJsonAdapter(
     moshi: Moshi
@@ -40,11 +40,11 @@ class DalreZoEntity_PharmacyLocationEntityJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    address = addressAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("address", "address", reader)
+                    address = addressAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address", "address", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    geoLocation = geoLocationEntityAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("geoLocation", "geoLocation", reader)
+                    geoLocation = geoLocationEntityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("geoLocation", "geoLocation", reader)
                     mask0 = mask0 and 2.inv()
                 }
             }
@@ -61,7 +61,7 @@ class DalreZoEntity_PharmacyLocationEntityJsonAdapter(
                     PharmacySearch.Address::class.java,
                     DalreZoEntity.GeoLocationEntity::class.java,
                     Int::class.javaPrimitiveType,
-                    MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER)!!.also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)!!.also { this.constructorRef = it }
 
             return constructorRef.newInstance(address, geoLocation, mask0, null)
         }

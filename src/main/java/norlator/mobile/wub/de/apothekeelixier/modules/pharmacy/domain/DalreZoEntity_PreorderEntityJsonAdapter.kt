@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class DalreZoEntity_PreorderEntityJsonAdapter(
     moshi: Moshi
@@ -40,11 +40,11 @@ class DalreZoEntity_PreorderEntityJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    enabled = booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("enabled", "enabled", reader)
+                    enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabled", "enabled", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    preorderEmail = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("preorderEmail", "preorderEmail", reader)
+                    preorderEmail = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("preorderEmail", "preorderEmail", reader)
                     mask0 = mask0 and 2.inv()
                 }
             }
@@ -61,7 +61,7 @@ class DalreZoEntity_PreorderEntityJsonAdapter(
                     Boolean::class.javaPrimitiveType,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER)!!.also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)!!.also { this.constructorRef = it }
 
             return constructorRef.newInstance(enabled, preorderEmail, mask0, null)
         }

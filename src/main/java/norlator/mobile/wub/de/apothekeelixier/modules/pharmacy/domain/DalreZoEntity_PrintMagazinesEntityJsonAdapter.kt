@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class DalreZoEntity_PrintMagazinesEntityJsonAdapter(
     moshi: Moshi
@@ -37,11 +37,11 @@ class DalreZoEntity_PrintMagazinesEntityJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    previewEnabled = booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("previewEnabled", "previewEnabled", reader)
+                    previewEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("previewEnabled", "previewEnabled", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    reservationEnabled = booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("reservationEnabled", "reservationEnabled", reader)
+                    reservationEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reservationEnabled", "reservationEnabled", reader)
                     mask0 = mask0 and 2.inv()
                 }
             }
@@ -57,7 +57,7 @@ class DalreZoEntity_PrintMagazinesEntityJsonAdapter(
                     Boolean::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER)!!.also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)!!.also { this.constructorRef = it }
 
             return localConstructor.newInstance(previewEnabled, reservationEnabled, mask0, null)
         }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class DalreZoEntity_SinglePerorderBrancheEntityJsonAdapter(
     moshi: Moshi
@@ -37,11 +37,11 @@ class DalreZoEntity_SinglePerorderBrancheEntityJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    customerNumber = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("customerNumber", "customerNumber", reader)
+                    customerNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customerNumber", "customerNumber", reader)
                     mask0 = mask0 and 2.inv()
                 }
             }
@@ -58,7 +58,7 @@ class DalreZoEntity_SinglePerorderBrancheEntityJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER)!!.also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)!!.also { this.constructorRef = it }
 
             return constructorRef.newInstance(name, customerNumber, mask0, null)
         }

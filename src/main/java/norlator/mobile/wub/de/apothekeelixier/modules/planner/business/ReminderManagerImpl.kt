@@ -1,11 +1,11 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.planner.business
 
-import org.threeten.bp.Instant as f_2
-import org.threeten.bp.LocalDate as g_2
-import org.threeten.bp.LocalDateTime as h_2
-import org.threeten.bp.LocalTime as i_2
-import org.threeten.bp.ZoneId as r_2
-import org.threeten.bp.ZonedDateTime as u_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Reminder
@@ -14,14 +14,14 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 
 @ApplicationScope
 class ReminderManagerImpl @Inject constructor(
     private val reminderRepository: ReminderRepository
 ) : ReminderManager {
-    private val deletedItems: Subject<Reminder> = a_2.create()
+    private val deletedItems: Subject<Reminder> = BehaviorSubject.create()
 
     @Volatile
     private var pendingItem = Item.NULL_ITEM
@@ -38,7 +38,7 @@ class ReminderManagerImpl @Inject constructor(
         return reminderRepository.getReminderForItem(item) ?: Reminder.NONE
     }
 
-    private fun queryReminders(startDate: f_2, endDate: f_2): List<Reminder> {
+    private fun queryReminders(startDate: Instant, endDate: Instant): List<Reminder> {
         return reminderRepository.getRemindersBetween(startDate, endDate)
     }
 
@@ -76,21 +76,21 @@ class ReminderManagerImpl @Inject constructor(
         return Single.fromCallable { findReminder(item) }
     }
 
-    override fun getRemindersFor(startDate: f_2, endDate: f_2): Single<List<Reminder>> {
+    override fun getRemindersFor(startDate: Instant, endDate: Instant): Single<List<Reminder>> {
         return Single.fromCallable { queryReminders(startDate, endDate) }
     }
 
     override fun getTodayReminders(): Single<List<Reminder>> {
-        val date = g_2.now()
+        val date = LocalDate.now()
 
-        val startDate = u_2.of(
-            h_2.of(date, i_2.MIN),
-            r_2.systemDefault()
+        val startDate = ZonedDateTime.of(
+            LocalDateTime.of(date, LocalTime.MIN),
+            ZoneId.systemDefault()
         ).toInstant()
 
-        val endDate = u_2.of(
-            h_2.of(date, i_2.MAX),
-            r_2.systemDefault()
+        val endDate = ZonedDateTime.of(
+            LocalDateTime.of(date, LocalTime.MAX),
+            ZoneId.systemDefault()
         ).toInstant()
 
         return getRemindersFor(startDate, endDate)

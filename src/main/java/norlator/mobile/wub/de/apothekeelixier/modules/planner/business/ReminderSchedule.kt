@@ -1,10 +1,10 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.planner.business
 
-import org.threeten.bp.ZonedDateTime as u_2
+import org.threeten.bp.ZonedDateTime
 
 data class ReminderSchedule(
-    val from: u_2,
-    val to: u_2,
+    val from: ZonedDateTime,
+    val to: ZonedDateTime,
     val supply: StockTracker,
     val intakes: List<IntakeReminder>,
     val supplyLowReminder: List<SupplyLowReminder>

@@ -1,12 +1,12 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.planner.business
 
-import org.threeten.bp.Instant as f_2
-import org.threeten.bp.ZoneId as r_2
-import org.threeten.bp.ZonedDateTime as u_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 
-import io.reactivex.Single as h_2
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -19,17 +19,17 @@ class ReminderScheduler @Inject constructor(
     private val reminderRepository: ReminderRepository
 ) {
 
-    fun schedule(scheduleStart: f_2, scheduleEnd: f_2): h_2<ReminderSchedule> {
-        return h_2.fromCallable { buildSchedule(scheduleStart, scheduleEnd) }
+    fun schedule(scheduleStart: Instant, scheduleEnd: Instant): Single<ReminderSchedule> {
+        return Single.fromCallable { buildSchedule(scheduleStart, scheduleEnd) }
     }
 
     private fun buildSchedule(
-        scheduleStart: f_2,
-        scheduleEnd: f_2
+        scheduleStart: Instant,
+        scheduleEnd: Instant
     ): ReminderSchedule {
-        val zone = r_2.systemDefault()
-        val scheduleStartZ = u_2.ofInstant(scheduleStart, zone)
-        val scheduleEndZ = u_2.ofInstant(scheduleEnd, zone)
+        val zone = ZoneId.systemDefault()
+        val scheduleStartZ = ZonedDateTime.ofInstant(scheduleStart, zone)
+        val scheduleEndZ = ZonedDateTime.ofInstant(scheduleEnd, zone)
         val reminderList = LinkedHashMap<String, SupplyLowReminder>()
         val intakeRemiderList = ArrayList<IntakeReminder>()
         val reminders = reminderRepository.getRemindersAfter(scheduleStart)
@@ -94,10 +94,10 @@ class ReminderScheduler @Inject constructor(
         )
     }
 
-    private fun clampStart(start: Long?, scheduleStart: f_2): f_2 =
-        start?.let { f_2.ofEpochMilli(it) }
+    private fun clampStart(start: Long?, scheduleStart: Instant): Instant =
+        start?.let { Instant.ofEpochMilli(it) }
             ?.takeIf { it > scheduleStart } ?: scheduleStart
 
-    private fun clampEnd(end: Long?, scheduleEnd: f_2): f_2 = end?.let { f_2.ofEpochMilli(it) }
+    private fun clampEnd(end: Long?, scheduleEnd: Instant): Instant = end?.let { Instant.ofEpochMilli(it) }
         ?.takeIf { it < scheduleEnd } ?: scheduleEnd
 }

@@ -6,11 +6,11 @@ import androidx.annotation.IntDef
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
 
-import org.threeten.bp.DayOfWeek as AddToCartActivitySubcomponent
-import org.threeten.bp.ZonedDateTime as Clock2
-import org.threeten.bp.LocalTime as CurrentTime
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.LocalTime
 import org.threeten.bp.LocalDate
-import org.threeten.bp.LocalDateTime as Timestamp
+import org.threeten.bp.LocalDateTime
 
 import de.wortundbildverlag.mobil.torvania.R
 
@@ -18,7 +18,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.commons.EnumAdapter
 
 import kotlinx.android.parcel.Parcelize
 
-import org.apache.commons.lang3.StringUtils as Combined
+import org.apache.commons.lang3.StringUtils
 
 /**
  * An interval the medication should be taken.
@@ -52,10 +52,10 @@ open class Interval(
     val dosageText: String
         get() = dosage?.let { "$it $dosageUnit"} ?: ""
 
-    val selectedLocalHour: CurrentTime?
+    val selectedLocalHour: LocalTime?
         get() = timeBitflagToLocalTime(hours)
 
-    fun matches(zdt: Clock2): Boolean {
+    fun matches(zdt: ZonedDateTime): Boolean {
         val localTime = zdt.toLocalTime()
         val hourFrom = Companion.hourFrom(localTime)
         val localDate = zdt.toLocalDate()
@@ -88,7 +88,7 @@ open class Interval(
         (weekDays and ON_FRIDAY).takeIf { it != 0 }?.let { result.add("FR") }
         (weekDays and ON_SATURDAY).takeIf { it != 0 }?.let { result.add("SA") }
         (weekDays and ON_SUNDAY).takeIf { it != 0 }?.let { result.add("SU") }
-        return if (result.isEmpty()) null else Combined.join(result, ",")
+        return if (result.isEmpty()) null else StringUtils.join(result, ",")
     }
 
     /**
@@ -105,10 +105,10 @@ open class Interval(
         return result.takeIf { it.isNotEmpty() }
     }
 
-    fun selectLocalTimesToDayilyPlan(): List<CurrentTime> {
-        val result = mutableListOf<CurrentTime>()
+    fun selectLocalTimesToDayilyPlan(): List<LocalTime> {
+        val result = mutableListOf<LocalTime>()
         selectHoursToDayPlan()!!.forEach {
-            result.add(CurrentTime.of(it, 0))
+            result.add(LocalTime.of(it, 0))
         }
         return result
     }
@@ -128,26 +128,26 @@ open class Interval(
     override fun describeContents(): Int = 0
 
     companion object {
-        fun hourFrom(zdt: CurrentTime): Int = HOURS[zdt.getHour()]
+        fun hourFrom(zdt: LocalTime): Int = HOURS[zdt.getHour()]
 
         fun weekdayFrom(zdt: LocalDate): Int = WEEKDAYS[weekdayIdxFrom(zdt)]
 
-        fun localTimeToBitFlag(localTime: Timestamp): Int = HOURS[localTime.getHour()]
+        fun localTimeToBitFlag(localTime: LocalDateTime): Int = HOURS[localTime.getHour()]
 
-        fun timeBitflagToLocalTime(hoursBits: Int): CurrentTime? {
+        fun timeBitflagToLocalTime(hoursBits: Int): LocalTime? {
             val length = HOURS.size
-            for (i in 0 until length) if (hoursBits == HOURS[i]) return CurrentTime.of(i, 0)
+            for (i in 0 until length) if (hoursBits == HOURS[i]) return LocalTime.of(i, 0)
             return null
         }
 
         fun weekdayIdxFrom(zdt: LocalDate): Int = when (zdt.getDayOfWeek()) {
-            AddToCartActivitySubcomponent.MONDAY -> 0
-            AddToCartActivitySubcomponent.TUESDAY -> 1
-            AddToCartActivitySubcomponent.WEDNESDAY -> 2
-            AddToCartActivitySubcomponent.THURSDAY -> 3
-            AddToCartActivitySubcomponent.FRIDAY -> 4
-            AddToCartActivitySubcomponent.SATURDAY -> 5
-            AddToCartActivitySubcomponent.SUNDAY -> 6
+            DayOfWeek.MONDAY -> 0
+            DayOfWeek.TUESDAY -> 1
+            DayOfWeek.WEDNESDAY -> 2
+            DayOfWeek.THURSDAY -> 3
+            DayOfWeek.FRIDAY -> 4
+            DayOfWeek.SATURDAY -> 5
+            DayOfWeek.SUNDAY -> 6
         }
 
         const val AT_HOUR_0 = 1

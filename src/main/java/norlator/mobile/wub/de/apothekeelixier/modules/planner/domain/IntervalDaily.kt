@@ -2,7 +2,7 @@ package norlator.mobile.wub.de.apothekeelixier.modules.planner.domain
 
 import androidx.annotation.StringRes
 
-import org.threeten.bp.LocalTime as CurrentTime
+import org.threeten.bp.LocalTime
 
 import de.wortundbildverlag.mobil.torvania.R
 
@@ -48,7 +48,7 @@ data class IntervalDaily (
         this.hours = hours
     }
 
-    fun setMaualAtLocalTime(localTime: CurrentTime) {
+    fun setMaualAtLocalTime(localTime: LocalTime) {
         option = Option.MANUAL
         weekDays = Interval.ALL_WEEKDAYS
         hours = Interval.HOURS[localTime.getHour()]

@@ -1,8 +1,8 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.planner.domain
 
-import org.threeten.bp.LocalTime as CurrentTime
+import org.threeten.bp.LocalTime
 import org.threeten.bp.LocalDate
-import org.threeten.bp.LocalDateTime as Timestamp
+import org.threeten.bp.LocalDateTime
 
 import kotlinx.android.parcel.Parcelize
 
@@ -17,14 +17,14 @@ class IntervalFromTo(
         fillHours()
     }
 
-    fun localStartHour() = CurrentTime.of(startHour, 0)
+    fun localStartHour() = LocalTime.of(startHour, 0)
 
-    fun localEndHour() = CurrentTime.of(endHour, 0)
+    fun localEndHour() = LocalTime.of(endHour, 0)
 
     fun fillHours(): IntervalFromTo {
         hours = 0
-        var localTime = Timestamp.of(LocalDate.now(), CurrentTime.of(startHour, 1))
-        val endLocalTime = Timestamp.of(LocalDate.now(), CurrentTime.of(endHour, 0))
+        var localTime = LocalDateTime.of(LocalDate.now(), LocalTime.of(startHour, 1))
+        val endLocalTime = LocalDateTime.of(LocalDate.now(), LocalTime.of(endHour, 0))
         while (!localTime.isAfter(endLocalTime)) {
             hours = hours or localTimeToBitFlag(localTime)
             localTime = localTime.plusHours(intervalInHours.toLong())

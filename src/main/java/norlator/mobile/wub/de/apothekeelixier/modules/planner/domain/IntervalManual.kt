@@ -3,7 +3,7 @@ package norlator.mobile.wub.de.apothekeelixier.modules.planner.domain
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
 
-import org.threeten.bp.ZonedDateTime as Clock2
+import org.threeten.bp.ZonedDateTime
 
 import de.wortundbildverlag.mobil.torvania.R
 
@@ -19,7 +19,7 @@ import kotlinx.android.parcel.Parcelize
 data class IntervalManual(
     val numberOption: NumberOption = NumberOption._1x,
     val frequencyOption: FrequencyOption = FrequencyOption.WEEKLY_EVENINGS,
-    val today: Clock2 = Clock2.now()
+    val today: ZonedDateTime = ZonedDateTime.now()
 ) : Interval() {
     enum class NumberOption(
         @StringRes override val itemText: Int,

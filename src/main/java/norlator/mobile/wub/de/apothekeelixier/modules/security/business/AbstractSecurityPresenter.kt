@@ -15,7 +15,7 @@ import app.events.EventBusWrapper.Mapper
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import io.reactivex.processors.PublishProcessor as c_2
+import io.reactivex.processors.PublishProcessor
 import app.torvania.support.Logger
 
 abstract class AbstractSecurityPresenter : SecurityStrategyResultListener {
@@ -31,7 +31,7 @@ abstract class AbstractSecurityPresenter : SecurityStrategyResultListener {
     lateinit var mBackuper: DbBackupManager
     lateinit var biometricsManager: SecurityGate
 
-    private var resultProcessor: c_2<SecurityResult>? = null
+    private var resultProcessor: PublishProcessor<SecurityResult>? = null
     private lateinit var eventManager: EventBusWrapper
     private var authDisposable: Disposable = Disposables.empty()
     private var dialogDisposable: Disposable = Disposables.empty()
@@ -69,7 +69,7 @@ abstract class AbstractSecurityPresenter : SecurityStrategyResultListener {
         Logger.debug("authenticate triggered")
 
         activity = context
-        resultProcessor = c_2.create()
+        resultProcessor = PublishProcessor.create()
 
         return biometricsManager.observeTouchInit(context)
                 .switchMap {

@@ -14,9 +14,9 @@ import javax.inject.Inject
 
 import app.torvania.support.AppPreferences
 
-import org.threeten.bp.LocalDateTime as Timestamp
+import org.threeten.bp.LocalDateTime
 
-import org.threeten.bp.temporal.ChronoUnit as TimeUnit
+import org.threeten.bp.temporal.ChronoUnit
 
 @ApplicationScope
 class AppStateObserver @Inject constructor(
@@ -40,17 +40,17 @@ class AppStateObserver @Inject constructor(
 
     fun updateAuthTime(force: Boolean = false) {
         securityPersistence.lastUserInteraction = if (!force) {
-            Timestamp.now()
+            LocalDateTime.now()
         } else {
-            Timestamp.MIN
+            LocalDateTime.MIN
         }
     }
 
     // this is the trigger for mandatory / sleep restart
     fun needsAuthentication(): Boolean {
-        val legacyRequest = Timestamp.now().isAfter(
+        val legacyRequest = LocalDateTime.now().isAfter(
             securityPersistence.lastUserInteraction
-                .plus(30L, TimeUnit.SECONDS)
+                .plus(30L, ChronoUnit.SECONDS)
         )
 
         val firstAttempt = securityPersistence.pinAttemptCount == 0

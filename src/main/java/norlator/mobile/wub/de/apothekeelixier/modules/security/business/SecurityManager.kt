@@ -5,23 +5,23 @@ import androidx.appcompat.app.AppCompatActivity
 import norlator.mobile.wub.de.apothekeelixier.modules.security.domain.SecurityResult
 import norlator.mobile.wub.de.apothekeelixier.modules.security.persistence.GeneralSecurityPersistence
 
-import io.reactivex.Observable as f_2
+import io.reactivex.Observable
 
 import javax.inject.Inject
 
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SecurityManager @Inject constructor(
     private val securityPersistence: GeneralSecurityPersistence,
     private val strategyProvider: SecurityStrategyProvider
 ) {
-    fun authenticate(context: AppCompatActivity): f_2<SecurityResult> {
+    fun authenticate(context: AppCompatActivity): Observable<SecurityResult> {
 
         val strategy = strategyProvider.strategy
 
         return strategy.authenticate(context)
-            .subscribeOn(MainThreadSchedulers.mainThread())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnDispose { strategy.cancelAuthenticate() }
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
-import io.reactivex.disposables.Disposables as RxDisposables
+import io.reactivex.disposables.Disposables
 
 import app.torvania.support.Logger
 
@@ -25,7 +25,7 @@ class SecurityPrompter @Inject constructor(
     private val securityStateManager: AppStateObserver
 ) {
 
-    private var subscription: Disposable = RxDisposables.disposed()
+    private var subscription: Disposable = Disposables.disposed()
 
     private fun showSecurityPrompt() {
 

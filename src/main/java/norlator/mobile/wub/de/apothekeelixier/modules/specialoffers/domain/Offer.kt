@@ -3,7 +3,7 @@ package norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.ui.helpers.dateToLocalDateTime as dateToLocalDateTimeDefault
-import org.threeten.bp.LocalDateTime as Timestamp
+import org.threeten.bp.LocalDateTime
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -35,13 +35,13 @@ data class Offer(
     fun isValid(): Boolean {
         return when (validity.type) {
             OfferValidity.Type.Limited -> {
-                Timestamp.now().let { now ->
+                LocalDateTime.now().let { now ->
                     now.isAfter(validity.from.dateToLocalDateTimeDefault()) &&
                         now.isBefore(validity.until.dateToLocalDateTimeDefault())
                 }
             }
             OfferValidity.Type.Ongoing -> {
-                Timestamp.now().isAfter(validity.from.dateToLocalDateTimeDefault())
+                LocalDateTime.now().isAfter(validity.from.dateToLocalDateTimeDefault())
             }
             else -> false
         }

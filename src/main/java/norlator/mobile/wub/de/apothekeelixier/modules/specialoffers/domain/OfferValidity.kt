@@ -3,7 +3,7 @@ package norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.ui.helpers.dateToLocalDateTime as toLocalDateTime
-import org.threeten.bp.LocalDateTime as Timestamp
+import org.threeten.bp.LocalDateTime
 import kotlinx.android.parcel.Parcelize
 import java.util.Date
 
@@ -30,11 +30,11 @@ data class OfferValidity(val from: Date, val until: Date): Parcelable {
     val isValid: Boolean
         get() = when (type) {
             Type.Ongoing -> {
-                Timestamp.now()
+                LocalDateTime.now()
                     .isAfter(from.toLocalDateTime())
             }
             Type.Limited -> {
-                Timestamp.now()
+                LocalDateTime.now()
                     .let {
                         it.isAfter(from.toLocalDateTime())
                                 && it.isBefore(until.toLocalDateTime())

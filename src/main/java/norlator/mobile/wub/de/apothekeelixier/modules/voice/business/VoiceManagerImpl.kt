@@ -1,7 +1,7 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.voice.business
 
 import app.di.voice.Sample
-import io.reactivex.disposables.Disposables as DisposableFactory
+import io.reactivex.disposables.Disposables
 import norlator.mobile.wub.de.apothekeelixier.dagger.application.ApplicationScope
 import norlator.mobile.wub.de.apothekeelixier.modules.voice.domain.RecognitionResponses
 import norlator.mobile.wub.de.apothekeelixier.modules.voice.endpoints.VoiceService
@@ -62,7 +62,7 @@ class VoiceManagerImpl @Inject constructor(private val voiceService: VoiceServic
             try {
                 /* Starts a fresh recorder and emits it every 100 ms while it records */
                 val recorder = manager.voiceRecorderProvider.get()
-                subscriber.setDisposable(DisposableFactory.fromAction { stopRecorder(recorder) })
+                subscriber.setDisposable(Disposables.fromAction { stopRecorder(recorder) })
 
                 recorder.startRecording()
                 Logger.warn(">> recorder: start recording")

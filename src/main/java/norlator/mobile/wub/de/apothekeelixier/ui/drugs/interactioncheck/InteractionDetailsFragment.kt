@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.SimpleItemAnimator as n_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import de.wortundbildverlag.mobil.torvania.R
 import dialogs.styledAlertDialog as builder
@@ -73,7 +73,7 @@ class InteractionDetailsFragment : BaseFragment(R.layout.interactions_details_fr
     }
 
     @Inject
-    lateinit var itemAnimator: n_2
+    lateinit var itemAnimator: SimpleItemAnimator
     @Inject
     lateinit var modelFactory: ViewModelProvider.Factory
     @Inject

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.SimpleItemAnimator as n_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.transition.TransitionManager
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.google.android.material.snackbar.Snackbar
@@ -36,7 +36,7 @@ class InteractionHistoryFragment : BaseFragment(R.layout.check_history_list_frag
     companion object
 
     @Inject lateinit var confirmInteractionsDeleteScreen: RemoveChecksDialog
-    @Inject lateinit var itemAnimator: n_2
+    @Inject lateinit var itemAnimator: SimpleItemAnimator
     @Inject lateinit var modelFactory: ViewModelProvider.Factory
 
     internal lateinit var viewModel: InteractionHistoryViewModel

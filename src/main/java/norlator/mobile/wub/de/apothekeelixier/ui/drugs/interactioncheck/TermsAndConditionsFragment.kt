@@ -14,7 +14,7 @@ import app.ui.ext.optionalFromArguments as stringArgument
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment2
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
-import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 import org.sufficientlysecure.htmltextview.HtmlTextView
 import app.torvania.support.ContactIntents
 import de.wortundbildverlag.mobil.torvania.R.id as ViewIds
@@ -98,7 +98,7 @@ class TermsAndConditionsFragment : BaseDialogFragment2(R.layout.fragment_terms_a
 
     legalText?.let {
       requireView().findViewById<HtmlTextView>(ViewIds.html_text).apply {
-        setHtml(it, HtmlImageGetter(requireView().findViewById(ViewIds.html_text)))
+        setHtml(it, HtmlHttpImageGetter(requireView().findViewById(ViewIds.html_text)))
       }
     }
 

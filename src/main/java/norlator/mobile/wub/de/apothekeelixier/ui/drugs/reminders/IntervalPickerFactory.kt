@@ -2,7 +2,7 @@ package norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders
 
 import androidx.annotation.IdRes
 import androidx.fragment.app.DialogFragment
-import org.threeten.bp.LocalTime as i_2
+import org.threeten.bp.LocalTime
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.homescreen.domain.DeviceType
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.Interval
@@ -36,7 +36,7 @@ class IntervalPickerFactory @Inject constructor(
                 2 -> 18
                 else -> 22
             }
-            return createPicker(title, isInTablets, 1.0f, i_2.of(hour, 0))
+            return createPicker(title, isInTablets, 1.0f, LocalTime.of(hour, 0))
         }
     }
 
@@ -44,7 +44,7 @@ class IntervalPickerFactory @Inject constructor(
         titleResId: Int = -1,
         recipeInTablets: Boolean = true,
         defaultQuantity: Float = 1.0f,
-        initialHour: i_2? = null,
+        initialHour: LocalTime? = null,
         mealRestriction: Interval.RestrictionOption? = null
     ): DialogFragment {
         return when (deviceType.isTablet) {

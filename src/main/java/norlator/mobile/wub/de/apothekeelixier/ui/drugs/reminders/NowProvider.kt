@@ -1,10 +1,10 @@
 package norlator.mobile.wub.de.apothekeelixier.ui.drugs.reminders
 
-import org.threeten.bp.LocalDate as g_2
+import org.threeten.bp.LocalDate
 import javax.inject.Inject
 
-class NowProvider @Inject constructor() : () -> g_2 {
-    override fun invoke(): g_2 {
-        return g_2.now()
+class NowProvider @Inject constructor() : () -> LocalDate {
+    override fun invoke(): LocalDate {
+        return LocalDate.now()
     }
 }

@@ -30,10 +30,10 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.squareup.picasso.Picasso
 import dialog.fragments.DatePickerFragment
-import org.threeten.bp.LocalTime as CurrentTime
-import org.threeten.bp.DateTimeUtils as DateConverter
+import org.threeten.bp.LocalTime
+import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneId as TimeZones
+import org.threeten.bp.ZoneId
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.imageUrl
@@ -383,8 +383,8 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
 
     override fun onItemPicked(code: Int, item: Any) {
         when (code) {
-            START_HOUR_PICKER_TYPE -> viewModel.setFromHour((item as CurrentTime))
-            END_HOUR_PICKER_TYPE -> viewModel.setToHour((item as CurrentTime))
+            START_HOUR_PICKER_TYPE -> viewModel.setFromHour((item as LocalTime))
+            END_HOUR_PICKER_TYPE -> viewModel.setToHour((item as LocalTime))
             FREQUENCY_PICKER_TYPE -> viewModel.intervalInHours.setValue((item as Int))
             DOSAGE_PICKER_TYPE -> viewModel.hourlyDosage.setValue(if ((item as Float) == 0.0f) null else item)
             PACKAGE_SIZE_PICKER_TYPE -> viewModel.dosageAmount.setValue(item as Int)
@@ -410,7 +410,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
     }
 
     override fun onPickingCompleted(targetCode: Int,
-                                    localTime: CurrentTime,
+                                    localTime: LocalTime,
                                     dosageQuantity: Float,
                                     mealRestriction: Interval.RestrictionOption,
                                     inTablets: Boolean) {
@@ -452,9 +452,9 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
             dateToUseAsBase = toJavaDate(viewModel.intakeEndDate.value?.endDate)
         }
 
-        val startDate = DateConverter
+        val startDate = DateTimeUtils
                 .toInstant(dateToUseAsBase)
-                .atZone(TimeZones.systemDefault()).toLocalDate()
+                .atZone(ZoneId.systemDefault()).toLocalDate()
 
         DatePickerFragment.newInstance(startDate, initialDate)
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, pickerType) }
@@ -468,7 +468,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
     private fun toJavaDate(date: LocalDate?): Date =
             date?.let {
                 date.atStartOfDay()
-                        .atZone(TimeZones.systemDefault())
+                        .atZone(ZoneId.systemDefault())
                         .toInstant()
                         .toEpochMilli()
                         .let { epochMilli -> Date(epochMilli) }
@@ -489,8 +489,8 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
     }
 
     private fun showHourlyUntilPicker() {
-        val minHour = (viewModel.fromHour.value as? HourlyTime)?.getTime() ?: CurrentTime.MIN
-        val maxHour = CurrentTime.MAX
+        val minHour = (viewModel.fromHour.value as? HourlyTime)?.getTime() ?: LocalTime.MIN
+        val maxHour = LocalTime.MAX
         val initialValue = (viewModel.toHour.value as? HourlyTime)?.getTime()
         RemindersDialogPicker.timePicker(R.string.hourly_until_text, minHour, maxHour, initialValue)
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, END_HOUR_PICKER_TYPE) }
@@ -498,11 +498,11 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
     }
 
     private fun showFromTimePicker() {
-        val startHour = CurrentTime.MIN
-        val endHour = CurrentTime.MAX
+        val startHour = LocalTime.MIN
+        val endHour = LocalTime.MAX
         val initialValue = when (val x = viewModel.fromHour.value!!) {
             is HourlyTime -> x.getTime()
-            is HourlyUnset -> CurrentTime.NOON
+            is HourlyUnset -> LocalTime.NOON
         }
         RemindersDialogPicker.timePicker(R.string.hourly_from_text, startHour, endHour, initialValue)
                 .also { it.setTargetFragment(this@ReminderDetailsFragment, START_HOUR_PICKER_TYPE) }

@@ -8,7 +8,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.annotation.VisibleForTesting
-import org.threeten.bp.ZonedDateTime as u_2
+import org.threeten.bp.ZonedDateTime
 import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.planner.domain.ReminderNotificationData
 import app.ui.helpers.ioToMainCompletable
@@ -49,7 +49,7 @@ class ReminderNotifier @Inject constructor(
                 context,
                 actualReminders,
                 false,
-                u_2.now()
+                ZonedDateTime.now()
             )
         )
             .ioToMainCompletable()

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.recyclerview.adapter.TypedViewHolder
 import app.recyclerview.adapter.ViewHolderFactory
-import androidx.recyclerview.widget.SimpleItemAnimator as n_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.transition.TransitionManager
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.google.android.material.snackbar.Snackbar
@@ -42,7 +42,7 @@ class RemindersListFragment : BaseFragment(R.layout.fragment_reminders_list) {
     lateinit var deviceType: DeviceType
 
     @Inject
-    lateinit var itemAnimator: n_2
+    lateinit var itemAnimator: SimpleItemAnimator
 
     @Inject
     lateinit var titleExtractor: ItemTitleResolver

@@ -50,7 +50,6 @@ import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.FreeText
 import norlator.mobile.wub.de.apothekeelixier.modules.drug.domain.local.Item
 import norlator.mobile.wub.de.apothekeelixier.modules.photo.business.PhotoManager
 import norlator.mobile.wub.de.apothekeelixier.ui.base.TabletDialogFragment
-import androidx.recyclerview.widget.DividerItemDecoration as SeparatorItemDecoration
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.getDrawable
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGoneWithConstraints
@@ -379,7 +378,7 @@ class DrugSearchFragment : TabletDialogFragment(R.layout.drug_search), DrugPacka
         clear.setOnClickListener { clearSearchText() }
 
         search_results.adapter = searchAdapter
-        val decoration = SeparatorItemDecoration(
+        val decoration = DividerItemDecoration(
             activity,
             DividerItemDecoration.VERTICAL
         )

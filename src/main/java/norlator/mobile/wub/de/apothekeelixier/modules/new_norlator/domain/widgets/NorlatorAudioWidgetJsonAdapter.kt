@@ -13,7 +13,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.Wi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 class NorlatorAudioWidgetJsonAdapter(
    moshi: Moshi
@@ -63,24 +63,24 @@ class NorlatorAudioWidgetJsonAdapter(
                reader.skipValue()
             }
             0 -> {
-               frame = frameAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("frame", "frame", reader)
+               frame = frameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("frame", "frame", reader)
                mask0 = mask0 and 0xfffffffe.toInt()
             }
             1 -> {
-               kind = kindAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("kind", "kind", reader)
+               kind = kindAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kind", "kind", reader)
                mask0 = mask0 and 0xfffffffd.toInt()
             }
             2 -> {
-               path = pathAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("path", "path", reader)
+               path = pathAdapter.fromJson(reader) ?: throw Util.unexpectedNull("path", "path", reader)
                mask0 = mask0 and 0xfffffffb.toInt()
             }
             3 -> {
-               color = colorAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("color", "color", reader)
+               color = colorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("color", "color", reader)
                mask0 = mask0 and 0xfffffff7.toInt()
             }
             4 -> {
                isAutoplay = autoplayAdapter.fromJson(reader)
-                   ?: throw c_2.unexpectedNull("isAutoplay", "autoplay", reader)
+                   ?: throw Util.unexpectedNull("isAutoplay", "autoplay", reader)
                mask0 = mask0 and 0xffffffef.toInt()
             }
          }
@@ -99,7 +99,7 @@ class NorlatorAudioWidgetJsonAdapter(
          localConstructor = NorlatorAudioWidget::class.java.getDeclaredConstructor(Rect::class.java,
          WidgetKind::class.java, String::class.java, TextColor::class.java,
          Boolean::class.javaPrimitiveType!!, NorlatorPosition::class.java, Int::class.javaPrimitiveType!!,
-         c_2.DEFAULT_CONSTRUCTOR_MARKER)
+         Util.DEFAULT_CONSTRUCTOR_MARKER)
          this.constructorRef = localConstructor
       }
       return localConstructor!!.newInstance(frame, kind, path, color, isAutoplay,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.NorlatorPosition
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class NorlatorHtmlPageWidgetJsonAdapter(moshi: Moshi) :
@@ -45,27 +45,27 @@ class NorlatorHtmlPageWidgetJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> {
-                    frame = frameAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("frame",
+                    frame = frameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("frame",
                             "frame", reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    kind = kindAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("kind", "kind",
+                    kind = kindAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kind", "kind",
                             reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    path = pathAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("path", "path",
+                    path = pathAdapter.fromJson(reader) ?: throw Util.unexpectedNull("path", "path",
                             reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    isReloadOnEveryShow = booleanAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                    isReloadOnEveryShow = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "isReloadOnEveryShow", "reloadOnEveryShow", reader)
                     mask = mask and 0xfffffff7.toInt()
                 }
                 4 -> {
-                    isDisableUserInteraction = booleanAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                    isDisableUserInteraction = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "isDisableUserInteraction", "disableUserInteraction", reader)
                     mask = mask and 0xffffffef.toInt()
                 }
@@ -93,7 +93,7 @@ class NorlatorHtmlPageWidgetJsonAdapter(moshi: Moshi) :
                 constructor = NorlatorHtmlPageWidget::class.java.getDeclaredConstructor(Rect::class.java,
                         WidgetKind::class.java, String::class.java, Boolean::class.javaPrimitiveType,
                         Boolean::class.javaPrimitiveType, NorlatorPosition::class.java,
-                        Int::class.javaPrimitiveType, c_2.DEFAULT_CONSTRUCTOR_MARKER)
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = constructor
             } else {
                 constructor = localConstructor

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.NorlatorPosition
 import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.WidgetKind
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class NorlatorLinkWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<NorlatorLinkWidget>() {
     private val options: JsonReader.Options = JsonReader.Options.of("frame", "kind", "path")
@@ -33,17 +33,17 @@ class NorlatorLinkWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<NorlatorLinkWidg
                     reader.skipValue()
                 }
                 0 -> {
-                    rect = rectAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("frame", "frame",
+                    rect = rectAdapter.fromJson(reader) ?: throw Util.unexpectedNull("frame", "frame",
                             reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    kind = widgetKindAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("kind",
+                    kind = widgetKindAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kind",
                             "kind", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    path = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("path", "path",
+                    path = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("path", "path",
                             reader)
                     mask = mask and 4.inv()
                 }
@@ -62,7 +62,7 @@ class NorlatorLinkWidgetJsonAdapter(moshi: Moshi) : JsonAdapter<NorlatorLinkWidg
             val constructor: Constructor<NorlatorLinkWidget> = this.constructorRef
                     ?: NorlatorLinkWidget::class.java.getDeclaredConstructor(Rect::class.java,
                     WidgetKind::class.java, String::class.java, NorlatorPosition::class.java,
-                    Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 
             constructor.newInstance(rect, kind, path, null, mask, null)
         }

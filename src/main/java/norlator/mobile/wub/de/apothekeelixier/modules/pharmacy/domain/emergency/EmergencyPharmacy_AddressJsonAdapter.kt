@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 class EmergencyPharmacy_AddressJsonAdapter(moshi: Moshi) : JsonAdapter<EmergencyPharmacy.Address>() {
   private val options: JsonReader.Options =
@@ -41,7 +41,7 @@ class EmergencyPharmacy_AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Emergency
           reader.skipValue()
         }
         0 -> {
-          streetValue = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("street",
+          streetValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("street",
               "street", reader)
           mask = mask and (1.inv())
         }
@@ -71,7 +71,7 @@ class EmergencyPharmacy_AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Emergency
       val localConstructor: Constructor<EmergencyPharmacy.Address> = this.constructorRef ?:
           EmergencyPharmacy.Address::class.java.getDeclaredConstructor(String::class.java, String::class.java,
               String::class.java, String::class.java, Int::class.javaPrimitiveType,
-              c_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           streetValue, 
           postalCodeValue, 

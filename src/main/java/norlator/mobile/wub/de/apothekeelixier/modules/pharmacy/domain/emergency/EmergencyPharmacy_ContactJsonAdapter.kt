@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 class EmergencyPharmacy_ContactJsonAdapter(moshi: Moshi) : JsonAdapter<EmergencyPharmacy.Contact>() {
   private val options: JsonReader.Options = JsonReader.Options.of("phone", "email", "homepage")
@@ -36,17 +36,17 @@ class EmergencyPharmacy_ContactJsonAdapter(moshi: Moshi) : JsonAdapter<Emergency
           reader.skipValue()
         }
         0 -> {
-          phoneValue = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("phone", "phone",
+          phoneValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phone", "phone",
               reader)
           mask = mask and (1.inv())
         }
         1 -> {
-          emailValue = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("email", "email",
+          emailValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email",
               reader)
           mask = mask and (2.inv())
         }
         2 -> {
-          homepageValue = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("homepage",
+          homepageValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("homepage",
               "homepage", reader)
           mask = mask and (4.inv())
         }
@@ -63,7 +63,7 @@ class EmergencyPharmacy_ContactJsonAdapter(moshi: Moshi) : JsonAdapter<Emergency
       val localConstructor: Constructor<EmergencyPharmacy.Contact> = this.constructorRef ?:
           EmergencyPharmacy.Contact::class.java.getDeclaredConstructor(String::class.java, String::class.java,
               String::class.java, Int::class.javaPrimitiveType,
-              c_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           phoneValue, 
           emailValue, 

@@ -9,7 +9,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.Location
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 class EmergencyPharmacy_LocationJsonAdapter(moshi: Moshi) : JsonAdapter<EmergencyPharmacy.Location>() {
   private val options: JsonReader.Options = JsonReader.Options.of("address", "geoLocation",
@@ -45,7 +45,7 @@ class EmergencyPharmacy_LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Emergenc
           reader.skipValue()
         }
         0 -> {
-          addressValue = addressAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("address",
+          addressValue = addressAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address",
               "address", reader)
           mask = mask and (1.inv())
         }
@@ -54,7 +54,7 @@ class EmergencyPharmacy_LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Emergenc
           mask = mask and (2.inv())
         }
         2 -> {
-          distanceValue = doubleAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("distance",
+          distanceValue = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("distance",
               "distance", reader)
           mask = mask and (4.inv())
         }
@@ -71,7 +71,7 @@ class EmergencyPharmacy_LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Emergenc
       val localConstructor: Constructor<EmergencyPharmacy.Location> = this.constructorRef ?:
           EmergencyPharmacy.Location::class.java.getDeclaredConstructor(EmergencyPharmacy.Address::class.java,
               Location::class.java, Double::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-              c_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           addressValue, 
           geoLocationValue, 

@@ -12,7 +12,7 @@ import norlator.mobile.wub.de.apothekeelixier.modules.security.business.Security
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityStrategyResultListener
 import app.ui.ext.optionalFromArguments as argument
 import app.ui.ext.putArguments
-import com.google.gson.Gson as d_2
+import com.google.gson.Gson
 import javax.inject.Inject
 
 /**
@@ -21,7 +21,7 @@ import javax.inject.Inject
 class PatternEnterDialogFragment : SecurityDialogFragment() {
 
   @Inject
-  lateinit var mGson: d_2
+  lateinit var mGson: Gson
 
   private var mAttemptsCount by argument<Int>("ATTEMPTS_COUNT")
 

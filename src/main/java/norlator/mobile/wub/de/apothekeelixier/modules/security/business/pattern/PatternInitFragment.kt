@@ -14,7 +14,7 @@ import de.wortundbildverlag.mobil.torvania.R
 import norlator.mobile.wub.de.apothekeelixier.modules.security.business.SecurityStrategyResultListener
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseDialogFragment2
 import norlator.mobile.wub.de.apothekeelixier.ui.commons.setVisibleOrGone
-import com.google.gson.Gson as d_2
+import com.google.gson.Gson
 import javax.inject.Inject
 
 /**
@@ -23,7 +23,7 @@ import javax.inject.Inject
 class PatternInitFragment : BaseDialogFragment2(R.layout.fragment_pattern_init) {
 
   @Inject
-  lateinit var gson: d_2
+  lateinit var gson: Gson
 
   private val instanceStateKey = PatternEnterDialogFragment::class.java.simpleName +
     "_INSTANCE_STATE"

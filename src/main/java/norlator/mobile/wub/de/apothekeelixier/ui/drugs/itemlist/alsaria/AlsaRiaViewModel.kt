@@ -17,7 +17,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.search.SearchScreen
 import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables as DisposableFactory
+import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 
 /**
@@ -34,7 +34,7 @@ class AlsaRiaViewModel @Inject constructor(
     updateDrugInItemUseCase: UpdateItemSingle
 ) : DrugListViewModel(swapItemsUseCase, updateDrugInItemUseCase) {
 
-    private var sortingDisposable: Disposable = DisposableFactory.disposed()
+    private var sortingDisposable: Disposable = Disposables.disposed()
 
     override fun deleteCall(items: List<Item>) = unvafouriteItemsUseCase.start(items)
 

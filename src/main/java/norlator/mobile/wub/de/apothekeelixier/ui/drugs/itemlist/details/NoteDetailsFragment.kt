@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders as y_2
+import androidx.lifecycle.ViewModelProviders
 import com.balysv.materialmenu.MaterialMenuDrawable
 import app.drugitem.BaseLayoutFragment
 import app.drugitem.ItemNoteViewModel
@@ -133,7 +133,7 @@ class NoteDetailsFragment : BaseLayoutFragment(R.layout.fragment_note_details) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = y_2.of(this, viewModelFactory).get(ItemNoteViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemNoteViewModel::class.java)
         viewModel.run {
             finishEvent.observe(viewLifecycleOwner) {
                 view.findViewById<AppCompatTextView>(ViewIds.saveButton)?.isEnabled = false

@@ -12,7 +12,7 @@ import norlator.mobile.wub.de.apothekeelixier.ui.drugs.itemlist.root.DrugListVie
 import app.ui.helpers.LoggingErrorConsumer
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import io.reactivex.disposables.Disposables as RxDisposables
+import io.reactivex.disposables.Disposables
 
 class RecentLeafletsViewModel @Inject constructor(private val loadLeafletsHistoryUseCase: LeafletHistoryDrugListUseCase,
                                                   private val deleteLeafletHistoryUseCase: DeleteLeafletHistoryUseCase,
@@ -24,8 +24,8 @@ class RecentLeafletsViewModel @Inject constructor(private val loadLeafletsHistor
     override fun loadItems() = loadLeafletsHistoryUseCase.start()
     override fun deleteCall(items: List<Item>) = deleteLeafletHistoryUseCase.start(items)
 
-    private var acceptTermsDisposable: Disposable = RxDisposables.disposed()
-    private var checkTermsDisposable: Disposable = RxDisposables.disposed()
+    private var acceptTermsDisposable: Disposable = Disposables.disposed()
+    private var checkTermsDisposable: Disposable = Disposables.disposed()
 
     /**
      * The current state of the terms and conditions, false until checked.

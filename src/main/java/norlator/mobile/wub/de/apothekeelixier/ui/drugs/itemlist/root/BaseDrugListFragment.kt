@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SimpleItemAnimator as n
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import de.wortundbildverlag.mobil.torvania.R
 import app.bravadex.OutOfDistributionDialog
@@ -39,7 +39,7 @@ abstract class BaseDrugListFragment(
   @Inject internal lateinit var subtitleExtractor: ItemSubtitleProvider
   @Inject internal lateinit var titleExtractor: ItemTitleResolver
   @Inject internal lateinit var outOfDistributionScreen: OutOfDistributionDialog
-  @Inject internal lateinit var itemAnimator: n
+  @Inject internal lateinit var itemAnimator: SimpleItemAnimator
   
   internal val swipeRevealHelper = ViewBinderHelper().apply { setOpenOnlyOne(true) }
   internal lateinit var listViewModel: DrugListViewModel

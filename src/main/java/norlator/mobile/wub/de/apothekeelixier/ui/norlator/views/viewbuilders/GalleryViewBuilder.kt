@@ -19,7 +19,7 @@ import android.widget.RelativeLayout
 import de.wortundbildverlag.mobil.torvania.R
 
 import app.torvania.support.ScreenMetrics
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.helpers.addToComposite
 import app.ui.helpers.logErrorWithThrowable
 import app.factory.activity.ArticlePositionTracker
@@ -50,7 +50,7 @@ class GalleryViewBuilder @Inject constructor(
     }
 
     override fun createView(model: Gallery, parentLayout: ViewGroup, ctx: Context, pharmacy: DalreZo?): View? {
-        val compositeDisposable = DisposableBag()
+        val compositeDisposable = CompositeDisposable()
         val imagesPaths = arrayListOf<String>()
         for (path in model.paths!!) {
             imagesPaths.add(model.directoryPath!! + path)

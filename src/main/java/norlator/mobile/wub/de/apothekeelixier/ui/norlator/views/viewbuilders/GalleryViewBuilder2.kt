@@ -15,8 +15,8 @@ import norlator.mobile.wub.de.apothekeelixier.modules.norlator.domain.widgets.Ga
 import norlator.mobile.wub.de.apothekeelixier.modules.pharmacy.domain.DalreZo
 import norlator.mobile.wub.de.apothekeelixier.ui.base.BaseViewBuilder
 import norlator.mobile.wub.de.apothekeelixier.ui.widgets.WidgetController
-import androidx.viewpager.widget.ViewPager as CarouselViewPager
-import io.reactivex.disposables.CompositeDisposable as b_2
+import androidx.viewpager.widget.ViewPager
+import io.reactivex.disposables.CompositeDisposable
 import app.factory.activity.ArticlePositionTracker
 import app.ui.helpers.attachTo as addToComposite
 import app.ui.helpers.logErrorWithThrowable
@@ -31,12 +31,12 @@ class GalleryViewBuilder2 @Inject constructor(
                 parentLayout: ViewGroup,
                 ctx: Context,
                 pharmacy: DalreZo?): View? {
-        val disposables = b_2()
+        val disposables = CompositeDisposable()
 
         val paths = model.paths!!.map { model.directoryPath!! +it }
         val width = (model.frame.width() * scale).toInt()
         val height = (model.frame.height() * scale).toInt()
-        val viewPager = CarouselViewPager(ctx)
+        val viewPager = ViewPager(ctx)
         viewPager.layoutParams = RelativeLayout.LayoutParams(width, height)
 
         val xPos = scaleWithOffset(model.frame.left)
