@@ -84,7 +84,7 @@ fun Display.realSizeInPixels() =
  * @param permissions Permissions to check.
  * @return true -> at least one permission is granted, false -> no permission is granted
  */
-fun Context.hasMissingPermission(vararg permissions: String): Boolean =
+fun Context.hasGrantedPermission(vararg permissions: String): Boolean =
         permissions.any { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
 
 /**

@@ -3,13 +3,13 @@ package app.ui.helpers
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
-import app.ui.ext.hasMissingPermission
+import app.ui.ext.hasGrantedPermission
 import com.google.android.gms.maps.GoogleMap
 
 @SuppressLint("MissingPermission")
 fun GoogleMap.enableMyLocation(context: Context) {
     isMyLocationEnabled =
-            context.hasMissingPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+            context.hasGrantedPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     if (isMyLocationEnabled) uiSettings.run {
         setMyLocationButtonEnabled(false)
         setMapToolbarEnabled(false)
