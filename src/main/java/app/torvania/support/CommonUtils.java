@@ -10,7 +10,7 @@ public class CommonUtils {
         return value == null ? fallback : value;
     }
 
-    public static String dropPrefix(String s, String prefix) {
+    public static String padWithPrefix(String s, String prefix) {
         return (prefix + s).substring(Math.min(s.length(), prefix.length()));
     }
 

@@ -7,7 +7,7 @@ import app.torvania.support.CommonUtils
 import java.io.File
 
 val Drug.imageUrl: Uri
-    get() = Uri.parse("https://cdn8.apopixx.de/400/web_schraeg/110/%s.jpg".format(CommonUtils.dropPrefix(pzn, "00000000")))
+    get() = Uri.parse("https://cdn8.apopixx.de/400/web_schraeg/110/%s.jpg".format(CommonUtils.padWithPrefix(pzn, "00000000")))
 
 val Item.imageUrl: Uri?
     get() = when (itemType) {
