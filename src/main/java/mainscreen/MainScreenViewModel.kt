@@ -103,7 +103,7 @@ class MainScreenViewModel @Inject constructor(
         showNextDialog()
     }
 
-    fun onPrivacyAccepted() {
+    fun onRemindersUpdateConfirmed() {
         appPreferences.setInformedAboutRemindersUpdate(false)
         showNextDialog()
     }

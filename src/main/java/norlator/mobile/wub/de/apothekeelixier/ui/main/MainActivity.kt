@@ -231,7 +231,7 @@ open class MainActivity : ToolbarBaseActivity(R.layout.activity_main), BackButto
             is OperationResult.RemindersUpdated -> dialogDisposable = showInfo(
                 R.string.reminders,
                 getString(R.string.main_reminders_updated_message, message.updated, message.deleted),
-                viewModel::onPrivacyAccepted
+                viewModel::onRemindersUpdateConfirmed
             )
             is OperationResult.PharmacyMessage -> dialogDisposable = showInfo(
                 R.string.pharmacy_change_title, message.message, viewModel::onDialogConfirmed
