@@ -149,7 +149,7 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 	private fun GoogleMap.setupClusterManager(onMapLoaded: () -> Unit) {
 		clusterManager = clusterManagerBuilder
 			.setCameraMoveListener(onMapLoaded)
-			.setMapLongClickListener { _, _ ->
+			.setMapClickListener { _, _ ->
 				if (deviceType.isTablet) {
 					fab?.setVisibleOrGone(true)
 					hideKeyboardFromFragment()

@@ -26,7 +26,7 @@ class MarkerClusterBuilder @Inject constructor(
     private var regionListener: (VisibleRegion) -> Unit = NO_OP_REGION_LISTENER
     private var itemClickListener: (PharmacyClusterItem) -> Unit = {}
     private var clusterClickListener: (Cluster<PharmacyClusterItem>) -> Boolean = { false }
-    private var mapLongClickListener: (GoogleMap, LatLng) -> Unit = { _, _ -> }
+    private var mapClickListener: (GoogleMap, LatLng) -> Unit = { _, _ -> }
 
     private fun createRenderer(
         googleMap: GoogleMap,
@@ -45,7 +45,7 @@ class MarkerClusterBuilder @Inject constructor(
         with(map) {
             setOnMyLocationButtonClickListener { true }
             setOnMapClickListener {
-                mapLongClickListener(this, it)
+                mapClickListener(this, it)
             }
             setOnMarkerClickListener(clusterManager)
             setOnMapLoadedCallback(cameraMoveListener)
@@ -79,8 +79,8 @@ class MarkerClusterBuilder @Inject constructor(
         return this
     }
 
-    fun setMapLongClickListener(block: (GoogleMap, LatLng) -> Unit): MarkerClusterBuilder {
-        mapLongClickListener = block
+    fun setMapClickListener(block: (GoogleMap, LatLng) -> Unit): MarkerClusterBuilder {
+        mapClickListener = block
         return this
     }
 
