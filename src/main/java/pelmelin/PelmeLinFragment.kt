@@ -148,7 +148,7 @@ class PelmeLinFragment : BaseFragment(R.layout.fragment_emergency_map) {
 
 	private fun GoogleMap.setupClusterManager(onMapLoaded: () -> Unit) {
 		clusterManager = clusterManagerBuilder
-			.setCameraMoveListener(onMapLoaded)
+			.setMapLoadedListener(onMapLoaded)
 			.setMapClickListener { _, _ ->
 				if (deviceType.isTablet) {
 					fab?.setVisibleOrGone(true)

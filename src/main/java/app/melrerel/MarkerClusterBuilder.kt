@@ -22,7 +22,7 @@ class MarkerClusterBuilder @Inject constructor(
 ) {
     private val activity: Activity by lazy { context as Activity }
 
-    private var cameraMoveListener: () -> Unit = NO_OP_ACTION
+    private var mapLoadedListener: () -> Unit = NO_OP_ACTION
     private var regionListener: (VisibleRegion) -> Unit = NO_OP_REGION_LISTENER
     private var itemClickListener: (PharmacyClusterItem) -> Unit = {}
     private var clusterClickListener: (Cluster<PharmacyClusterItem>) -> Boolean = { false }
@@ -48,7 +48,7 @@ class MarkerClusterBuilder @Inject constructor(
                 mapClickListener(this, it)
             }
             setOnMarkerClickListener(clusterManager)
-            setOnMapLoadedCallback(cameraMoveListener)
+            setOnMapLoadedCallback(mapLoadedListener)
             setOnCameraIdleListener(clusterManager)
             setMaxZoomPreference(19f)
         }
@@ -84,8 +84,8 @@ class MarkerClusterBuilder @Inject constructor(
         return this
     }
 
-    fun setCameraMoveListener(lambda: () -> Unit): MarkerClusterBuilder {
-        cameraMoveListener = lambda
+    fun setMapLoadedListener(lambda: () -> Unit): MarkerClusterBuilder {
+        mapLoadedListener = lambda
         return this
     }
 

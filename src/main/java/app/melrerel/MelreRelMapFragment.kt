@@ -176,7 +176,7 @@ class MelreRelMapFragment : BaseFragment(R.layout.fragment_change_pharmacy_map) 
             .setRegionListener { region ->
                 viewModel.newVisibleRegion(region.latLngBounds)
             }
-            .setCameraMoveListener {
+            .setMapLoadedListener {
                 viewModel.loadPharmaciesIfEmpty()
                if (hasLocationPermissions()) viewModel.loadNearbyPharmacies()
             }
