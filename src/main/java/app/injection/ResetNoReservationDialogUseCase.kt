@@ -10,6 +10,6 @@ class ResetNoReservationDialogUseCase @Inject constructor(
     private val appPreferences: AppPreferences
 ) {
     fun setDialogShown(wasShown: Boolean) {
-        appPreferences.setShouldShowNoReservationsFragment(wasShown)
+        appPreferences.setNoReservationsMessageShown(wasShown)
     }
 }

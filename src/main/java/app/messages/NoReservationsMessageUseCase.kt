@@ -15,7 +15,7 @@ class NoReservationsMessageUseCase @Inject constructor(
 
     override fun unscheduledStream(param: Deque<OperationResult>): Single<Deque<OperationResult>> =
         getCurrentPharmacyUseCase.start().map { pharmacy ->
-            if (!pharmacy.appConfig.preorder.enabled && !appPreferences.shouldShowNoReservationsFragment()) {
+            if (!pharmacy.appConfig.preorder.enabled && !appPreferences.wasNoReservationsMessageShown()) {
                 param.add(OperationResult.NoReservationsAvailable(pharmacy.phone, pharmacy.email ?: ""))
             }
             param

@@ -115,8 +115,8 @@ public class AppPreferences {
         prefs.edit().putBoolean(KEY_USER_NEEDS_TO_BE_INFORMED_ABOUT_REMINDERS_UPDATE, isInformed).apply();
     }
 
-    public void setShouldShowNoReservationsFragment(boolean shouldShowNoReservationsFragment) {
-        prefs.edit().putBoolean(KEY_SHOULD_SHOW_NO_RESERVATIONS_FRAGMENT, shouldShowNoReservationsFragment).apply();
+    public void setNoReservationsMessageShown(boolean shown) {
+        prefs.edit().putBoolean(KEY_SHOULD_SHOW_NO_RESERVATIONS_FRAGMENT, shown).apply();
     }
 
     public boolean toggleArticleLargeFont() {
@@ -215,7 +215,7 @@ public class AppPreferences {
         return prefs.getBoolean(KEY_USER_NEEDS_TO_BE_INFORMED_ABOUT_REMINDERS_UPDATE, false);
     }
 
-    public boolean shouldShowNoReservationsFragment() {
+    public boolean wasNoReservationsMessageShown() {
         return prefs.getBoolean(KEY_SHOULD_SHOW_NO_RESERVATIONS_FRAGMENT, false);
     }
 
