@@ -26,12 +26,12 @@ class SecurityManager @Inject constructor(
     }
 
     fun resetSecurityState() {
-        securityPersistence.isShowSetupPrompt = true
+        securityPersistence.isSetupPromptDeclined = true
     }
 
     // checks whether user must be prompted for some security function
     fun isSecurityRequired(): Boolean {
-        return !securityPersistence.isShowSetupPrompt &&
+        return !securityPersistence.isSetupPromptDeclined &&
                 !strategyProvider.isSecurityEnabled
     }
 }

@@ -50,15 +50,15 @@ public class GeneralSecurityPersistence {
 		mAppPreferences.putString("LAST_USER_INTERACTION", String.valueOf(lastUserInteraction.toEpochSecond(ZoneOffset.UTC)));
 	}
 
-	public void setShowSetupPrompt(boolean showSetupPrompt) {
-		mAppPreferences.putString("SHOW_SETUP_PROMPT_KEY", String.valueOf(showSetupPrompt));
+	public void setSetupPromptDeclined(boolean declined) {
+		mAppPreferences.putString("SHOW_SETUP_PROMPT_KEY", String.valueOf(declined));
 	}
 
 	public void setShowTouchSetupPrompt(boolean showTouchSetupPrompt) {
 		mAppPreferences.putString("SHOW_TOUCH_SETUP_PROMPT_KEY", String.valueOf(showTouchSetupPrompt));
 	}
 
-	public boolean isShowSetupPrompt() {
+	public boolean isSetupPromptDeclined() {
 		String value = mAppPreferences.getStringOrNull("SHOW_SETUP_PROMPT_KEY");
 		return Boolean.parseBoolean(value);
 	}
