@@ -61,7 +61,7 @@ class SecurityGate @Inject constructor(
     }
 
     private fun needsTouchInit(): Boolean {
-        return getSecurityStatus() == SecurityStatus.NOT_INITIALIZED && !securityPersistence.isShowTouchSetupPrompt()
+        return getSecurityStatus() == SecurityStatus.NOT_INITIALIZED && !securityPersistence.isTouchSetupPromptAnswered()
     }
 
     private fun openSecuritySettings(context: AppCompatActivity) {
@@ -80,12 +80,12 @@ class SecurityGate @Inject constructor(
                 openSecuritySettings(context)
                 touchInitResult!!.onNext(true)
                 touchInitResult!!.onComplete()
-                securityPersistence.setShowTouchSetupPrompt(true)
+                securityPersistence.setTouchSetupPromptAnswered(true)
             }
             .setNegativeButton(R.string.button_no) { _, _ ->
                 touchInitResult!!.onNext(false)
                 touchInitResult!!.onComplete()
-                securityPersistence.setShowTouchSetupPrompt(true)
+                securityPersistence.setTouchSetupPromptAnswered(true)
             }
             .create()
         when (context) {

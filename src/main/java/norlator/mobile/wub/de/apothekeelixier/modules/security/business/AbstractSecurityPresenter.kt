@@ -56,7 +56,7 @@ abstract class AbstractSecurityPresenter : SecurityStrategyResultListener {
     protected abstract fun onCancelled()
 
     open fun onAuthDisabled() {
-        mSecurityPersistence.setShowTouchSetupPrompt(false)
+        mSecurityPersistence.setTouchSetupPromptAnswered(false)
         finish()
     }
 

@@ -54,8 +54,8 @@ public class GeneralSecurityPersistence {
 		mAppPreferences.putString("SHOW_SETUP_PROMPT_KEY", String.valueOf(declined));
 	}
 
-	public void setShowTouchSetupPrompt(boolean showTouchSetupPrompt) {
-		mAppPreferences.putString("SHOW_TOUCH_SETUP_PROMPT_KEY", String.valueOf(showTouchSetupPrompt));
+	public void setTouchSetupPromptAnswered(boolean answered) {
+		mAppPreferences.putString("SHOW_TOUCH_SETUP_PROMPT_KEY", String.valueOf(answered));
 	}
 
 	public boolean isSetupPromptDeclined() {
@@ -63,7 +63,7 @@ public class GeneralSecurityPersistence {
 		return Boolean.parseBoolean(value);
 	}
 
-	public boolean isShowTouchSetupPrompt() {
+	public boolean isTouchSetupPromptAnswered() {
 		String value = mAppPreferences.getStringOrNull("SHOW_TOUCH_SETUP_PROMPT_KEY");
 		return Boolean.parseBoolean(value);
 	}
