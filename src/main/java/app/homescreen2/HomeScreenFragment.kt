@@ -183,8 +183,8 @@ class HomeScreenFragment : BaseFragment(R.layout.fragment_homescreen) {
 
     menu.findItem(R.id.actionMenuSwapImplementations)?.apply {
       setIcon(when {
-        viewModel.useNewHomeScreen -> 2131230885
-        else -> 2131230886
+        viewModel.useNewHomeScreen -> R.drawable.ic_home_screen_new
+        else -> R.drawable.ic_home_screen_old
       }.let { ContextCompat.getDrawable(requireContext(), it) })
     }
   }

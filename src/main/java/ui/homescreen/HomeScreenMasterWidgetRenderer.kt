@@ -187,14 +187,14 @@ internal class HomeScreenMasterWidgetRenderer @Inject constructor(
                     ) {
                         url = dataItem.image.mainImageUrl
                         // placeholder drawable resource
-                        placeholderRes = 2131230982
+                        placeholderRes = R.drawable.ic_offers_placeholder
                         width = imageSize
                         height = imageSize
                         centerCrop = true
                     }
                 } else {
                     // fallback drawable resource when the article has no image
-                    itemView.findViewById<ImageView>(ViewIds.uiKnowledgeLiImage).setImageResource(2131230922)
+                    itemView.findViewById<ImageView>(ViewIds.uiKnowledgeLiImage).setImageResource(R.drawable.ic_article_placeholder)
                 }
             }
         }
@@ -230,7 +230,7 @@ internal class HomeScreenMasterWidgetRenderer @Inject constructor(
                 loadImage(itemView.findViewById(ViewIds.uiHsMasterLiOffersImage)) {
                     url = dataItem.imageUrl
                     // placeholder drawable resource
-                    placeholderRes = 2131230982
+                    placeholderRes = R.drawable.ic_offers_placeholder
                 }
             }
         }

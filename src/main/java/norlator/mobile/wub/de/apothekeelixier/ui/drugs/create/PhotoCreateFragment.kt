@@ -135,7 +135,7 @@ class PhotoCreateFragment : TabletDialogFragment(R.layout.dialog_photo_ready),
         }
 
         Picasso.get().load(File(PhotoStorage.resolvePath(photoFile)))
-            .error(2131230928)
+            .error(R.drawable.ic_photo_placeholder)
             .into(requireView().findViewById<ImageView>(ViewIds.photoImage))
 
         setCancelable(true)

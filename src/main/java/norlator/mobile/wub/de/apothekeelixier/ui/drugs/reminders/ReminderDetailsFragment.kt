@@ -548,7 +548,7 @@ class ReminderDetailsFragment : BaseDialogFragment2(R.layout.fragment_reminder_d
                 Picasso.get().load(Uri.fromFile(File(item.photo?.fullPath))).fit().centerCrop()
             }
             else -> return
-        }.placeholder(2131230884).into(view.findViewById<ImageView>(ViewIds.toolbar_image))
+        }.placeholder(R.drawable.ic_drug_placeholder).into(view.findViewById<ImageView>(ViewIds.toolbar_image))
     }
 
     private fun highlightPartOfDayViews() {

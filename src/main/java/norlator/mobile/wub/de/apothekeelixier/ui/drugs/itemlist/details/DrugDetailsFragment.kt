@@ -403,7 +403,7 @@ class DrugDetailsFragment : BaseLayoutFragment(R.layout.fragment_drug_details) {
 
         Picasso.get()
                 .load(drug.imageUrl)
-                .placeholder(2131230884)
+                .placeholder(R.drawable.ic_drug_placeholder)
                 .into(detailsImage)
     }
 
