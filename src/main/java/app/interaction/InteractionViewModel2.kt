@@ -111,6 +111,7 @@ class InteractionViewModel2 @Inject constructor(
         disposables.addToComposite(
             deleteInteractionUseCase.start(dbId)
                 .subscribe({
+                    _mode.value = Mode.Browse((_mode.value ?: Mode.DEFAULT).toDelete.filterNot { it.dbId == dbId }.toSet())
                     getAllInteractions(selectedInteractionId) { entries ->
                         _mode.switchToBrowse()
                         val asModels = entries.sortByDate()
