@@ -27,5 +27,5 @@ data class Issue(var date: String = "",
         return articleMap.get(articleIdList[i])
     }
 
-    override fun isAvailable(): Boolean = this.articleMap.values.all { it.isAvailable() }
+    override fun isAvailable(): Boolean = articleIdList.all { articleMap[it]?.isAvailable() == true }
 }
