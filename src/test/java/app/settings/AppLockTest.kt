@@ -126,14 +126,7 @@ class AppLockTest {
         assertEquals("NONE", prefs.getString("CURRENT_STRATEGY_KEY", null))
         assertFalse((main.findViewById<View>(R.id.security_enable_switch) as CompoundButton).isChecked)
         // switched on again, the lock is set anew
-        main.findViewById<View>(R.id.security_enable_switch).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        main.findViewById<View>(R.id.security_option_pin).performClick()
-        idle()
-        repeat(2) { enterPin(main.window.decorView, "5678") }
-        assertEquals("PIN", prefs.getString("CURRENT_STRATEGY_KEY", null))
+        switchOnWithPin(main, "5678")
     }
 
     @Test
@@ -171,13 +164,18 @@ class AppLockTest {
         clickDrawerItem(main, "Einstellungen")
         clickDrawerItem(main, "PIN-Schutz")
         awaitUntil { main.findViewById<View>(R.id.security_enable_switch) != null }
+        return switchOnWithPin(main, "1234")
+    }
+
+    /** Switches the lock on in the security settings shown in [main] and sets [pin] as its PIN. */
+    private fun switchOnWithPin(main: MainActivity, pin: String): SharedPreferences {
         main.findViewById<View>(R.id.security_enable_switch).performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         main.findViewById<View>(R.id.security_option_pin).performClick()
         idle()
-        repeat(2) { enterPin(main.window.decorView, "1234") }
+        repeat(2) { enterPin(main.window.decorView, pin) }
         val prefs = PreferenceManager.getDefaultSharedPreferences(main)
         assertEquals("PIN", prefs.getString("CURRENT_STRATEGY_KEY", null))
         return prefs
