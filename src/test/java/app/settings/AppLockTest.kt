@@ -88,6 +88,27 @@ class AppLockTest {
     }
 
     @Test
+    fun afterTenWrongPinsTheResetOfTheDataCanStillBeDeclined() {
+        val screen = startMainScreen("10000001")
+        val main = screen.get()
+        val prefs = setPin(main)
+        comeBackAfter(screen, 31)
+        var lock: PinEnterDialog? = null
+        awaitUntil { main.supportFragmentManager.fragments.firstNotNullOfOrNull { it as? PinEnterDialog }.also { lock = it } != null }
+        repeat(10) { enterPin(lock!!.requireView(), "9999") }
+        val reset = lock!!.requireView().findViewById<View>(R.id.resendButton)
+        awaitUntil { reset.isShown }
+        reset.performClick()
+        idle()
+        val no = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(no.isShown)
+        no.performClick()
+        idle()
+        assertEquals("PIN", prefs.getString("CURRENT_STRATEGY_KEY", null))
+        assertTrue(lock!!.isAdded)
+    }
+
+    @Test
     fun withAFingerprintTheLockOpensByTouch() {
         Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java))
             .setCanAuthenticate(true)

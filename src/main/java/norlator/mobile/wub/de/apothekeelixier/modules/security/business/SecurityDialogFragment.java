@@ -97,6 +97,7 @@ public abstract class SecurityDialogFragment extends BaseDialogFragment {
                     dialog1.cancel();
                     dismiss();
                 })
+                .setNegativeButton(de.wortundbildverlag.mobil.torvania.R.string.button_no, null)
                 .create();
         dialog.show();
         getDialogRegistry().addDialog(dialog);
