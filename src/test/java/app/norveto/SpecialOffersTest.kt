@@ -18,6 +18,7 @@ import norlator.mobile.wub.de.apothekeelixier.showScreen
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.interactioncheck.TermsAndConditionsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -51,7 +52,10 @@ class SpecialOffersTest {
         var list: RecyclerView? = null
         awaitUntil { main.findViewById<RecyclerView>(R.id.uiOffersList)?.takeIf { it.isShown }?.also { list = it }?.childCount ?: 0 > 0 }
         val titles = (0 until list!!.childCount).map { list!!.getChildAt(it).findViewById<TextView>(R.id.offerTitle).text.toString() }
-        assertEquals(listOf("Nasenspray Meerwasser", "Magnesium 400 Kapseln"), titles)
+        assertEquals(listOf("Nasenspray Meerwasser", "Magnesium 400 Kapseln", "Kamillentee"), titles)
+        // an offer without a price shows its unit text, but no price
+        val texts = showScreen(main, list!!.getChildAt(2))
+        assertTrue(texts.toString(), texts.contains("Preis in der Apotheke") && texts.none { it.endsWith("€") })
 
         list!!.getChildAt(0).findViewById<View>(R.id.offerAddToCart).performClick()
         var terms: DialogFragment? = null

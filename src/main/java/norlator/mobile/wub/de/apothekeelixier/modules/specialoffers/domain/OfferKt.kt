@@ -3,4 +3,4 @@
 package norlator.mobile.wub.de.apothekeelixier.modules.specialoffers.domain
 
 val Offer.hasPrice: Boolean
-    get() = this.pricing != OfferPricing.UNKNOWN
+    get() = this.pricing.price != OfferPricing.NO_PRICE
