@@ -14,11 +14,11 @@ class BarcodeDetectorProcessor<T>(
     private val listener: DetectionListener<T> = listener as DetectionListener<T>
 
     override fun onDone() {
-        overlay.add(graphic)
+        overlay.remove(graphic)
     }
 
     override fun onMissing(detectionResults: Detector.Detections<T>?) {
-        overlay.add(graphic)
+        overlay.remove(graphic)
     }
 
     override fun onNewItem(
@@ -38,7 +38,7 @@ class BarcodeDetectorProcessor<T>(
         /**
          * When exactly one item is detected, it is forwarded to the listener.
          */
-        overlay.remove(
+        overlay.add(
             graphic
         )
         graphic.updateItem(item)
