@@ -2,6 +2,7 @@ package app.widget.screen
 
 import android.view.View
 import android.widget.AdapterViewFlipper
+import android.widget.RelativeLayout
 import app.activity.injection.GalleryViewBuilder.ImagePathAdapter
 import app.ui.style.TransitionType
 import norlator.mobile.wub.de.apothekeelixier.modules.new_norlator.domain.widgets.NorlatorGalleryWidget
@@ -12,7 +13,9 @@ import javax.inject.Inject
 
 class GalleryFlipperWidgetRules @Inject constructor(private val isWidgetVisibleOnPage: VisibilityWithDestroy) :
     NorlatorScreenWidgetRules {
-    override fun invoke(flipper: View, model: NorlatorScreenWidget) {
+    override fun invoke(widgetView: View, model: NorlatorScreenWidget) {
+        // a gallery with a tap area comes inside a layout that holds the flipper first
+        val flipper = (widgetView as? RelativeLayout)?.getChildAt(0) ?: widgetView
         if (flipper is AdapterViewFlipper && model is NorlatorGalleryWidget) {
             isWidgetVisibleOnPage.invoke(model)
                 .subscribe({ isVisible ->
