@@ -60,7 +60,8 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
         get() = view!!.findViewById<ViewPager>(ViewIds.viewPager).currentItem
 
     private val currentTab: KnowledgeSection
-        get() = KnowledgeSection.Companion.fromPosition(currentTabPosition)
+        get() = (view!!.findViewById<ViewPager>(ViewIds.viewPager).adapter as? KnowledgePagerAdapter)?.getSection(currentTabPosition)
+            ?: KnowledgeSection.Companion.fromPosition(currentTabPosition)
 
     private val initialTab: Int
         get() = arguments?.getInt(SELECTED_TAB_EXTRA, 0) ?: 0
@@ -121,7 +122,7 @@ class KnowledgeFragment2: BaseFragment(R.layout.fragment_swipe_tabs_no_toolbar) 
         pager.addOnPageChangeListener(ActivityPageChangeListener(requireActivity()))
         pager.addOnPageChangeListener(ToolbarPageListener(activity as MainActivity))
         if (pager.context is BackButtonProvider) {
-            pager.addOnPageChangeListener(PagerBackButtonListener(pager.context as BackButtonProvider, pagerAdapter))
+            pager.addOnPageChangeListener(PagerBackButtonListener(pager.context as BackButtonProvider, pagerAdapter, pager, childFragmentManager))
         }
     }
 
