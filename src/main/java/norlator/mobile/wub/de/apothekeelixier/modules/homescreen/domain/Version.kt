@@ -16,9 +16,9 @@ data class Version(
         v.getOr(3, 0)
     )
 
-    private val versionCode get() = major * 1_000 + minor * 100 + patch * 10 + suffix
+    private val versionCode get() = major * 1_000_000_000L + minor * 1_000_000L + patch * 1_000L + suffix
 
-    operator fun compareTo(other: Version) = this.versionCode - other.versionCode
+    operator fun compareTo(other: Version) = this.versionCode.compareTo(other.versionCode)
 
     override fun toString() = "$major.$minor.$patch.$suffix"
 
