@@ -100,7 +100,7 @@ data class InteractionEntry(
             ArrayList<InteractionItem>().apply { parcel.readTypedList(this, interactionItemCreator()) }
 
         override fun Collection<InteractionItem>.write(parcel: Parcel, flags: Int) {
-            parcel.writeTypedList(this as MutableList<InteractionItem>)
+            parcel.writeTypedList(this.toList())
         }
     }
 
@@ -113,7 +113,7 @@ data class InteractionEntry(
         const val MAX_ITEMS_IN_CHECK = 15
 
         fun copyClearDbIds(src: InteractionEntry): InteractionEntry {
-            return src.copy(dbId = null).apply {
+            return src.copy(dbId = null, items = src.items.map { it.copy() }).apply {
                 items.forEach {
                     it.dbId = null
                     it.interactionEntry = null

@@ -53,7 +53,7 @@ data class Cart(
 
         // Copies the cart with its own and its orders' database ids cleared
         fun copyClearDbIds(cart: Cart): Cart {
-            val result = cart.copy(cartId = null)
+            val result = cart.copy(cartId = null, orderList = cart.orderList.map { it.copy() })
             result.orderList.forEach {
                 it.cart = null
                 it.id = null
@@ -74,7 +74,7 @@ data class Cart(
         }
 
         override fun Collection<Order>.write(parcel: Parcel, flags: Int) {
-            parcel.writeTypedList(this as MutableList<Order>)
+            parcel.writeTypedList(this.toList())
         }
     }
 }
