@@ -48,6 +48,7 @@ class CircleClippingLayout @JvmOverloads constructor(
       ringChildPlacementFactor = getFloat(3, 0.5f)
       recycle()
     }
+    setWillNotDraw(false)
   }
 
   // Ring-shaped clip: outer circle minus inner circle through the even-odd fill rule
