@@ -8,7 +8,7 @@ class PznFormatter @Inject constructor() {
         const val PZN = "PZN-"
     }
 
-    private val pznPattern = Regex("(?:PZN)\\w*-*\\w*/gmi")
+    private val pznPattern = Regex("(?:PZN)-*", RegexOption.IGNORE_CASE)
 
     fun formatPzn(pzn: String): String {
         if (pzn.isBlank()) {
