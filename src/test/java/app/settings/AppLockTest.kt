@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
@@ -119,6 +120,21 @@ class AppLockTest {
         awaitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         awaitUntil { main.supportFragmentManager.fragments.none { it is PinEnterDialog } }
+    }
+
+    @Test
+    fun withASensorButNoFingerprintTheLockOffersToSetOneUpAndThenAsksForThePin() {
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java))
+            .setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        val screen = startMainScreen("10000001")
+        val main = screen.get()
+        setPin(main)
+        comeBackAfter(screen, 31)
+        var prompt: AlertDialog? = null
+        awaitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }.also { prompt = it } != null }
+        assertEquals(main.getString(R.string.security_touch_init_prompt), prompt!!.findViewById<TextView>(android.R.id.message)!!.text)
+        prompt!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        awaitUntil { main.supportFragmentManager.fragments.any { it is PinEnterDialog && it.view != null } }
     }
 
     @Test

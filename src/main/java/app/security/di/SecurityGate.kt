@@ -38,9 +38,9 @@ class SecurityGate @Inject constructor(
 
     fun getSecurityStatus(): SecurityStatus {
         return when {
-            !biometricSecurityRepository.canAuthenticate() -> SecurityStatus.NOT_SUPPORTED
-
             biometricSecurityRepository.hasNoBiometrics() -> SecurityStatus.NOT_INITIALIZED
+
+            !biometricSecurityRepository.canAuthenticate() -> SecurityStatus.NOT_SUPPORTED
 
             else -> SecurityStatus.INITIALIZED
         }
