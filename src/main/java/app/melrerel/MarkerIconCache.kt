@@ -21,22 +21,20 @@ class MarkerIconCache @Inject constructor(@ForActivity private val context: Cont
         return ContextCompat.getDrawable(context, R.drawable.ic_provider_marker_black_transparent)!!
     }
 
-    // Gives null for an empty name and for an icon that was already loaded earlier
+    // Gives null for an empty name and for an icon that could not be loaded
     fun loadIconImage(iconImage: String): Drawable? {
 
         if (iconImage.isNotEmpty() && drawableCache[iconImage] == null) {
 
-            context.assets.open(iconImage).use {
-                try {
+            try {
+                context.assets.open(iconImage).use {
                     drawableCache[iconImage] = Drawable.createFromStream(it, null)
-                } catch (e: IOException) {
-                    logDebug("Could not load marker image for $iconImage")
                 }
+            } catch (e: IOException) {
+                logDebug("Could not load marker image for $iconImage")
             }
-
-            return drawableCache[iconImage]
         }
 
-        return null
+        return drawableCache[iconImage]
     }
 }
