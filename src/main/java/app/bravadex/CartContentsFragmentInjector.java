@@ -9,6 +9,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preorder.PreorderMenu;
 import norlator.mobile.wub.de.apothekeelixier.ui.drugs.preordernavigation.PreorderNavigation;
@@ -17,6 +18,51 @@ import norlator.mobile.wub.de.apothekeelixier.ui.recyclerview.TypedViewHolderAda
 @DaggerGenerated
 @QualifierMetadata
 public final class CartContentsFragmentInjector implements MembersInjector<CartContentsFragment> {
+  private final Provider<TypedViewHolderAdapter<CartItem>> adapterProvider;
+  private final Provider<PreorderNavigation> navigationProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<SimpleItemAnimator> itemAnimatorProvider;
+  private final Provider<OutOfDistributionDialog> outOfDistributionScreenProvider;
+  private final Provider<PreorderMenu> preorderMenuProvider;
+  private final Provider<PreorderErrorDialog> cannotAddNarcoticDrugScreenProvider;
+
+  public CartContentsFragmentInjector(Provider<TypedViewHolderAdapter<CartItem>> adapterProvider,
+      Provider<PreorderNavigation> navigationProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SimpleItemAnimator> itemAnimatorProvider,
+      Provider<OutOfDistributionDialog> outOfDistributionScreenProvider,
+      Provider<PreorderMenu> preorderMenuProvider,
+      Provider<PreorderErrorDialog> cannotAddNarcoticDrugScreenProvider) {
+    this.adapterProvider = adapterProvider;
+    this.navigationProvider = navigationProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.itemAnimatorProvider = itemAnimatorProvider;
+    this.outOfDistributionScreenProvider = outOfDistributionScreenProvider;
+    this.preorderMenuProvider = preorderMenuProvider;
+    this.cannotAddNarcoticDrugScreenProvider = cannotAddNarcoticDrugScreenProvider;
+  }
+
+  public static MembersInjector<CartContentsFragment> create(Provider<TypedViewHolderAdapter<CartItem>> adapterProvider,
+      Provider<PreorderNavigation> navigationProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SimpleItemAnimator> itemAnimatorProvider,
+      Provider<OutOfDistributionDialog> outOfDistributionScreenProvider,
+      Provider<PreorderMenu> preorderMenuProvider,
+      Provider<PreorderErrorDialog> cannotAddNarcoticDrugScreenProvider) {
+    return new CartContentsFragmentInjector(adapterProvider, navigationProvider, viewModelFactoryProvider, itemAnimatorProvider, outOfDistributionScreenProvider, preorderMenuProvider, cannotAddNarcoticDrugScreenProvider);
+  }
+
+  @Override
+  public void injectMembers(CartContentsFragment instance) {
+    injectAdapter(instance, adapterProvider.get());
+    injectNavigation(instance, navigationProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectItemAnimator(instance, itemAnimatorProvider.get());
+    injectOutOfDistributionScreen(instance, outOfDistributionScreenProvider.get());
+    injectPreorderMenu(instance, preorderMenuProvider.get());
+    injectCannotAddNarcoticDrugScreen(instance, cannotAddNarcoticDrugScreenProvider.get());
+  }
+
   @InjectedFieldSignature("norlator.mobile.wub.de.apothekeelixier.ui.drugs.cartcontents.CartContentsFragment.adapter")
   public static void injectAdapter(CartContentsFragment instance,
       TypedViewHolderAdapter<CartItem> adapter) {
