@@ -133,6 +133,10 @@ class AppLockTest {
         var prompt: AlertDialog? = null
         awaitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }.also { prompt = it } != null }
         assertEquals(main.getString(R.string.security_touch_init_prompt), prompt!!.findViewById<TextView>(android.R.id.message)!!.text)
+        // Back does not pass the lock: the prompt waits for an answer
+        prompt!!.onBackPressed()
+        idle()
+        assertTrue(prompt!!.isShowing)
         prompt!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         awaitUntil { main.supportFragmentManager.fragments.any { it is PinEnterDialog && it.view != null } }
     }

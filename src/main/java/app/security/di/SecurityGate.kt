@@ -76,6 +76,7 @@ class SecurityGate @Inject constructor(
         disposable.dispose()
         val alertDialog = AlertDialogBuilder.of(context)
             .setMessage(R.string.security_touch_init_prompt)
+            .setCancelable(false)
             .setPositiveButton(R.string.button_yes) { _, _ ->
                 openSecuritySettings(context)
                 touchInitResult!!.onNext(true)
